@@ -1,0 +1,23 @@
+package com.hzy.tvmao.control;
+
+import com.hzy.tvmao.control.bean.ControlResponseBean;
+import com.hzy.tvmao.utils.AppLog;
+
+/**
+ * Runs after the lineup is stored and tells the UI the remote list changed. The response contents
+ * are ignored.
+ */
+class LineupAddedCallback implements ControlCallback {
+
+    final FetchLineupTask2 parent;
+
+    LineupAddedCallback(FetchLineupTask2 fetchLineupTask2) {
+        this.parent=fetchLineupTask2;
+    }
+
+    @Override
+    public void onResponse(ControlResponseBean response) {
+        AppLog.debug("新增频道表："+parent.parent.device.getLineupId());
+        RemoteSyncManager.stateHandler.notifySyncReset();
+    }
+}

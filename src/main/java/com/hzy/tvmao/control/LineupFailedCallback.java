@@ -1,0 +1,22 @@
+package com.hzy.tvmao.control;
+
+import com.hzy.tvmao.control.bean.ControlResponseBean;
+import com.hzy.tvmao.core.notification.NotificationCenter;
+import com.hzy.tvmao.core.notification.NotificationType;
+
+/**
+ * Dispatches LINEUP_CHANGED whatever the response holds. The response itself is never read.
+ */
+class LineupFailedCallback implements ControlCallback {
+
+    final FetchLineupTask2 parent;
+
+    LineupFailedCallback(FetchLineupTask2 fetchLineupTask2) {
+        this.parent = fetchLineupTask2;
+    }
+
+    @Override
+    public void onResponse(ControlResponseBean response) {
+        NotificationCenter.getInstance().dispatch(NotificationType.LINEUP_CHANGED);
+    }
+}

@@ -1,0 +1,41 @@
+package com.hzy.tvmao.control;
+
+import com.hzy.tvmao.control.bean.ControlResponseBean;
+import com.hzy.tvmao.model.db.bean.ChannelItem;
+import com.hzy.tvmao.model.legacy.api.ApiClient2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * 给一条评论点赞
+ *
+ */
+class PostAgreeTask extends KeyedTask {
+	final CommentControl control;
+	//点赞ID
+	final String agreeId;
+
+	PostAgreeTask(CommentControl keyedTaskApi, ControlCallback callback, String taskKey,String agreeId) {
+		super(keyedTaskApi, callback, taskKey);
+		this.control = keyedTaskApi;
+		this.agreeId = agreeId;
+	}
+
+	@Override
+	protected ControlResponseBean requestData() {
+		// No try/catch around the call, so a null array throws a NullPointerException out of
+		// requestData.
+		JSONArray array = ApiClient2.postAgree((short)45, agreeId);
+		ChannelItem item = null;
+        // A JSONException still returns status 1 with a partly filled item.
+        try {
+        	item = new ChannelItem();
+            item.id = array.getInt(0);
+            item.name = array.getString(1);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return new ControlResponseBean(1, "", item);
+	}
+}

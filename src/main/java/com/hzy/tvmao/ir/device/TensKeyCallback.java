@@ -1,0 +1,20 @@
+package com.hzy.tvmao.ir.device;
+
+import com.hzy.tvmao.ir.IrManager;
+import com.seldeno.app.data.IrData;
+import com.seldeno.app.data.IrData.IrKey;
+
+class TensKeyCallback implements KeyCallback {
+    final RemoteItem remote;
+
+    TensKeyCallback(RemoteItem remote) {
+        super();
+        this.remote = remote;
+    }
+
+    @Override
+    public void onKey(IrData irData, IrKey irKey) {
+        // Holds 300 ms after this digit's pattern before its send task finishes.
+        IrManager.getInstance().sendPatternWithDelay(irData.fre, irKey.pulse, 300);
+    }
+}

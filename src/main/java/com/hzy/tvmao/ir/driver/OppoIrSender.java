@@ -1,0 +1,65 @@
+package com.hzy.tvmao.ir.driver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+
+import com.hzy.tvmao.TmApp;
+import com.hzy.tvmao.utils.AppLog;
+import com.hzy.tvmao.utils.AppUtils;
+
+/**
+ * Construction requires the quickset service package to be installed. proxy stays null until
+ * start() binds and onServiceConnected runs.
+ */
+public class OppoIrSender implements IrTransmitter {
+
+    OppoRemoteProxy proxy;
+    ServiceConnection serviceConnection = new OppoServiceConnection(this);
+
+    public OppoIrSender() {
+        if(!AppUtils.isPackageInstalled(TmApp.getContext(), "com.elvora.quicksetsdk.oppo")) {
+            throw new NoClassDefFoundError();
+        }
+    }
+
+    @Override
+    public void send(int hz, int[] pattern) {
+        // Sends before the service connects are dropped without error.
+        if(proxy!=null){
+            try {
+                long start = System.currentTimeMillis();
+                proxy.transmit(hz, pattern);
+                long now = System.currentTimeMillis();
+                long spendTime = now -start;
+                int interval =0;
+                for(int i=0;i<pattern.length;i++)
+                    interval += pattern[i];
+                // wait until the pattern has been sent
+                Thread.sleep((interval -spendTime)/1000);
+                AppLog.debug("sendIR spend time "+interval);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void start() {
+        Intent i = new Intent("com.elvora.control.IControl");
+        i.setClassName("com.elvora.quicksetsdk.oppo", "com.elvora.control.Service");
+        TmApp.getContext().bindService(i, serviceConnection, Context.BIND_AUTO_CREATE);
+
+    }
+
+    @Override
+    public void stop() {
+        // unbindService throws for an unbound connection, so stop() must follow start().
+        TmApp.getContext().unbindService(serviceConnection);
+    }
+
+    @Override
+    public String getName() {
+        return "Honor";
+    }
+}

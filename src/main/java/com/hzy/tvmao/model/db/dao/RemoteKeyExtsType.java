@@ -1,0 +1,16 @@
+package com.hzy.tvmao.model.db.dao;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+
+import java.util.HashMap;
+
+/**
+ * The same map type, used for per-key exts in queryByRemoteId.
+ */
+class RemoteKeyExtsType extends TypeReference<HashMap<Integer, String>> {
+    final IrDataDao dao;
+
+    RemoteKeyExtsType(IrDataDao dao) {
+        this.dao = dao;
+    }
+}

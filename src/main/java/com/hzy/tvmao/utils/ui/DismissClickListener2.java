@@ -1,0 +1,20 @@
+package com.hzy.tvmao.utils.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog without any callback.
+ */
+final class DismissClickListener2 implements View.OnClickListener {
+    final Dialog dialog;
+
+    DismissClickListener2(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package com.hzy.tvmao.view.activity;
+
+import android.view.View;
+
+import com.hzy.tvmao.utils.AnalyticsUtils;
+
+/**
+ * 类描述：如果当前的ACIR的为模式一的话,则进入模式一;如果当前的ACIR的为模式二的话,则进入模式二
+ */
+class AcirTitleClickListener implements View.OnClickListener
+{
+
+    final TestACIRActivity activity;
+
+    /**
+     * @param activity TestACIRActivity
+     */
+    AcirTitleClickListener(TestACIRActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        AnalyticsUtils.reportAcirTitle(5);
+        // The constant comes first in equals, so a null mode matches neither branch. An unknown
+        // mode only reports the click.
+        if(TestACIRActivity.ACIR_MODE_ONE.equals(activity.mode))
+        {
+            activity.enterModeOne();
+        }
+        else if(TestACIRActivity.ACIR_MODE_TWO.equals(activity.mode))
+        {
+            activity.enterModeTwo();
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.hzy.tvmao.view.activity;
+
+import android.view.View;
+
+import com.seldeno.app.gionee.R;
+
+class BackClickListenerV2 implements View.OnClickListener {
+    final UpdateUserInfoV2Activity activity;
+
+    BackClickListenerV2(final UpdateUserInfoV2Activity n) {
+        activity = n;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        if (activity.userInfo == null) {
+            activity.finish();
+            return;
+        }
+
+        final String nickname = activity.nameEdit.getText().toString().trim().replaceAll(" ", "");
+        final boolean nchanged = activity.isChanged(nickname, activity.getSelectedSex());
+        if (nchanged) {
+            if (!activity.saved) {
+                activity.setTheme(R.style.ActionSheetStyleIOS7);
+                activity.showSaveDialog();
+            } else {
+                activity.finish();
+            }
+        } else {
+            activity.finish();
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.hzy.tvmao.view.activity;
+
+import android.view.ViewGroup;
+
+import com.obtatec.account.sdk.vo.LoginInfo;
+import com.hzy.tvmao.utils.GioneeLoginUtils;
+import com.hzy.tvmao.utils.LoginCallback;
+import com.seldeno.app.gionee.R;
+
+class BaseHomeLoginListener  implements LoginCallback{
+	
+	final BaseHomeActivity activity;
+
+	BaseHomeLoginListener(BaseHomeActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLoginInfo(LoginInfo loginInfo) {
+		// loginInfo must not be null. With a photo the info is saved, and without one the avatar
+		// falls back to the default icon at wrap-content size.
+		if (loginInfo.getPhoto() != null) {
+			GioneeLoginUtils.saveLoginInfo(loginInfo);
+    	} else {
+    		activity.avatarIcon.setImageResource(R.drawable.gn_tabbutton_my);
+    		ViewGroup.LayoutParams params = activity.avatarIcon.getLayoutParams();
+    		params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+			params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    		activity.avatarIcon.setLayoutParams(params);
+    	}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.hzy.tvmao.view.activity;
+
+import com.hzy.tvmao.view.widget.PopMenuHome;
+
+/**
+ * Passes pop menu item clicks to BaseHomeActivity.handlePopMenuItem.
+ */
+class BaseHomePopMenuListener implements PopMenuHome.OnPopMenuHomeItemClickListener {
+
+	final BaseHomeActivity activity;
+
+	BaseHomePopMenuListener(BaseHomeActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(PopMenuHome.PopMenuHomeItem item) {
+		BaseHomeActivity.handlePopMenuItem(activity,item);
+	}
+
+}

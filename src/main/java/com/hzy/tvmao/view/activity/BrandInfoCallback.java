@@ -1,0 +1,49 @@
+package com.hzy.tvmao.view.activity;
+
+import com.obtatec.account.sdk.utils.LogUtil;
+import com.hzy.tvmao.control.ControlCallback;
+import com.hzy.tvmao.control.bean.ControlResponseBean;
+import com.hzy.tvmao.view.widget.MultiStateView;
+import com.seldeno.app.data.BrandInfoData;
+
+class BrandInfoCallback implements ControlCallback
+{
+    final DeviceProviderActivity activity;
+
+    BrandInfoCallback(DeviceProviderActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(final ControlResponseBean t)
+    {
+
+        if (t.isOk())
+        {
+            // brandInfo is replaced even by null, after which WebsiteClickListener shows its "no
+            // website" toast.
+            activity.brandInfo = (BrandInfoData) t.getData();
+            if (activity.brandInfo == null)
+            {
+                activity.multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+                LogUtil.d("返回空数据");
+            }
+            else
+            {
+                activity.multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
+                activity.phoneText.setText(activity.brandInfo.phone);
+                activity.websiteText.setText(activity.brandInfo.website);
+            }
+        }
+        else
+        {
+            // On failure the server message is logged and the empty state shown, and brandInfo
+            // keeps its previous value.
+            LogUtil.d(t.getRespMsg());
+            activity.multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+        }
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.hzy.tvmao.view.activity;
+
+import com.hzy.tvmao.control.ControlCallback;
+import com.hzy.tvmao.control.bean.ControlResponseBean;
+import com.hzy.tvmao.model.db.bean.ChannelBean;
+import com.seldeno.app.data.ChannelData;
+
+import java.util.List;
+
+class ChannelDataCallback implements ControlCallback {
+
+	final CreateSearchWatcher parent;
+	
+	ChannelDataCallback(CreateSearchWatcher _parent) {
+		parent = _parent;
+	}
+	
+	@Override
+	public void onResponse(ControlResponseBean resp) {
+		// Responses whose data is not ChannelData are ignored and the list stays as it was.
+		// showingAll goes false so the letter index stops jumping inside search results.
+		if(resp.getData() instanceof ChannelData) {
+			final ChannelData channelData = (ChannelData)resp.getData();
+			final List<ChannelBean> channels = ChannelListCreateActivity.buildChannelList(parent.activity, channelData);
+			parent.activity.adapter.setChannels(channels);
+			parent.activity.showingAll = false;
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.hzy.tvmao.view.activity;
+
+import com.hzy.tvmao.control.ControlCallback;
+import com.hzy.tvmao.control.bean.ControlResponseBean;
+import com.hzy.tvmao.model.db.bean.ChannelBean;
+
+import java.util.Collections;
+import java.util.List;
+
+class ChannelListLoadCallback implements ControlCallback {
+
+	final ChannelListCreateActivity activity;
+	
+	ChannelListLoadCallback(ChannelListCreateActivity _activity) {
+		activity = _activity;
+	}
+	
+	@Override
+	public void onResponse(ControlResponseBean resp) {
+		// Progress closes on every response, failures included; the list is replaced only when the
+		// response is ok.
+		activity.dismissProgress();
+		if(resp.isOk()) {
+			activity.channels = (List<ChannelBean>)resp.getData();
+			// Sorted in place by ChannelBean's natural order before the same list goes to the
+			// adapter.
+			Collections.sort(activity.channels);
+			activity.adapter.setChannels(activity.channels);
+			activity.listView.setSelection(activity.adapter.getSelectedPosition());
+		}
+	}
+
+}

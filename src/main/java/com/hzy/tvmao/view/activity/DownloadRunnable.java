@@ -1,0 +1,60 @@
+package com.hzy.tvmao.view.activity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class DownloadRunnable implements Runnable {
+
+    final AppUpgradeActivity activity;
+
+    DownloadRunnable(final AppUpgradeActivity n) {
+        activity = n;
+    }
+
+    @Override
+    public void run() {
+        try {
+            URL url = new URL(activity.upgradeInfo.url);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.connect();
+            final int length = conn.getContentLength();
+            InputStream is = conn.getInputStream();
+            activity.totalSize = length;
+            activity.downloadedSize = 0;
+            activity.handler.sendEmptyMessage(1);
+            File file = new File(AppUpgradeActivity.downloadDir);
+            if (!file.exists()) {
+                file.mkdir();
+            }
+            String apkFile = activity.apkPath;
+            File ApkFile = new File(apkFile);
+            FileOutputStream fos = new FileOutputStream(ApkFile);
+            int count = 0;
+            byte buf[] = new byte[1024];
+            do {
+                int numread = is.read(buf);
+                count += numread;
+                activity.downloadedSize = count;
+                activity.handler.sendEmptyMessage(1);
+                if (numread <= 0) {
+                    // 下载完成通知安装
+                    activity.handler.sendEmptyMessage(2);
+                    break;
+                }
+                fos.write(buf, 0, numread);
+            } while (!activity.cancelled); // 点击取消就停止下载.
+
+            fos.close();
+            is.close();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

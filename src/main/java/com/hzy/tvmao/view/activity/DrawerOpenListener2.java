@@ -1,0 +1,28 @@
+package com.hzy.tvmao.view.activity;
+
+import com.hzy.tvmao.view.widget.SlidingDrawerV2.OnDrawerOpenListener;
+import com.seldeno.app.gionee.R;
+
+/**
+ * 抽屉的SlidingDrawer的事件监听，抽屉打开后，将SlidingDrawer抽屉的图标以及Label切换过来
+ */
+class DrawerOpenListener2 implements OnDrawerOpenListener
+{
+
+    final TestAppSlid host;
+
+    DrawerOpenListener2(TestAppSlid slid)
+    {
+        this.host = slid;
+    }
+
+    @Override
+    public void onDrawerOpened()
+    {
+        // Switches the icon and label to the close state; DrawerCloseListener2 restores the open
+        // ones.
+        host.arrowView.setImageResource(R.drawable.amigo_forcetouch_submenu_close);
+        host.labelView.setText("\u6536\u8d77");
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.hzy.tvmao.view.activity;
+
+import com.hzy.tvmao.control.ControlCallback;
+import com.hzy.tvmao.control.bean.ControlResponseBean;
+import com.hzy.tvmao.ir.device.Device;
+import com.hzy.tvmao.utils.ViewUtils;
+import com.hzy.tvmao.utils.ui.DialogHelper;
+import com.seldeno.app.data.RcTestRemoteKey;
+import com.seldeno.app.data.RcTestRemoteKeyList;
+import com.seldeno.app.gionee.R;
+
+import java.util.Arrays;
+
+/**
+ * 类描述：处理获取测试按键列表的结果。若第一个按键与之前相同则提示跳过失败，
+ * 然后更新遥控器ID列表，并提示用户在设备上按下第一个测试按键。
+ */
+class IrKeyListResponseHandler implements ControlCallback {
+    final TestDeviceIRActivityV2 activity;
+    IrKeyListResponseHandler(TestDeviceIRActivityV2 activity){
+        this.activity = activity;
+    }
+
+	@Override
+	public void onResponse(ControlResponseBean result) {
+	    activity.hideLoading();
+		// The previous list's first key is saved before the list is replaced. A matching new first
+		// key means the skip returned the same key.
+		String functionName = null;
+		if(activity.remoteKeyList != null && activity.remoteKeyList.getRemoteKeyList() != null
+				&& activity.remoteKeyList.getRemoteKeyList().size() > 0){
+			functionName = activity.remoteKeyList.getRemoteKeyList().get(0).getFunctionName();
+		}
+		// The list is replaced even if the result is not ok. Null data makes the getAllRemoteIds
+		// call below throw.
+		activity.remoteKeyList = (RcTestRemoteKeyList) result.getData();
+		if(activity.remoteKeyList != null && activity.remoteKeyList.getRemoteKeyList() != null
+				&& activity.remoteKeyList.getRemoteKeyList().size() > 0){
+			if(activity.remoteKeyList.getRemoteKeyList().get(0).getFunctionName().equals(functionName)){
+				DialogHelper.showToastResource(R.string.skip_failed);
+			}
+		}
+
+        activity.allRemoteIds = activity.remoteKeyList.getAllRemoteIds();
+        activity.remoteIdList.clear();
+        // allRemoteIds is comma-separated; for example, "12,34" gives two ids. The old ids are
+        // cleared first.
+        activity.remoteIdList.addAll(Arrays.asList(activity.allRemoteIds.split(",")));
+
+		activity.refreshKeys();
+		// keyIndex restarts at 0, so the prompt below is for the new list's first key.
+		activity.keyIndex = 0;
+        TestDeviceIRActivityV2.bindKeyList(activity,activity.remoteKeyList);
+		// With no keys, the list is still bound, but no key name, hint or prompt is shown.
+		if (activity.remoteKeyList.getRemoteKeyList().size() > 0) {
+			RcTestRemoteKey key = activity.remoteKeyList.getRemoteKeyList().get(0);
+			TestDeviceIRActivityV2.showKeyName(activity, key.getFunctionName());
+			activity.hintLayout.setHintFkey(key.getFunctionName());
+			ViewUtils.applyTagEnabling(activity.hintLayout, key.getFunctionName());
+
+			TestDeviceIRActivityV2.showPrompt(activity, activity.getString(R.string.please_on_the_device_to_press_key, Device.getTypeName(activity.deviceType), key.getDisplayName()));
+		}
+	}
+}

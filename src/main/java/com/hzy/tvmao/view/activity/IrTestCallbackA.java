@@ -1,0 +1,34 @@
+package com.hzy.tvmao.view.activity;
+
+import com.hzy.tvmao.utils.ui.AnimationUtils2;
+import com.hzy.tvmao.view.remote.TaskCallback;
+
+/**
+ * 类描述：加载遥控器数据的回调。成功时刷新界面并显示对应的红外数据，失败时回退索引和计数。
+ */
+class IrTestCallbackA implements TaskCallback {
+	final TestDeviceIRActivityV2 activity;
+	IrTestCallbackA(TestDeviceIRActivityV2 activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onSuccess(Object... result)
+	{
+		activity.hideLoading();
+		activity.resetIrView();
+		AnimationUtils2.startSlideAnimation(activity.irView);
+		// onFailure decrements currentIndex, so it has already been advanced to the entry being
+		// shown.
+		activity.irDataView.setData(activity.remoteSession.getCachedIrData(activity.currentIndex));
+	}
+
+	@Override
+	public void onFailure(Object... result)
+	{
+		activity.hideLoading();
+		// Failure undoes both steps, so the next attempt reloads the same entry with the same
+		// count.
+		activity.currentIndex--;
+		activity.failCount--;
+	}
+};

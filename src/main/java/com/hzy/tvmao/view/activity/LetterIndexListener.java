@@ -1,0 +1,26 @@
+package com.hzy.tvmao.view.activity;
+
+import com.hzy.tvmao.utils.ui.OnLetterChangedListener;
+
+class LetterIndexListener implements OnLetterChangedListener {
+
+	final ChannelListCreateActivity activity;
+	
+	LetterIndexListener(ChannelListCreateActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onLetterChanged(String s) {
+		// Skipped while search results are shown or the list is empty. s must hold at least one
+		// character.
+		if(activity.adapter != null 
+				&& activity.adapter.getCount() > 0
+				&& activity.showingAll) {
+			final int pos = activity.adapter.findPositionByChar(s.charAt(0));
+			activity.adapter.refresh();
+			activity.listView.setSelection(pos);
+		}
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.hzy.tvmao.view.activity;
+
+import com.hzy.tvmao.control.ControlCallback;
+import com.hzy.tvmao.control.bean.ControlResponseBean;
+import com.hzy.tvmao.utils.AppLog;
+import com.seldeno.app.data.RcTestRemoteKeyList;
+
+import java.util.Arrays;
+
+class NextRemoteCallback implements ControlCallback {
+    final NextKeyClickListener outer;
+
+    NextRemoteCallback(NextKeyClickListener n) {
+        outer = n;
+    }
+
+    @Override
+    public void onResponse(ControlResponseBean bean) {
+        RcTestRemoteKeyList list = (RcTestRemoteKeyList) bean.getData();
+        if (list.getDefaultRemoteId() > 0) {
+            outer.activity.testKey(list.getDefaultRemoteId());
+        } else if (list.getRemoteKeyList().size() == 0) {
+            outer.activity.showNoMatch();
+        } else {
+            outer.activity.remoteKeyList = (RcTestRemoteKeyList) bean.getData();
+            outer.activity.allRemoteIds = outer.activity.remoteKeyList.getAllRemoteIds();
+            outer.activity.remoteIds.clear();
+            outer.activity.remoteIds.addAll(Arrays.asList(outer.activity.allRemoteIds.split(",")));
+            AppLog.debug("全点否 随机分配");
+            // 继续
+            outer.activity.keyIndex = 0;
+        }
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.hzy.tvmao.view.activity;
+
+import android.view.View;
+
+import com.hzy.tvmao.utils.AnalyticsUtils;
+
+class RestartTestClickListener implements View.OnClickListener {
+    final TestDeviceIRActivityV2 activity;
+
+    RestartTestClickListener(final TestDeviceIRActivityV2 n) {
+        activity = n;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        AnalyticsUtils.reportRestartTest(activity.deviceType);
+
+        activity.resetTest();
+        activity.hideResultView();
+        activity.startTest();
+    }
+}

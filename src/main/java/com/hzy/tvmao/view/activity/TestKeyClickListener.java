@@ -1,0 +1,39 @@
+package com.hzy.tvmao.view.activity;
+
+import android.view.View;
+
+import com.hzy.tvmao.control.ControlRequest;
+import com.hzy.tvmao.utils.AnalyticsUtils;
+import com.hzy.tvmao.utils.AppLog;
+import com.seldeno.app.data.RcTestRemoteKey;
+
+class TestKeyClickListener implements View.OnClickListener {
+
+    final TestDeviceIRActivityV2 activity;
+
+    TestKeyClickListener(final TestDeviceIRActivityV2 n) {
+        activity = n;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        AnalyticsUtils.reportTestKey(activity.deviceType);
+
+        activity.tipView.setVisibility(View.GONE);
+        final ControlRequest req = new ControlRequest();
+
+        final RcTestRemoteKey key = activity.getCurrentKey();
+        activity.testedFunctionIds.add(key.getFunctionId());
+        final int count = activity.allRemoteIds.split(",").length;
+
+        AppLog.debug("functionIds:"+activity.testedFunctionIds.toString());
+        AppLog.debug("remoteIds:" + key.getRemoteIds());
+        AppLog.debug("allremoteids:" + activity.allRemoteIds+" count:"+count);
+        if (!key.getRemoteIds().contains(",")) {
+            activity.testKey(Integer.parseInt(key.getRemoteIds().trim()));
+        } else {
+            activity.testLocalKey(req);
+        }
+        activity.testCount = 0;
+    }
+}

@@ -1,0 +1,7 @@
+package com.hzy.tvmao.view.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class UnusedPlaceholder {
+}

@@ -1,0 +1,32 @@
+package com.hzy.tvmao.view.activity;
+
+import com.hzy.tvmao.control.ControlCallback;
+import com.hzy.tvmao.control.bean.ControlResponseBean;
+import com.hzy.tvmao.control.bean.FavPageListItemBean;
+import com.seldeno.app.data.TvWallFavList;
+
+import java.util.List;
+
+/**
+ * Reloads channel favorites only and rebuilds the combined list with the current program list. It
+ * has no network-error or empty check and never changes the view state.
+ */
+class UserFavChannelResponseListener implements ControlCallback {
+	
+	final UserFavActivity activity;
+	
+	UserFavChannelResponseListener(UserFavActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(ControlResponseBean response) {
+		if(response.getData() instanceof TvWallFavList){
+			TvWallFavList favList = (TvWallFavList)response.getData();
+			UserFavActivity.updateChannelList(activity,favList);
+			List<FavPageListItemBean> favItemList = FavPageListItemBean.getFavItemList(activity.channelList, activity.programList);
+			activity.favAdapter.setData(favItemList);
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.hzy.tvmao.view.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.hzy.tvmao.model.db.bean.MessageBean;
+
+class UserMessageItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final UserMessageActivity activity;
+
+	UserMessageItemClickListener(UserMessageActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Ignores clicks while there are no messages. The position indexes messages directly, so
+		// it must match the adapter order.
+		if (activity.messages == null || activity.messages.size() <= 0) {
+			return ;
+		}
+		int type = ((MessageBean) activity.messages.get(position)).type;
+		UserMessageActivity.openMessage(activity,type, (MessageBean) activity.messages.get(position));
+		// The message is marked read only after it has been opened.
+		activity.messageReader.markRead(((MessageBean) activity.messages.get(position)).msgId);
+	}
+
+}

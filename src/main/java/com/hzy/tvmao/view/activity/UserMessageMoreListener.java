@@ -1,0 +1,45 @@
+package com.hzy.tvmao.view.activity;
+
+import android.view.View;
+
+import com.hzy.tvmao.control.PushMessageControl;
+
+import java.util.Collections;
+
+class UserMessageMoreListener implements View.OnClickListener {
+	
+	final UserMessageActivity activity;
+
+	UserMessageMoreListener(UserMessageActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The first tap switches to archived messages, reversed once, so later taps page through
+		// the same order.
+		if (activity.needLoad) {
+			activity.fromArchive = true;
+			activity.messages = PushMessageControl.getArchivedMessages();
+			Collections.reverse(activity.messages);
+			activity.needLoad = false;
+		}
+		
+		if (activity.messages != null && activity.messages.size() > 0) {
+			// Pages in steps of 10. With shownCount 10 and 25 messages the next tap shows 20, and
+			// the following tap shows all 25 and hides the more view.
+			if(activity.shownCount + 10 < activity.messages.size()){
+				activity.shownCount += 10;
+				activity.visibleMessages = activity.messages.subList(0, activity.shownCount);
+			} else {
+				activity.visibleMessages = activity.messages.subList(0, activity.messages.size());
+				//to hide the more tip
+				activity.moreView.setVisibility(View.GONE);
+			}
+		} else {
+			activity.moreView.setVisibility(View.GONE);
+		}
+		activity.messageAdapter.setData(activity.visibleMessages);
+	}
+
+}

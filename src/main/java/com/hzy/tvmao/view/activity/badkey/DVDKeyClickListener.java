@@ -1,0 +1,23 @@
+package com.hzy.tvmao.view.activity.badkey;
+
+import android.view.View;
+
+import com.seldeno.app.data.IrData.IrKey;
+
+/**
+ * Forwards a click to the activity's test of the key captured when the row was bound.
+ */
+class DVDKeyClickListener implements View.OnClickListener {
+   final DVDBrokenKeyAdapter adapter;
+   final IrKey key;
+
+   DVDKeyClickListener(DVDBrokenKeyAdapter adapter, IrKey key) {
+      this.adapter = adapter;
+      this.key = key;
+   }
+
+   @Override
+   public void onClick(View paramView) {
+      this.adapter.activity.testIrKey(this.key);
+   }
+}

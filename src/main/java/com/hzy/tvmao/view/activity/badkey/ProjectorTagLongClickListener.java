@@ -1,0 +1,23 @@
+package com.hzy.tvmao.view.activity.badkey;
+
+import android.view.View;
+
+import com.hzy.tvmao.view.widget.TwoKeyView;
+
+/**
+ * A long press passes the pressed view's tag to updateLabel.
+ */
+class ProjectorTagLongClickListener implements TwoKeyView.OnTwoKeyLongClickListener {
+   final ChooseProjectorBrokenKeyActivity activity;
+
+   ProjectorTagLongClickListener(ChooseProjectorBrokenKeyActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onTwoKeyLongClickListener(View twoKeyView) {
+      // The tag must be a String or null. Any other type throws ClassCastException here.
+      String tag = (String)twoKeyView.getTag();
+      ChooseProjectorBrokenKeyActivity.updateLabel(this.activity, tag);
+   }
+}

@@ -1,0 +1,27 @@
+package com.hzy.tvmao.view.remote;
+
+import android.view.View;
+
+import com.hzy.tvmao.utils.AnalyticsUtils;
+
+class TargetModeZeroListener implements View.OnClickListener {
+
+    final AcRemotePage panel;
+
+    TargetModeZeroListener(AcRemotePage panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AnalyticsUtils.logKeyEvent(5, AnalyticsUtils.homeKey);
+        panel.playFeedback();
+        // When togglePower returns true, the press ends here and the target model stays unchanged.
+        if (panel.togglePower()) {
+            return;
+        }
+        panel.acManager.changeACTargetModel(0);
+        // A model change refreshes with the first flag true, like the power button.
+        panel.refreshAfterPower(true, false);
+    }
+}
