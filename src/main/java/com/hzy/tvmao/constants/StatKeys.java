@@ -244,6 +244,13 @@ public class StatKeys {
 	public static String keyRepairTestNextEvent = "key_repair_test_next";
 	public static String keyRepairTestYesEvent = "key_repair_test_yes";
 	public static String keyRepairTestNoEvent = "key_repair_test_no";
+	// the same events under the names of the replace-key screen
+	public static String replaceKeyStartEvent = keyRepairTestStartEvent;
+	public static String replaceKeyTestEvent = keyRepairTestSendIrEvent;
+	public static String replaceKeyPrevEvent = keyRepairTestPreEvent;
+	public static String replaceKeyNextEvent = keyRepairTestNextEvent;
+	public static String replaceKeyConfirmEvent = keyRepairTestYesEvent;
+	public static String replaceKeyNoneWorksEvent = keyRepairTestNoEvent;
 
 	// 首页添加设备
 	public static String homeOpAddEvent = "home_op_add";
@@ -294,5 +301,6 @@ public class StatKeys {
 	public static String vcBtnPannelEvent = "vc_btn_pannel";
 	public static String vcSvInvokeEvent = "vc_sv_invoke";
 	public static String vcResultEvent = "vc_result";
+	public static String VOICE_CONTROL = "voice_control";
 	
 }

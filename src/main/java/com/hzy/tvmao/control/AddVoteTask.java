@@ -29,15 +29,15 @@ class AddVoteTask extends KeyedTask {
     protected ControlResponseBean request() {
         ControlResponseBean controlResponseBean = null;
         HashMap param = new HashMap<String, String>();
-        param.put("title", voteData.getTitle());
-        param.put("typeId", "" + voteData.getTypeId());
+        param.put("title", voteData.getName());
+        param.put("typeId", "" + voteData.getId());
         // viewVoted is sent as "1" or "0".
-        if (voteData.isViewVoted()) {
+        if (voteData.isEnabled()) {
             param.put("viewVoted", "1");
         } else {
             param.put("viewVoted", "0");
         }
-        List<String> items = voteData.getItems();
+        List<String> items = voteData.getTags();
         // Options are numbered from 1 by list position. Empty options are skipped but still
         // counted, so "A", "", "C" sends item1 and item3 with itemCount 3.
         for (int i = 0; i < items.size(); i++) {
@@ -48,14 +48,17 @@ class AddVoteTask extends KeyedTask {
         }
         param.put("itemCount", String.valueOf(items.size()));
         // num is how many choices a voter may pick: 1 for single choice, otherwise every option.
-        if (voteData.isSingleChoice()) {
+        if (voteData.isSelected()) {
             param.put("num", "1");
         } else {
             param.put("num", String.valueOf(items.size()));
         }
-        param.put("expire", voteData.getExpire());
-        param.put("resId", voteData.getResId());
+        param.put("expire", voteData.getDesc());
+        param.put("resId", voteData.getIcon());
         JSONArray r = ApiClient2.addVote(param);
+        if (r == null) {// 无响应
+            return new ControlResponseBean(-2);
+        }
         // A reply that cannot be read as a code and a message becomes code 0 with no message.
         try {
             int rc = r.getInt(0);

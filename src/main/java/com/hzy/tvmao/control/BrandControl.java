@@ -22,7 +22,7 @@ public class BrandControl extends ControlApiBase {
 		// repeated call is not skipped.
 		BrandListTask requestTask = new BrandListTask(this, callback,
 				brandListKey, keyId);
-		requestTask.execute();
+		requestTask.start();
 	}
 
 	/**
@@ -38,6 +38,6 @@ public class BrandControl extends ControlApiBase {
 		// The detail ID reaches the task as its remoteId.
 		BrandInfoTask requestTask = new BrandInfoTask(this, callback,
 				brandInfoKey, brandId, brandDetailId);
-		requestTask.execute();
+		requestTask.start();
 	}
 }

@@ -76,10 +76,10 @@ public class CalendarReminderManager {
             a = new Alarm();
             a.channelKind = p.channelKind;
             a.channelId = p.channelId;
-            a.state = p.state;
-            a.tid = p.tid;
+            a.typeId = p.state;
+            a.resId = p.tid;
             a.name = p.name;
-            a.cover = p.cover;
+            a.channelName = p.cover;
             a.thumb = p.thumb;
             // Times are stored as epoch-millisecond strings; findAlarm and refreshAlarms parse
             // them back with Long.
@@ -94,7 +94,7 @@ public class CalendarReminderManager {
             // The thumbnail is fetched asynchronously, and only when the program has none;
             // AlarmImageCallback writes it back.
             if (TextUtils.isEmpty(a.thumb)) {
-                imageFetcher.fetchObjectPicUrl(String.valueOf(a.state), a.tid, "120x90",
+                imageFetcher.fetchObjectPicUrl(String.valueOf(a.typeId), a.resId, "120x90",
                         new AlarmImageCallback(this, a));
             }
 
@@ -154,7 +154,7 @@ public class CalendarReminderManager {
 
             boolean isequals = false;
             if (!TextUtils.isEmpty(p.tid)) {
-                isequals = TextUtils.equals(p.tid, alarm.tid);
+                isequals = TextUtils.equals(p.tid, alarm.resId);
             } else {
                 isequals = TextUtils.equals(p.name, alarm.name);
             }

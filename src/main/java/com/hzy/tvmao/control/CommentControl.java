@@ -33,7 +33,7 @@ public class CommentControl extends ControlApiBase {
 		// for a pending one.
 		CommentsTask commentsTask = new CommentsTask(this, callback,
 				loadCommentsKey, resourceType,resourceId,page,pageSize);
-		commentsTask.execute();
+		commentsTask.start();
 	}
 	/**
 	 * 获取一条评论的回复
@@ -48,7 +48,7 @@ public class CommentControl extends ControlApiBase {
 		// getComments.
 		CommentsReplyTask commentsReplyTask = new CommentsReplyTask(this, callback,
 				loadCommentsReplyKey, resourceType,resourceId,page,pageSize);
-		commentsReplyTask.execute();
+		commentsReplyTask.start();
 	}
 	/**
 	 * 发表评论
@@ -62,7 +62,7 @@ public class CommentControl extends ControlApiBase {
 		// the server's two-element array.
 		PostCommentTask postCommentTask = new PostCommentTask(this, callback,
 				postCommentKey, resourceType,resourceId,userId,nickName,content);
-		postCommentTask.execute();
+		postCommentTask.start();
 	}
 	/**
 	 * 回复一条评论
@@ -77,7 +77,7 @@ public class CommentControl extends ControlApiBase {
 		// Argument order matters: commentId comes before userId, here and in the task constructor.
 		ReplyCommentTask replyCommentTask = new ReplyCommentTask(this, callback,
 				replyCommentKey, resourceType,resourceId,commentId,userId,content);
-		replyCommentTask.execute();
+		replyCommentTask.start();
 		
 	}
 	/**
@@ -89,7 +89,7 @@ public class CommentControl extends ControlApiBase {
 		// Only the agree ID is taken; the task supplies the resource type itself as a fixed value.
 		PostAgreeTask postAgreeTask = new PostAgreeTask(this, callback,
 				postAgreeKey,agreeId);
-		postAgreeTask.execute();
+		postAgreeTask.start();
 	}
 	/**
 	 * 手动修改用户昵称
@@ -99,6 +99,6 @@ public class CommentControl extends ControlApiBase {
 		// Only the nickname is sent; the other user-info fields go to the API as null.
 		ChangeNickNameTask changeNickNameTask = new ChangeNickNameTask(this, callback,
 				changeNickNameKey,nickName);
-		changeNickNameTask.execute();
+		changeNickNameTask.start();
 	}
 }

@@ -15,12 +15,12 @@ public class FavChannelControl extends ControlApiBase {
 	* 		tvWallId
 	**/
 	public void loadFavChannels(int page, int pageSize,int tvWallId,ControlCallback callback) {
-		// Skips the request while findTask still returns a task for favChannelKey; the later
+		// Skips the request while findTask still returns a task for this mode; the later
 		// callback is then never used.
-		if (findTask(favChannelKey) == null) {
+		if (findTask(favChannelKey + tvWallId) == null) {
 			FavChannelTask favChannelTask = new FavChannelTask(this, callback,
-					favChannelKey, tvWallId, page, pageSize);
-			favChannelTask.execute();
+					favChannelKey + tvWallId, tvWallId, page, pageSize);
+			favChannelTask.start();
 		}
 	}
 }

@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class ImageFetcher extends ControlApiBase {
     /**
-     * Task keys. loadPlayingPrograms and loadDetail both pass dramaBaseKey.
+     * Task keys. load and loadDetail both pass dramaBaseKey.
      */
     public static String countKey = "getCountData";
     public static String detailHeadKey = "getDetailHeadData";
     public static String dramaBaseKey = "getDramaBaseData";
     public static String dramaEpiKey = "getDramaEpiData";
     public static String movieBaseKey = "getMovieBaseData";
-    public static String objectPicUrlKey = "TASKKEY_GETOBJECTPICURL";
+    public static String KEY_OBJECT_PIC_URL = "TASKKEY_GETOBJECTPICURL";
     public static String playtimelistKey = "getPlaytimelistData";
     public static String programDataSimpleKey = "getProgramDataSimple";
     public static String searchChannelKey = "getSearchChannelDataFromNet";
@@ -39,24 +39,24 @@ public class ImageFetcher extends ControlApiBase {
     public static String tvShowBaseKey = "getTvShowBaseData";
     public static String tvShowSectionKey = "getTvShowSectionData";
 
-    public void loadPlayingPrograms(List<ChannelBean> list, ControlCallback controlCallback) {
+    public void load(List<ChannelBean> list, ControlCallback controlCallback) {
         new PlayingProgramsTask(this, controlCallback, dramaBaseKey, list).start();
     }
 
-    public void loadPlayingTimes(String id, short type, int count, ControlCallback controlCallback) {
+    public void fetchPrograms(String id, short type, int count, ControlCallback controlCallback) {
         new PlayingTimesTask(this, controlCallback, playtimelistKey, type, id, count).start();
     }
 
-    public void loadDramaEpisodes(String showId, int page, ControlCallback controlCallback) {
+    public void loadDramaEpisode(String showId, int page, ControlCallback controlCallback) {
         new DramaEpisodesTask(this, controlCallback, dramaEpiKey, showId, page).start();
     }
 
-    public void loadChannel(String controlId, ControlCallback controlCallback) {
+    public void search(String controlId, ControlCallback controlCallback) {
         new ChannelSearchTask(this, controlCallback, searchChannelKey, controlId).start();
     }
 
-    public void loadObjectPicUrl(String objectId, String width, String height, ControlCallback controlCallback) {
-        new ObjectPicUrlTask(this, controlCallback, objectPicUrlKey, objectId, width, height).start();
+    public void fetchObjectPicUrl(String objectId, String width, String height, ControlCallback controlCallback) {
+        new ObjectPicUrlTask(this, controlCallback, KEY_OBJECT_PIC_URL, objectId, width, height).start();
     }
 
     public void loadDetail(String phId, short objectId, boolean tempBool, ControlCallback controlCallback) {

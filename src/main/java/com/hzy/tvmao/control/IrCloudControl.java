@@ -24,6 +24,6 @@ public class IrCloudControl extends ControlApiBase {
     public void loadIrData(String remoteId, ControlCallback callback) {
         // The literal key equals irCloudKey's value; keep both in sync.
         IrCloudTask requestTask = new IrCloudTask(this, callback, "IRCloudControl", remoteId);
-        requestTask.execute();
+        requestTask.start();
     }
 }

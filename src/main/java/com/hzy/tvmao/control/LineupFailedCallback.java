@@ -17,6 +17,6 @@ class LineupFailedCallback implements ControlCallback {
 
     @Override
     public void onResponse(ControlResponseBean response) {
-        NotificationCenter.getInstance().dispatch(NotificationType.LINEUP_CHANGED);
+        NotificationCenter.getInstance().dispatchType(NotificationType.LINEUP_CHANGED);
     }
 }

@@ -62,12 +62,12 @@ public class LineupManager extends ControlApiBase {
 
     public void fetchLineupData(final int localDeviceId, ControlCallback controlCallback){
         FetchCurrentLineupTask task = new FetchCurrentLineupTask(this, controlCallback, lineupDataKey, localDeviceId);
-        task.execute();
+        task.start();
     }
 
     public void fetchLineupDataByIndex(final int deviceId, final int localDeviceId, ControlCallback controlCallback){
         FetchLineupTask task = new FetchLineupTask(this, controlCallback, lineupDataKey, localDeviceId, deviceId);
-        task.execute();
+        task.start();
     }
 
     /**
@@ -95,7 +95,7 @@ public class LineupManager extends ControlApiBase {
 
             this.deviceId = localDeviceId;
             RefreshLineupTask task = new RefreshLineupTask(this, controlCallback, localDeviceId);
-            task.execute();
+            task.start();
 
         }else if (controlCallback != null) {
             controlCallback.onResponse(null);
@@ -252,7 +252,7 @@ public class LineupManager extends ControlApiBase {
         if (findTask(lineUpsKey) == null) {
 
             FetchChannelListTask task = new FetchChannelListTask(this, controlCallback, lineUpsKey, spId, areaId);
-            task.execute();
+            task.start();
         }
     }
 
@@ -283,24 +283,24 @@ public class LineupManager extends ControlApiBase {
 
     }
 
-    public void fetchLineupUpsDefault(int spId, int areaId, ControlCallback controlCallback){
+    public void fetchLineupUpsDefault(int areaId, int spId, ControlCallback controlCallback){
 
-        ActivateFirstLineupTask activateDefaultTask = new ActivateFirstLineupTask(this, controlCallback, lineUpsDefaultKey, areaId, spId);
-        activateDefaultTask.execute();
+        ActivateFirstLineupTask activateDefaultTask = new ActivateFirstLineupTask(this, controlCallback, lineUpsDefaultKey, 0, areaId, spId);
+        activateDefaultTask.start();
 
     }
 
     public void fetchFirstLineupByRemoteId(int cid, int spid, int deviceId, ControlCallback controlCallback){
 
-        ApplySettingTask task = new ApplySettingTask(this, controlCallback, firstLineupByRemoteIdKey, cid, spid, deviceId);
-        task.execute();
+        ApplySettingTask task = new ApplySettingTask(this, controlCallback, firstLineupByRemoteIdKey, spid, cid);
+        task.start();
 
     }
 
     public void fetchLineupByAddress(final String ip, String country, String postcode, ControlCallback controlCallback){
 
         FetchLearnDataTask task = new FetchLearnDataTask(this, controlCallback, lineupByAddressKey, ip, country, postcode);
-        task.execute();
+        task.start();
 
     }
 
@@ -319,7 +319,7 @@ public class LineupManager extends ControlApiBase {
     public void fetchDefaultLineup(final int stbId, int spId, int areaId, final boolean save, boolean showAll, ControlCallback controlCallback){
 
         FetchFilteredChannelListTask task = new FetchFilteredChannelListTask(this, controlCallback, defaultLineupKey, stbId, spId, areaId, save, showAll);
-        task.execute();
+        task.start();
 
     }
 
@@ -336,11 +336,10 @@ public class LineupManager extends ControlApiBase {
             for (int i = 0; i < channelList.size(); i++) {
                 DefaultChannelList.DefaultChannel defaultChannel = channelList.get(i);
                 ChannelBean channel = new ChannelBean();
-                channel.cid = defaultChannel.cid;
-                channel.ishd = 0;
+                channel.channelId = defaultChannel.cid;
+                channel.hd = 0;
                 channel.name = defaultChannel.name;
                 channel.ctrid = defaultChannel.ctrid;
-                channel.display = 0;
                 channel.hidden = 0;
                 // The same lineup id is passed to updateCodeId below; keep the two values equal.
                 channel.lineupId = -123;

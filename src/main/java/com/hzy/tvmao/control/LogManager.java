@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.hzy.tvmao.AppBuildConfig;
 import com.hzy.tvmao.TmApp;
-import com.hzy.tvmao.UiHandler;
 import com.hzy.tvmao.constants.PrefKeys;
 import com.hzy.tvmao.ir.IrController;
 import com.hzy.tvmao.ir.IrManager;
@@ -16,8 +15,7 @@ import com.hzy.tvmao.utils.PrefStore;
 import com.seldeno.app.gionee.R;
 
 /**
- * Sends debug reports and user-action reports. Every network send is posted through UiHandler as a
- * runnable.
+ * Sends debug reports and user-action reports. Every network send runs on the shared executor.
  */
 public class LogManager extends ControlApiBase {
     private static LogManager instance;
@@ -38,7 +36,7 @@ public class LogManager extends ControlApiBase {
     }
 
     public void sendReportAsync(String type, String info) {
-        UiHandler.post(new SendReportRunnable(this, type, info));
+        executor.execute(new SendReportRunnable(this, type, info));
     }
 
     public void reportUserAction(String type, String param) {
@@ -46,9 +44,9 @@ public class LogManager extends ControlApiBase {
         if (AppBuildConfig.debugMode) {
             AppLog.debug("Will not reportUserAction in debug mode " + type + "  " + param);
         } else if (TextUtils.equals(type, "stb_merr")) {
-            UiHandler.post(new StbErrorReportRunnable(this, param, type));
+            executor.execute(new StbErrorReportRunnable(this, param, type));
         } else {
-            UiHandler.post(new UserActionReportRunnable(this, type, param));
+            executor.execute(new UserActionReportRunnable(this, type, param));
         }
     }
 
@@ -70,5 +68,21 @@ public class LogManager extends ControlApiBase {
         buffer.append(playing).append(",");
         // Example: no bound remote, channel 5, program "news" and source 2 give "-1,-1,5,news,2".
         reportUserAction("tunein", buffer.append(source).toString());
+    }
+
+    public void logPlay(int channel, String playing, short source) {
+        reportTuneIn(channel, playing, source);
+    }
+
+    public void logSendIr(int channel, String playing, short source) {
+        reportTuneIn(channel, playing, source);
+    }
+
+    public void logChannelSwitch(int channel, String playing, short source) {
+        reportTuneIn(channel, playing, source);
+    }
+
+    public void countChannelSwitch(int channel, String playing, short source) {
+        reportTuneIn(channel, playing, source);
     }
 }

@@ -40,7 +40,7 @@ class LoginTask extends KeyedTask {
             if (userInfo != null) {
 
                 UserBean u = new UserBean();
-                u.id = userInfo.id;
+                u.userId = userInfo.id;
                 u.name = userInfo.name;
                 u.thumbSrc = userInfo.thumbSrc;
                 u.sex = userInfo.sex;

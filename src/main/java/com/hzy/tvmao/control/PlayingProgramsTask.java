@@ -32,7 +32,7 @@ class PlayingProgramsTask extends KeyedTask {
         // the trailing comma is cut off below.
         for (ChannelBean channelBean : (List<ChannelBean>) this.list) {
             if (channelBean.type == 0) {
-                sbuilder.append(channelBean.channelId + "|" + (int) channelBean.isHd + "|" + channelBean.country + ",");
+                sbuilder.append(channelBean.channelId + "|" + (int) channelBean.hd + "|" + channelBean.ctrid + ",");
             }
         }
         ApiResult fetchPlayingPrograms = ApiClient2.fetchPlayingPrograms(sbuilder.substring(0, sbuilder.length() - 1), "0");

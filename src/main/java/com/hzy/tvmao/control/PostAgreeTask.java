@@ -31,8 +31,8 @@ class PostAgreeTask extends KeyedTask {
         // A JSONException still returns status 1 with a partly filled item.
         try {
         	item = new ChannelItem();
-            item.id = array.getInt(0);
-            item.name = array.getString(1);
+            item.result = array.getInt(0);
+            item.message = array.getString(1);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -42,12 +42,12 @@ class PostCommentTask extends KeyedTask {
 				return responseBean;
 			}
 			ChannelItem item = null;
-            // Expects [id, name], e.g. [12, "x"] gives id 12 and name "x". If parsing fails, the
+            // Expects [result, message], e.g. [1, "x"] gives result 1 and message "x". If parsing fails, the
             // partly filled item is still wrapped with status 1.
             try {
             	item = new ChannelItem();
-                item.id = array.getInt(0);
-                item.name = array.getString(1);
+                item.result = array.getInt(0);
+                item.message = array.getString(1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -25,6 +25,9 @@ class PostVoteTask extends KeyedTask {
     protected ControlResponseBean request() {
         ControlResponseBean controlResponseBean = null;
         JSONArray r = ApiClient2.postVote(voteId, voteItem, "");
+        if (r == null) {// 无响应
+            return new ControlResponseBean(-2);
+        }
         try {
             int rc = r.getInt(0);
             String rm = r.getString(1);

@@ -59,7 +59,7 @@ class ProgramDataTask extends ControlAction {
                     // Only channels with state 0 are sent, as "channelId|typeId|number," entries,
                     // and the last comma is cut. Example: two channels give "5|1|12,7|1|3".
                     if (b.state == 0) {
-                        sb.append(b.channelId + "|" + (int) b.typeId + "|" + b.number + ",");
+                        sb.append(b.channelId + "|" + (int) b.type + "|" + b.number + ",");
                     }
                 }
                 String channels = sb.substring(0, sb.length() - 1);
@@ -69,6 +69,10 @@ class ProgramDataTask extends ControlAction {
 
         }
 
+        // No channels to send, or no data back: nothing to schedule.
+        if (ttResult == null || ttResult.data == null) {
+            return new ControlResponseBean(ttResult == null ? 0 : ttResult.code);
+        }
         DaySchedule daySchedule = ProgramProgress.toDaySchedule((ProgramData) ttResult.data);
         owner.lastUpdate = daySchedule.getDate();
         ArrayList<ChannelSchedule> channelList = daySchedule.getChannels();

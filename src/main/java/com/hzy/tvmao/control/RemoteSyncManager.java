@@ -4,7 +4,7 @@ import com.hzy.tvmao.UiHandler;
 import com.hzy.tvmao.control.bean.SyncDataBean;
 import com.hzy.tvmao.ir.device.Device;
 import com.hzy.tvmao.utils.AppLog;
-import com.hzy.tvmao.utils.LoginUtils;
+import com.hzy.tvmao.utils.GioneeLoginUtils;
 import com.hzy.tvmao.utils.JsonUtil;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class RemoteSyncManager extends ControlApiBase{
     public static void startSyncWithListener(List<Device> deletedRemotes,
             List<RemoteNameEdit> editedRemoteNames, final SyncStateListener stateListener) {
         // When not logged in, nothing runs and the listener is never called.
-        if(LoginUtils.isLoggedIn()) {
+        if(GioneeLoginUtils.isLoggedIn()) {
             // The listener is set before runSync checks the state. So a call that runSync then
             // blocks still takes over the running sync's listener.
             instance.stateListener = new SyncListenerWrapper(stateListener);

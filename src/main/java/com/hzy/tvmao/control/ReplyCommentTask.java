@@ -42,12 +42,12 @@ class ReplyCommentTask extends KeyedTask {
 			// turns that into a null response.
 			JSONArray array = ApiClient2.replyComment(resourceType, resourceId, commentId, userId, content);
 			ChannelItem item = null;
-            // Parses [id, name]; a JSONException leaves a partly filled item that is still
+            // Parses [result, message]; a JSONException leaves a partly filled item that is still
             // returned with status 1.
             try {
             	item = new ChannelItem();
-                item.id = array.getInt(0);
-                item.name = array.getString(1);
+                item.result = array.getInt(0);
+                item.message = array.getString(1);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -36,7 +36,7 @@ class ResourceInfoTask extends KeyedTask {
             ChannelItem resBeans = null;
             try {
                 resBeans = new ChannelItem();
-                resBeans.code = r.getInt(0);
+                resBeans.result = r.getInt(0);
                 resBeans.message = r.getString(1);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -30,9 +30,9 @@ class SyncResponseHandler implements ControlCallback {
     public void onResponse(ControlResponseBean response) {
         List<Device> localDevices = IrController.getInstance().getRemoteList();
 
-        List data = (List) response.getData();
-        // A null server list is treated as empty, so every remaining local device counts as new on
-        // local.
+        List data = response == null ? null : (List) response.getData();
+        // A null server list (or no reply) is treated as empty, so every remaining local device
+        // counts as new on local.
         if (data == null) {
             data = new ArrayList();
         }

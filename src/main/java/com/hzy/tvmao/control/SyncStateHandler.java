@@ -29,10 +29,10 @@ class SyncStateHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                NotificationCenter.getInstance().dispatch(NotificationType.SYNC_FINISHED);
+                NotificationCenter.getInstance().dispatchType(NotificationType.SYNC_FINISHED);
                 break;
             case 2:
-                NotificationCenter.getInstance().dispatch(NotificationType.REMOTE_LIST_CHANGED);
+                NotificationCenter.getInstance().dispatchType(NotificationType.REMOTE_LIST_CHANGED);
                 break;
         }
     }

@@ -62,7 +62,7 @@ public class UserApi extends ControlApiBase {
      * a login action is running, so the later caller's callback is never called.
      */
     private void loginIfNeeded(final String userName, final String password, final ControlCallback wrapperCallback) {
-        if (getRunningAction(USER_LOGIN_ACTION) == null) {
+        if (findTask(USER_LOGIN_ACTION) == null) {
             ControlAction uiTask = new LoginTask(this, wrapperCallback, USER_LOGIN_ACTION, userName, password);
             uiTask.start();
         }

@@ -39,6 +39,7 @@ public class IrController extends ControlApiBase {
      */
     public static int MODE_SIMPLE = MODE_NONE + 1;
     public static int MODE_ADVANCED = MODE_SIMPLE + 1;
+    public static int MODE_DISABLED = MODE_NONE;
    
     public static IrController getInstance() {
         if (instance == null) {
@@ -107,10 +108,10 @@ public class IrController extends ControlApiBase {
     	long rid = -1;
     	try {
     		DbHelper.getInstance().getWritableDatabase().beginTransaction();
-    		rid = DeviceDao.getInstance().insert2(name+ Device.type2Name(type), name, type);
-    		// -1000 from insert2 is returned as is; finally ends the transaction without marking
-    		// it successful, so nothing is committed.
-    		if(-1000 == rid)
+    		rid = DeviceDao.getInstance().insert2(name+ Device.getTypeName(type), name, type);
+    		// -1 (failed insert) from insert2 is returned as is; finally ends the transaction without
+    		// marking it successful, so nothing is committed.
+    		if(-1 == rid)
     			return (int) rid;
 			IrDataDao.getInstance().saveIrData(irData);
 			DeviceItem remote = new RemoteItem();
@@ -141,7 +142,7 @@ public class IrController extends ControlApiBase {
      * 通过IrData保存一个遥控器, 名称后拼上设备类型名
      */
     public int insertRemoteByPrefix(IrData irData, String deviceIdStr, int type, int areaId, String spId) {
-    	return this.insertRemoteFull(irData, deviceIdStr+Device.type2Name(type), deviceIdStr, -1, type, areaId, spId);
+    	return this.insertRemoteFull(irData, deviceIdStr+Device.getTypeName(type), deviceIdStr, -1, type, areaId, spId);
     }
     
     /**
@@ -155,7 +156,7 @@ public class IrController extends ControlApiBase {
     	try {
     		DbHelper.getInstance().getWritableDatabase().beginTransaction();
     		remoteId = DeviceDao.getInstance().insertWithBrand(deviceName, deviceIdStr, type, areaId, spId);
-			if(-1000 == remoteId){
+			if(-1 == remoteId){
 				DbHelper.getInstance().getWritableDatabase().endTransaction();
 				return (int) remoteId;
 			}
@@ -173,6 +174,8 @@ public class IrController extends ControlApiBase {
 			initCache();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (DbHelper.getInstance().getWritableDatabase().inTransaction())
+				DbHelper.getInstance().getWritableDatabase().endTransaction();
 		}
 		
     	return (int) remoteId;
@@ -190,7 +193,7 @@ public class IrController extends ControlApiBase {
      */
     public void deleteRemoteById(int deviceId, boolean synch) {
         try {
-        	final Device dev = cache.findDevice(deviceId);
+        	final Device dev = getCache().findDevice(deviceId);
             PrefStore.getInstance().remove(PrefKeys.deviceSelectedTabKey + deviceId);
             PrefStore.getInstance().remove(PrefKeys.stbSelectedTabKey + deviceId);
             PrefStore.getInstance().remove(PrefKeys.acModelStateKey +  deviceId);
@@ -205,7 +208,7 @@ public class IrController extends ControlApiBase {
             
             // The panel is read before deletePannelsByDevice, because its subId and brandId are
             // needed after the rows are gone.
-            DeviceItem pannel = PannelDao.getInstance().findRemotePannel(deviceId);
+            DeviceItem pannel = dev == null ? null : dev.findRemote();
             PannelDao.getInstance().deletePannelsByDevice((long) deviceId);
             int mid = -1;
             int rid = -1;
@@ -405,27 +408,27 @@ public class IrController extends ControlApiBase {
      * 把list进行保存
      */
     public void saveListAsync(List<Device> list, ControlCallback cb) {
-    	new SaveRemoteListTask(this, cb, list).execute();
+    	new SaveRemoteListTask(this, cb, list).start();
     }
     
     /**
      * 把当前Cache进行重置
      */
-    public void resetAsync(ControlCallback cb){
-    	new ResetCurrentTask(this, cb).execute();
+    public void setCache(ControlCallback cb){
+    	new ResetCurrentTask(this, cb).start();
     }
     
     /**
      * 异步加载遥控器的IrData
      */
     public void applyCodeAsync(RemoteItem remoteItem, ControlCallback cb){
-    	new ApplyCodeTask(this, cb, remoteItem).execute();
+    	new ApplyCodeTask(this, cb, remoteItem).start();
     }
     
     /**
      * 获取缓存中的当前设备
      */
-    public Device getCurrentDevice(){
+    public Device getCurrentRemote(){
     	return getCache().getCurrentDevice();
     }
     

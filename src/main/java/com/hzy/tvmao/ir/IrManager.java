@@ -154,7 +154,7 @@ public class IrManager {
 
         // Powers the chosen driver on once here; sendCodes powers it on again before every send.
         if (engine != null) {
-            engine.powerOn();
+            engine.start();
         }
     }
 
@@ -197,6 +197,9 @@ public class IrManager {
      * array's default string, so only the same array instance matches when IrSendTask removes it.
      */
     public void sendCodes(final int frequency, final int[] codes, final long delay) {
+        if (codes == null) {
+            return;
+        }
 
         AppLog.debug(pendingCodes.size() + " size ");
 
@@ -207,8 +210,8 @@ public class IrManager {
             pendingCodes.add("" + codes);
         }
 
-        if (AppBuildConfig.debug) {
-            LogManager.getInstance().log("" + frequency, Arrays.toString(codes));
+        if (AppBuildConfig.debugEnabled) {
+            LogManager.getInstance().reportIrDebug("" + frequency, Arrays.toString(codes));
         }
 
 
@@ -216,9 +219,9 @@ public class IrManager {
         VibratorHelper.getInstance().vibrate(VibratorHelper.vibrateLevel);
 
         if (engine != null) {
-            engine.powerOn();
+            engine.start();
             NotificationCenter.getInstance().dispatchType(NotificationType.IR_SEND);
-            UiHandler.post(new IrSendTask(this, codes, frequency, delay));
+            UiHandler.runInBackground(new IrSendTask(this, codes, frequency, delay));
         } else {
             AppLog.info("No IR Engine found , ir code is " + Arrays.toString(codes));
         }
@@ -226,7 +229,7 @@ public class IrManager {
 
     public void stopEngine() {
         if (engine != null)
-            engine.powerOff();
+            engine.stop();
     }
 
     /**

@@ -27,7 +27,7 @@ class IrSendTask implements Runnable {
             duration += i;
         }
         long current = System.currentTimeMillis();
-        owner.engine.transmit(frequency, codes);
+        owner.engine.send(frequency, codes);
         long last = System.currentTimeMillis();
         // Wait out the rest of the pattern length plus the extra delay
         duration = duration / 1000 - (last - current) + delay;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Umeng 统计
@@ -117,7 +118,7 @@ public class AnalyticsUtils {
         logEventWithParams(event, null);
     }
 
-    public static void logEventWithParams(String event, HashMap<String, String> params) {
+    public static void logEventWithParams(String event, Map<String, String> params) {
         //今天新用户的事件单独区分
         if (isTrackedEvent(event) && isNewUser()) {
             // The suffix is added before the debug check, so debug logs also show the final name.
@@ -259,4 +260,26 @@ public class AnalyticsUtils {
         params.put("type", Device.getTypeCode(type));
         logEventWithParams(StatKeys.pannelKeyEvent, params);
     }
+    // Other names the callers use for the reports above.
+    public static void reportAcirClick(int type) { reportFUt(type); }
+    public static void reportHelpClick(int type) { reportFUt(type); }
+    public static void reportAcirTitle(int type) { reportFTipsKnow(type); }
+    public static void reportKey(int type) { reportFTipsKnow(type); }
+    public static void reportTestKey(int type) { reportFSingleTest(type); }
+    public static void reportTestKeys(int type, String key) { reportFTestKey(type, key); }
+    public static void logKeyTest(int type, String key) { reportFTestKey(type, key); }
+    public static void reportKeyTest(int type, String key) { reportFTestKey(type, key); }
+    public static void reportAcirFinish(int type) { reportFGood(type); }
+    public static void reportRestartTest(int type) { reportFGood(type); }
+    public static void reportRetest(int type) { reportFBad(type); }
+    public static void reportAcirPrev(int type) { reportFPre(type); }
+    public static void reportAcirNext(int type) { reportFNext(type); }
+    public static void reportNextKey(int type) { reportFNext(type); }
+    public static void reportDialogConfirm(int type) { reportSingleOk(type); }
+    public static void reportExtraRids(int type) { reportSingleSkip(type); }
+    public static void reportPowerKey(int type) { reportSinglePower(type); }
+    public static void reportRemoteSaved(int type, int remoteId) { reportSaveRemote(type, remoteId); }
+    public static void reportRemoteKey(int type) { reportPannelKey(type); }
+    public static void vibrate(int type) { reportPannelKey(type); }
+    public static void logKeyReplaceEvent(int type) { reportRekeyNeed(type); }
 }

@@ -25,7 +25,7 @@ class NicknameResultCallback implements ControlCallback {
             ChannelItem cb = (ChannelItem) rb.getData();
             // Code 0 is a failure, showing the server message or a generic text. Code 1 is
             // success. Any other code shows the server message as is.
-            switch (cb.code) {
+            switch (cb.result) {
                 case 0:
                     if(!TextUtils.isEmpty(cb.message))
                         DialogHelper.showToast(cb.message);

@@ -3,6 +3,13 @@ package com.hzy.tvmao.utils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -26,18 +33,18 @@ public class QrCodeUtils {
                 return null;
             }
 
-            Map<com.a.a.b_2, Object> hst = new HashMap<com.a.a.b_2, Object>();
-            hst.put(com.a.a.b_2.CHARACTER_SET, "utf-8"); // 字符集
-            hst.put(com.a.a.b_2.ERROR_CORRECTION, com.a.a.b.a.a_2.H);
+            Map<EncodeHintType, Object> hst = new HashMap<EncodeHintType, Object>();
+            hst.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 字符集
+            hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
-            // Only com.a.a.c is caught. The method then returns null, because bitmap is still
+            // Only WriterException is caught. The method then returns null, because bitmap is still
             // unassigned.
-            com.a.a.a.b encode = new com.a.a.b.a_2().a(text, com.a.a.a_2.QR_CODE, w, h, hst);
+            BitMatrix encode = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hst);
             // Pixels are row-major. With w = 200, cell (column 3, row 2) is index 2*200+3 = 403.
             int[] pixels_1D = new int[w * h];
             for (int i = 0; i < h; i++) {
                 for (int j = 0; j < w; j++) {
-                    if (encode.a(j, i)) {
+                    if (encode.get(j, i)) {
                         // Set cells are opaque black and all other cells are opaque white.
                         pixels_1D[i * w + j] = 0xff000000;
                     } else {
@@ -53,7 +60,7 @@ public class QrCodeUtils {
                 bitmap = overlayBitmap(bitmap, logo);
             }
 
-        } catch (com.a.a.c e1) {
+        } catch (WriterException e1) {
             e1.printStackTrace();
         }
         return bitmap;

@@ -23,7 +23,7 @@ public class UserDialogHelper {
 
 	public static int mode = 1;
 	public static int lastMode = 0;
-	UserDao userDao;
+	UserDao userDao = UserDao.getInstance();
 	/**
 	 * Set by showNicknameDialogIfNeeded. NicknameResultCallback writes the new nickname into this
 	 * same object after a successful rename.

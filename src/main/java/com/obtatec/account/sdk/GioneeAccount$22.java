@@ -44,9 +44,9 @@ class GioneeAccount$22
     // The host row is looked up by the player's u value, and only when a player row exists.
     if (localPlayerInfoRowEntity != null)
       localAccountInfoMainRowEntity = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(localPlayerInfoRowEntity.getU());
-    if ((localPlayerInfoRowEntity != null) && (localAccountInfoMainRowEntity.getU() != null)) {
+    if ((localAccountInfoMainRowEntity != null) && (localAccountInfoMainRowEntity.getU() != null)) {
       localHashMap.put("u", localPlayerInfoRowEntity.getU());
-      localHashMap.put(StringConstants.PLAYER_NICKNAME, localPlayerInfoRowEntity.getU());
+      localHashMap.put(StringConstants.PLAYER_NICKNAME, localPlayerInfoRowEntity.getNa());
       localHashMap.put("pid", localPlayerInfoRowEntity.getPid());
       localHashMap.put("tn", localAccountInfoMainRowEntity.getTn());
       // the "pk" value is only handed out to the com.obtatec.gsp package

@@ -37,7 +37,7 @@ public class ACVoiceProcessor {
         KKACManagerV2 manager = new KKACManagerV2();
 
         IrData irData = device.findRemote().getIrData();
-        manager.initIRData(device.findRemote().getCodeId(), irData.exts, irData.keys);
+        manager.initIRData(device.findRemote().getBrandId(), irData.exts, irData.keys);
         manager.onResume();
         // Reads the key that saveStateAndRefresh writes, so successive commands build on each
         // other. An empty string is passed when nothing has been saved yet.
@@ -115,19 +115,19 @@ public class ACVoiceProcessor {
         if (diyStates != null && !diyStates.isEmpty()) {
             for (int i = 0; i < diyStates.size(); i++) {
                 AcDiyState diyState = diyStates.get(i);
-                if (diyState == null || TextUtils.isEmpty(diyState.getModelName())) {
+                if (diyState == null || TextUtils.isEmpty(diyState.getName())) {
                     continue;
                 }
-                if (diyState.getModelName().equals(name)) {
+                if (diyState.getName().equals(name)) {
                     //判断模式是否支持
-                    String model = diyState.getStates().get(2);
+                    int model = diyState.getStateList().get(2);
                     if (!manager.isContainsTargetModel(model)) {
                         String info = "该空调不支持这个模式";
                         DialogHelper.showToast(info);
                         return saveStateAndRefresh(device, VoiceCMDResult.create("error", info, "acprocessor: 该空调不支持此模式"), manager);
                     }
                     //process diy state
-                    manager.diyStateToACState(diyState.getStates());
+                    manager.diyStateToACState(diyState.getStateList());
                     //发送情况
                     sendPattern(device, irData.fre, manager);
                     String info = "acprocessor: ok: 发送空调状态 : " + name + " device " + device.getDeviceId();
@@ -186,7 +186,7 @@ public class ACVoiceProcessor {
         // this call.
         int[] pattern = manager.getACIRPatternIntArray();
         IrManager.getInstance().sendCodes(fre, pattern, 300L);
-        LogManager.getInstance().recordSend(System.currentTimeMillis(), device);
+        LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
     }
 
     /**

@@ -46,7 +46,7 @@ public class AcNoStateVoiceProcessor {
                 // The state is always recorded by fkey, even when the match was by name.
                 applyKeyState(device, irKey.fkey);
                 AppLog.debug("ac_nostate_processor: ok:  sending  ir key : " + action + " device: " + device.getDeviceId());
-                LogManager.getInstance().recordSend(System.currentTimeMillis(), device);
+                LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
                 VoiceCMDResult ok = VoiceCMDResult.create("ok", "发送红外码成功",
                         "ac_nostate_processor: ok: 设备名: " + device.getDeviceId() + " 发送红外key : " + action);
                 HashMap<String, String> ext = new HashMap<>();
@@ -56,7 +56,7 @@ public class AcNoStateVoiceProcessor {
                 return ok;
             } else if (TextUtils.equals(name, irKey.fname)) {
                 applyKeyState(device, irKey.fkey);
-                LogManager.getInstance().recordSend(System.currentTimeMillis(), device);
+                LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
                 VoiceCMDResult ok = VoiceCMDResult.create("ok", "发送红外码成功",
                         "ac_nostate_processor: ok: 设备名: " + device.getDeviceId() + " 发送红外name : " + action + " key " + irKey.fkey);
                 HashMap<String, String> ext = new HashMap<>();
@@ -69,7 +69,7 @@ public class AcNoStateVoiceProcessor {
         // Fallback used only when no key matched: for roomId 3, "pause" is applied as key "ok".
         if (device.getRoomId() == 3 && TextUtils.equals("pause", action)) {
             applyKeyState(device, "ok");
-            LogManager.getInstance().recordSend(System.currentTimeMillis(), device);
+            LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
             VoiceCMDResult ok = VoiceCMDResult.create("ok", "发送红外码成功",
                     "ac_nostate_processor: ok: 设备名: " + device.getDeviceId() + " 发送红外key ok: " + action);
             HashMap<String, String> ext = new HashMap<>();
@@ -86,7 +86,7 @@ public class AcNoStateVoiceProcessor {
      * Always returns true.
      */
     protected static boolean applyKeyState(Device device, String keyString) {
-        device.findRemote().setState(keyString);
+        device.findRemote().sendKeyByName(keyString);
         return true;
     }
 

@@ -49,12 +49,12 @@ public abstract class BaseVoiceProcessor {
     }
 
     protected boolean applyStateString(Device device, String keyString) {
-        device.findRemote().setState(keyString);
+        device.findRemote().sendKeyByName(keyString);
         return true;
     }
 
     protected boolean applyStateInt(Device device, int stateInt) {
-        device.findRemote().setState(stateInt);
+        device.findRemote().sendChannelNumber(stateInt);
         return true;
     }
 }

@@ -110,14 +110,14 @@ public class EpgVoiceProcessor extends BaseVoiceProcessor {
         // and the first channel that matches either way wins.
         for (int i = 0; i < channels.size(); i++) {
             ChannelBean channel = channels.get(i);
-            if (num == channel.num) {
+            if (num == channel.number) {
                 channelBeanFinal = channel;
-                channelNumFinal = channel.num; // 如果根据台号找到 就可以
+                channelNumFinal = channel.number; // 如果根据台号找到 就可以
                 break;
             }
             if (!TextUtils.isEmpty(name) && channel.name.contains(name) || name.contains(channel.name)) {
                 channelBeanFinal = channel;
-                channelNumFinal = channel.num; //根据频道名 字模糊找到频道
+                channelNumFinal = channel.number; //根据频道名 字模糊找到频道
                 break;
             }
         }
@@ -132,7 +132,7 @@ public class EpgVoiceProcessor extends BaseVoiceProcessor {
                     ChannelBean bb = findChannelById(list.get(j), channels);
                     if (bb != null) {
                         channelBeanFinal = bb;
-                        channelNumFinal = bb.num;
+                        channelNumFinal = bb.number;
                         break;
                     }
                 }
@@ -145,7 +145,7 @@ public class EpgVoiceProcessor extends BaseVoiceProcessor {
         if (channelNumFinal > 0) {
             // The device state stores the channel number, not the channel id.
             applyStateInt(device, channelNumFinal);
-            LogManager.getInstance().recordSend(System.currentTimeMillis(), device);
+            LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
             VoiceCMDResult ok = VoiceCMDResult.create("ok",
                     "已经切换到" + channelBeanFinal.name,
                     "epg parser:  ok:  切换到" + channelBeanFinal.name + " 台号: : " + channelNumFinal + " device " + device.getDeviceId() + " name " + name);
@@ -175,7 +175,7 @@ public class EpgVoiceProcessor extends BaseVoiceProcessor {
     private ChannelBean findChannelById(int channelId, List<ChannelBean> channels) {
         for (int i = 0; i < channels.size(); i++) {
             ChannelBean channel = channels.get(i);
-            if (channel.id == channelId) {
+            if (channel.channelId == channelId) {
                 return channel;
             }
         }

@@ -97,7 +97,7 @@ public class VoiceCommandManager {
                     // 上传日志
                     resultJson = JsonUtil.toJson(result);
                     if (AppBuildConfig.debugEnabled) {
-                        LogManager.getInstance().log("语音控制成功日志", resultJson);
+                        LogManager.getInstance().sendReportAsync("语音控制成功日志", resultJson);
                     }
                     AnalyticsUtils.logEventWithParams(StatKeys.VOICE_CONTROL, result.getExt());
 
@@ -123,7 +123,7 @@ public class VoiceCommandManager {
 
         // 上传failed日志 正式发布后安debug处理
         if (!result.isOk() || AppBuildConfig.debugEnabled) {
-            LogManager.getInstance().log("语音控制失败日志", resultJson);
+            LogManager.getInstance().sendReportAsync("语音控制失败日志", resultJson);
         }
 
         // 发送数据
@@ -274,7 +274,7 @@ public class VoiceCommandManager {
 
         // 上传failed日志 正式发布后安debug处理
         if (!result.isOk() || AppBuildConfig.debugEnabled) {
-            LogManager.getInstance().log("语音控制失败日志", resultJson);
+            LogManager.getInstance().sendReportAsync("语音控制失败日志", resultJson);
         }
 
         if (result.isOk()) {

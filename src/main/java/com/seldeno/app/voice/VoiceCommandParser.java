@@ -154,7 +154,7 @@ public class VoiceCommandParser extends BaseVoiceProcessor {
                 if(TextUtils.equals(action, irKey.fkey)) {
                     applyStateString(device, irKey.fkey);
                     AppLog.debug("remoter parser:  ok:  sending  ir key : " + action + " device: " + device.getDeviceId());
-                    LogManager.getInstance().logUsage(System.currentTimeMillis(), device);
+                    LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
                     VoiceCMDResult result = VoiceCMDResult.create("ok", "发送红外码成功",
                             "remoter parser:  ok: 设备名: " + device.getDeviceId() + " 发送红外key : " + action);
                     HashMap<String, String> ext = new HashMap<>();
@@ -164,7 +164,7 @@ public class VoiceCommandParser extends BaseVoiceProcessor {
                     return result;
                 } else if(TextUtils.equals(name, irKey.fname)) {
                     applyStateString(device, irKey.fkey);
-                    LogManager.getInstance().logUsage(System.currentTimeMillis(), device);
+                    LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
                     VoiceCMDResult result = VoiceCMDResult.create("ok", "发送红外码成功",
                             "remoter parser:  ok: 设备名: " + device.getDeviceId() +" 发送红外name : " + action+" key " + irKey.fkey);
                     HashMap<String, String> ext = new HashMap<>();
@@ -177,7 +177,7 @@ public class VoiceCommandParser extends BaseVoiceProcessor {
 
             if(device.getRoomId() == 3 && TextUtils.equals("pause", action)) {
                 applyStateString(device, "ok");
-                LogManager.getInstance().logUsage(System.currentTimeMillis(), device);
+                LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
                 VoiceCMDResult result = VoiceCMDResult.create("ok", "发送红外码成功",
                         "remoter parser:  ok: 设备名: " + device.getDeviceId() +" 发送红外key ok: " + action);
                 HashMap<String, String> ext = new HashMap<>();
@@ -209,7 +209,7 @@ public class VoiceCommandParser extends BaseVoiceProcessor {
         String code = IrController.findPulseByKey(irkeys, fkey);
         if(!TextUtils.isEmpty(code)) {
             applyStateString(device, code);
-            LogManager.getInstance().logUsage(System.currentTimeMillis(), device);
+            LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
             VoiceCMDResult result = VoiceCMDResult.create("ok", "发送红外码成功",
                     "remoter parser:  ok: 设备名: " + device.getDeviceId() +"发送红外action : " + action + " fkey  " + fkey);
             HashMap<String, String> ext = new HashMap<>();

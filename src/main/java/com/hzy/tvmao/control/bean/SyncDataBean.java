@@ -51,13 +51,13 @@ public class SyncDataBean {
     }
     public static SyncDataBean createFromDevice(Device device){
         SyncDataBean bean = new SyncDataBean();
-        bean.setRid(device.findRemote().getInfo().rid);
         // The key includes device.getType(), so each device type keeps its own value. It is -1
         // when nothing is stored. areaId below follows the same rule.
         bean.setSpId(PrefStore.getInstance().getInt(PrefKeys.spIdKey+device.getType(), -1));
         bean.setRemoteName(device.getDeviceId());
-        // Without a remote, lineupId keeps its -1 default.
+        // Without a remote, rid stays 0 and lineupId keeps its -1 default.
         if(device.findRemote()!=null){
+            bean.setRid(device.findRemote().getInfo().rid);
             bean.setLineupId(device.findRemote().getLineupId());
         }
         bean.setAreaId(PrefStore.getInstance().getInt(PrefKeys.areaIdKey+device.getType(), -1));

@@ -123,6 +123,10 @@ public class NotificationCenter {
         dispatch(event);
     }
 
+    public void dispatch(int type) {
+        dispatchType(type);
+    }
+
     /**
      * 分发消息事件给所有关联的观察者
      * 

@@ -430,6 +430,7 @@ public class KKACManagerV2{
 	 * @param fid
 	 */
 	public void changeExpandKeyState(int fid) {
+		functionId = fid;
 		mAcStateV2.changeExpandKeyState(fid, mAcStateV2.getCurPowerState());
 	}
 	

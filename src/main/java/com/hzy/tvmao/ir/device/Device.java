@@ -2,8 +2,12 @@ package com.hzy.tvmao.ir.device;
 
 import com.hzy.tvmao.TmApp;
 import com.hzy.tvmao.model.db.dao.PannelDao;
+import com.hzy.tvmao.utils.RemoteKeyMaps;
+import com.seldeno.app.data.IrData;
 import com.seldeno.app.gionee.R;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -76,6 +80,31 @@ public class Device {
 
     public RemoteItem getRemote() {
         return remote;
+    }
+
+    /**
+     * The keys of this device's remote, from its IR data.
+     */
+    public ArrayList<IrData.IrKey> getKeys() {
+        RemoteItem item = findRemote();
+        IrData irData = item == null ? null : item.getIrData();
+        return irData == null ? null : irData.keys;
+    }
+
+    /**
+     * Keys a remote of this category has by default (no IR data), named as in RemoteKeyMaps.
+     */
+    public static ArrayList<IrData.IrKey> getDefaultKeys(int type) {
+        ArrayList<IrData.IrKey> list = new ArrayList<IrData.IrKey>();
+        HashMap<String, ?> map = RemoteKeyMaps.getKeyMap(type);
+        if (map != null) {
+            for (String fkey : map.keySet()) {
+                IrData.IrKey key = new IrData.IrKey();
+                key.fkey = fkey;
+                list.add(key);
+            }
+        }
+        return list;
     }
 
     public void setRemote(RemoteItem remote) {
@@ -202,6 +231,10 @@ public class Device {
     }
 
     public int getType() {
+        return type;
+    }
+
+    public int getId() {
         return type;
     }
 

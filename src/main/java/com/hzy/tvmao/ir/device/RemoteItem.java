@@ -9,6 +9,7 @@ import com.hzy.tvmao.utils.StringUtils;
 import com.seldeno.app.data.IrData;
 import com.seldeno.app.data.IrData.IrKey;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,9 +23,9 @@ public class RemoteItem extends DeviceItem {
     private IrData irData;
     /**
      * Replacement codes: an entry whose first key has the same fid overrides the remote's key.
-     * Only loadIrData fills this list.
+     * loadIrData fills this list; it starts empty so a remote given its data by setIrData works too.
      */
-    private List<IrData> irDataList;
+    private List<IrData> irDataList = new ArrayList<IrData>();
 
     public RemoteItem() {
         setKind(0);
@@ -77,6 +78,30 @@ public class RemoteItem extends DeviceItem {
         } else {
             AppLog.debug("fkey->" + keyName + "not found");
         }
+    }
+
+    public void updateIrData(IrData irData) {
+        addIrData(irData);
+    }
+
+    public int getRemoteId() {
+        return getBrandId();
+    }
+
+    public int getLineupId() {
+        return getSubType();
+    }
+
+    public int getTypeId() {
+        return getSubType();
+    }
+
+    public IrData getInfo() {
+        return getIrData();
+    }
+
+    public IrData getRemoteInfo() {
+        return getIrData();
     }
 
     public void setIrData(IrData irData) {

@@ -39,13 +39,12 @@ public class AbovIrSender implements IrTransmitter, LearnControl {
     }
 
     /**
-     * Learning runs in LearnTask and results arrive through the listener. The return value is
-     * always false.
+     * Learning runs in LearnTask and results arrive through the listener.
      */
     @Override
     public boolean startLearning(LearnListener listener) {
-        UiHandler.post(new LearnTask(this,listener));
-        return false;
+        UiHandler.runInBackground(new LearnTask(this,listener));
+        return true;
     }
     @Override
     public boolean cancelLearning() {

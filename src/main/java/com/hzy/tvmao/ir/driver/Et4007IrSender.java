@@ -44,12 +44,12 @@ public class Et4007IrSender implements IrTransmitter, LearnControl {
     @Override
     public boolean startLearning(LearnListener listener) {
         // The cancel flag is reset before a new session starts, so results from this session are
-        // delivered. The return value is always false.
+        // delivered.
         learning = false;
         RemoteCore.learnIRCodeStart();
         RemoteCore.setLearnTimeout(60);
-        UiHandler.post(new Et4007LearnTask(this, listener));
-        return false;
+        UiHandler.runInBackground(new Et4007LearnTask(this, listener));
+        return true;
     }
 
     @Override

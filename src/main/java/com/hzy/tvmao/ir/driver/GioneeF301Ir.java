@@ -42,7 +42,7 @@ public class GioneeF301Ir implements IrTransmitter, LearnControl {
     }
 
     @Override
-    public void powerOn() {
+    public void start() {
        try {
            // The powered flag keeps DeviceInit and PowerOn from running twice. A failure before
            // powered is set leaves it false, so the next call tries again.
@@ -57,7 +57,7 @@ public class GioneeF301Ir implements IrTransmitter, LearnControl {
     }
 
     @Override
-    public void powerOff() {
+    public void stop() {
        if (powered) {
            try {
                irService.PowerOff();
@@ -72,7 +72,7 @@ public class GioneeF301Ir implements IrTransmitter, LearnControl {
     }
 
     @Override
-    public void transmit(int frequency, int[] pattern) {
+    public void send(int frequency, int[] pattern) {
         //IrSelflearning 第二个参数不是微秒格式的pattern，需要转换为载波周期数
         int[] count = new int[pattern.length];
 
@@ -166,6 +166,6 @@ public class GioneeF301Ir implements IrTransmitter, LearnControl {
         // later, when the notifier runs.
         cancelLearning();//恢复状态
         if (listener != null)
-            UiHandler.post(new GioneeF301Notifier(this, code, note));
+            UiHandler.postToUi(new GioneeF301Notifier(this, code, note));
     }
 }

@@ -21,7 +21,7 @@ public class HonorIr implements IrTransmitter {
     }
 
     @Override
-    public void transmit(int frequency, int[] pattern) {
+    public void send(int frequency, int[] pattern) {
         // Until onServiceConnected sets remote, transmit does nothing.
         if(remote!=null) {
             try {
@@ -38,11 +38,11 @@ public class HonorIr implements IrTransmitter {
                     durationTime += patternCount;
                 }
                 //睡眠整体将要发送 ir的时间 - 发送所花费的时间
-                long sleepTime = durationTime - deltaTime;
+                long sleepTime = durationTime / 1000 - deltaTime;
 
                 // This blocks the caller after sending. With a pattern sum of 100000 and 5 ms
-                // spent, sleepTime is 99995 and the sleep is 99 ms.
-                Thread.sleep(sleepTime / 1000);
+                // spent, the sleep is 95 ms.
+                Thread.sleep(Math.max(0, sleepTime));
 
                 AppLog.debug("sendIR spend time " + durationTime);
             } catch (InterruptedException e) {
@@ -52,7 +52,7 @@ public class HonorIr implements IrTransmitter {
     }
 
     @Override
-    public void powerOn() {
+    public void start() {
         Intent in = new Intent("com.elvora.control.IControl");
         in.setClassName("com.elvora.quicksetsdk.huawei", "com.elvora.control.Service");
         // Binding is asynchronous, so remote is set later by HonorServiceConnection.
@@ -60,7 +60,7 @@ public class HonorIr implements IrTransmitter {
     }
 
     @Override
-    public void powerOff() {
+    public void stop() {
         // unbindService throws IllegalArgumentException if this connection was never bound. remote
         // is not cleared here.
         TmApp.getContext().unbindService(connection);

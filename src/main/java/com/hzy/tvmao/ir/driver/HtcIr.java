@@ -23,21 +23,21 @@ public class HtcIr implements IrTransmitter {
 
 
     @Override
-    public void powerOn() {
+    public void start() {
         if (!ir.isStarted()) {
             ir.start();
         }
     }
 
     @Override
-    public void powerOff() {
+    public void stop() {
         if (ir.isStarted()) {
             ir.stop();
         }
     }
 
     @Override
-    public void transmit(int frequency, int[] pattern) {
+    public void send(int frequency, int[] pattern) {
 
         // Microseconds per carrier cycle: at 38000 Hz d is about 26.3, so 9000 us becomes 342
         // cycles after truncation.

@@ -23,7 +23,7 @@ public class KitkatIr implements IrTransmitter {
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void transmit(int frequency, int[] pattern) {
+    public void send(int frequency, int[] pattern) {
         if (consumerIr == null) return;
         AppLog.info("sending IR frequency: " + frequency +
                 "======== Code: " + Arrays.toString(pattern));
@@ -37,12 +37,12 @@ public class KitkatIr implements IrTransmitter {
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
-    public void powerOn() {
+    public void start() {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
-    public void powerOff() {
+    public void stop() {
     }
 
     @Override

@@ -19,7 +19,9 @@ class LearnTask implements Runnable {
     public void run() {
         this.owner.learning = true;
         if (this.owner.driver.startLearn() < 0L) {
-            new LearnInitFailedTask(this);
+            UiHandler.postToUi(new LearnInitFailedTask(this));
+            this.owner.learning = false;
+            return;
         }
         int i = 0;
         // The loop polls once a second. The timeout fires when i reaches 11, after about 12
@@ -52,7 +54,7 @@ class LearnTask implements Runnable {
             for (int j = 1; j < learned.length; j++) {
                 builder.append((int) (learned[j] * cycle)).append(",");
             }
-            builder.substring(0, builder.lastIndexOf(","));
+            builder.setLength(builder.lastIndexOf(","));
             LearnedCode learnedCode;
             AppLog.error("Learn Success " + builder.toString());
             learnedCode = new LearnedCode();

@@ -39,7 +39,7 @@ public class LgeIrSender  implements IrTransmitter{
         // spendTime is wall-clock milliseconds spent inside the device call. It is subtracted from
         // the pattern total before sleeping.
         long start = System.currentTimeMillis();
-        lgeIr.send(hz,pattern);
+        if (lgeIr != null) lgeIr.send(hz,pattern);
         long now = System.currentTimeMillis();
         long spendTime = now -start;
         int interval =0;
@@ -47,7 +47,7 @@ public class LgeIrSender  implements IrTransmitter{
             interval += pattern[i];
         // wait until the pattern has been sent
         try {
-            Thread.sleep((interval -spendTime)/1000);
+            Thread.sleep(Math.max(0, interval / 1000 - spendTime));
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

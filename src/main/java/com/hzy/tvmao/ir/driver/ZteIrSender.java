@@ -36,7 +36,7 @@ public class ZteIrSender implements IrTransmitter {
                 for(int i=0;i<pattern.length;i++)
                     interval += pattern[i];
                 // wait until the pattern has been sent
-                Thread.sleep((interval -spendTime)/1000);
+                Thread.sleep(Math.max(0, interval / 1000 - spendTime));
                 AppLog.debug("sendIR spend time "+interval);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -59,6 +59,6 @@ public class ZteIrSender implements IrTransmitter {
 
     @Override
     public String getName() {
-        return "Honor";
+        return "Zte";
     }
 }

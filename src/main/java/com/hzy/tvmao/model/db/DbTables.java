@@ -26,8 +26,6 @@ public class DbTables {
 			sb.append(");");
 			createTableIfMissing(db, "user", sb.toString());
 
-			createTableIfMissing(db, "favorate", DbConstants.CREATE_FAVORATE_TABLE);
-
 			sb = new StringBuilder();
 			sb.append("CREATE TABLE IF NOT EXISTS ");
 			sb.append("alarm");

@@ -20,6 +20,17 @@ public class AppStackManager {
 	private static AppStackManager instance;
 	
 	private Stack<Activity> activityStack;
+
+	/**
+	 * The one way the app ends its process. The launcher and the tests replace it so an exit path
+	 * does not end their JVM.
+	 */
+	public static Runnable exitHook = new Runnable() {
+		@Override
+		public void run() {
+			System.exit(0);
+		}
+	};
 	
 	private AppStackManager() {
 		
@@ -33,13 +44,14 @@ public class AppStackManager {
 	}
 
 	/**
-	 * 初始化activity堆栈，activity本身不入栈
+	 * 初始化activity堆栈，并将activity入栈
 	 * @param a
 	 */
 	public void addActivity(Activity a) {
 		if (activityStack == null) {
 			activityStack = new Stack<Activity>();
 		}
+		activityStack.push(a);
 	}
 
 	public void finishActivities(Class<?> activityClass) {
@@ -67,7 +79,7 @@ public class AppStackManager {
 	}
 
 	/**
-	 * The IR engine stops and APP_EXIT is dispatched before System.exit, since nothing runs after
+	 * The IR engine stops and APP_EXIT is dispatched before the exit hook, since nothing runs after
 	 * it. If context is not an Activity, the cast throws, the catch runs, and the process keeps
 	 * running.
 	 */
@@ -77,7 +89,7 @@ public class AppStackManager {
 			NotificationCenter.getInstance().dispatch(NotificationType.APP_EXIT);
 			MobclickAgent.onKillProcess(TmApp.getAppContext());
 			((Activity) context).finish();
-			System.exit(0);
+			exitHook.run();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -92,7 +104,7 @@ public class AppStackManager {
 			IrManager.getInstance().stopEngine();
 			NotificationCenter.getInstance().dispatch(NotificationType.APP_EXIT);
 			MobclickAgent.onKillProcess(TmApp.getAppContext());
-			System.exit(0);
+			exitHook.run();
 			AppLog.debug("App was finished");
 		} catch (Exception e) {
 			

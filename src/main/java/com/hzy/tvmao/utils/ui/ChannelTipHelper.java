@@ -82,7 +82,7 @@ public class ChannelTipHelper {
 		if(channelTipCount == 0) {
 			PrefStore.getInstance().putInt(
                     PrefKeys.tvWallTipsTurnEpgCountKey , channelTipCount + 1);
-			showChangeChannelTip(context, channelBean.name + TmApp.getInstance().getResources().getString(R.string.text_headerview_channel) + channelBean.num);
+			showChangeChannelTip(context, channelBean.name + TmApp.getInstance().getResources().getString(R.string.text_headerview_channel) + channelBean.number);
 			return true;
 		}
 

@@ -26,7 +26,7 @@ final class ConnectNetOkListener implements View.OnClickListener {
         dialog.dismiss();
         // The checkbox state is stored only when a callback was given.
         if (listener != null) {
-            PrefStore.getInstance().putBoolean(PrefKeys.connectNetTipKey, checkbox.isChecked());
+            PrefStore.getInstance().putBoolean(PrefKeys.connectNetFlagKey, checkbox.isChecked());
             listener.onClick(v);
         }
     }

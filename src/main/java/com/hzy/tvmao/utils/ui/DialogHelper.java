@@ -101,7 +101,7 @@ public class DialogHelper {
 
         Dialog dialogView = new Dialog(owner, R.style.dialog_common_transparent);
 
-        View layout = UiUtils.inflateLayoutWithContext(R.layout.dialog_view_common_base, owner);
+        View layout = ViewUtils.inflateLayoutWithContext(R.layout.dialog_view_common_base, owner);
 
         TextView textTitle = (TextView) layout.findViewById(R.id.dialog_view_common_title);
         TextView textContent = (TextView) layout.findViewById(R.id.dialog_view_common_context);
@@ -138,7 +138,7 @@ public class DialogHelper {
             buttonOk.setVisibility(View.GONE);
             final ViewGroup.LayoutParams params = buttonOk.getLayoutParams();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) params;
-            layoutParams.leftMargin = UiUtils.dp2px(10.0F);
+            layoutParams.leftMargin = DensityUtils.dp2px(10.0F);
             buttonPre.setLayoutParams(params);
         }
         if (!TextUtils.isEmpty(pre)) {
@@ -147,7 +147,7 @@ public class DialogHelper {
             buttonPre.setVisibility(View.GONE);
             final ViewGroup.LayoutParams params = buttonOk.getLayoutParams();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) params;
-            layoutParams.rightMargin = UiUtils.dp2px(10.0F);
+            layoutParams.rightMargin = DensityUtils.dp2px(10.0F);
             buttonOk.setLayoutParams(params);
         }
 
@@ -208,7 +208,7 @@ public class DialogHelper {
         Toast toast = new Toast(context);
 
         // 距离底部64dp
-        toast.setGravity(Gravity.BOTTOM, 0, UiUtils.dp2px(64.0F));
+        toast.setGravity(Gravity.BOTTOM, 0, DensityUtils.dp2px(64.0F));
         toast.setDuration(duration);
         toast.setView(toastview);
         return toast;
@@ -246,7 +246,7 @@ public class DialogHelper {
         locatedialog.setCancelable(has_checkbox);
         locatedialog.setCanceledOnTouchOutside(false);
 
-        View dialogView = UiUtils.inflateLayoutWithContext(R.layout.dialog_test_guide, context);
+        View dialogView = ViewUtils.inflateLayoutWithContext(R.layout.dialog_test_guide, context);
 
         Button button = (Button) dialogView.findViewById(R.id.confirm_btn);
 
@@ -283,7 +283,7 @@ public class DialogHelper {
         deleteRemotedialog.setCancelable(true);
         deleteRemotedialog.setCanceledOnTouchOutside(false);
 
-        View dialogView = UiUtils.inflateLayoutWithContext(R.layout.dialog_remote_set_del, context);
+        View dialogView = ViewUtils.inflateLayoutWithContext(R.layout.dialog_remote_set_del, context);
         Button btnCancle = (Button) dialogView.findViewById(R.id.dialog_remote_del_cancle);
         Button btnSure = (Button) dialogView.findViewById(R.id.dialog_remote_del_ok);
         TextView textView = (TextView) dialogView.findViewById(R.id.dialog_remote_set_title);
@@ -324,7 +324,7 @@ public class DialogHelper {
         bindStbdialog.setCancelable(true);
         bindStbdialog.setCanceledOnTouchOutside(false);
 
-        View dialogView = UiUtils.inflateLayoutWithContext(R.layout.dialog_bind_stb, context);
+        View dialogView = ViewUtils.inflateLayoutWithContext(R.layout.dialog_bind_stb, context);
         Button btnCancle = (Button) dialogView.findViewById(R.id.dialog_bind_stb_cancle);
         Button btnOK = (Button) dialogView.findViewById(R.id.dialog_bind_stb__ok);
 
@@ -358,7 +358,7 @@ public class DialogHelper {
         connectNetdialog.setCancelable(false);
         connectNetdialog.setCanceledOnTouchOutside(false);
 
-        View dialogView = UiUtils.inflateLayoutWithContext(R.layout.dialog_layout_connect_net, context);
+        View dialogView = ViewUtils.inflateLayoutWithContext(R.layout.dialog_layout_connect_net, context);
         Button btnCancle = (Button) dialogView.findViewById(R.id.dialog_connect_net_cancle);
         Button btnOK = (Button) dialogView.findViewById(R.id.dialog_connect_net_ok);
         CheckBox connectNetCb = (CheckBox) dialogView.findViewById(R.id.dialog_connect_net_tip);
@@ -412,7 +412,7 @@ public class DialogHelper {
         locatedialog.setCancelable(true);
         locatedialog.setCanceledOnTouchOutside(false);
 
-        View dialogView = UiUtils.inflateLayoutWithContext(R.layout.gn_base_dialog_layout, context);
+        View dialogView = ViewUtils.inflateLayoutWithContext(R.layout.gn_base_dialog_layout, context);
         TextView textView = (TextView) dialogView.findViewById(R.id.base_dialog_title);
         TextView textView2 = (TextView) dialogView.findViewById(R.id.base_dialog_content);
         Button btnCancle = (Button) dialogView.findViewById(R.id.base_dialog_bt_cancle);

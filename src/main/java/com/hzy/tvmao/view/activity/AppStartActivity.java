@@ -22,7 +22,7 @@ import com.seldeno.app.service.SeldenoServiceConnector;
 
 public class AppStartActivity extends Activity {
 
-    private static int doneState = 1;
+    static int doneState = 1;
     static int defaultState = 0;
 
     int state = doneState;
@@ -36,7 +36,7 @@ public class AppStartActivity extends Activity {
         // The flag defaults to false, so the first launch goes to the else branch. There the state
         // drops to defaultState and the connect-network dialog shows, with one listener that exits
         // and one that starts the app.
-        boolean flag = PrefStore.getInstance().getBoolean(PrefKeys.firstStartKey, false);
+        boolean flag = PrefStore.getInstance().getBoolean(PrefKeys.connectNetFlagKey, false);
         if ( flag ) {
             // Later launches skip the dialog and run the start task after 1000 ms.
             UiHandler.postDelayed(new AppStartTask(AppStartActivity.this), 1000);

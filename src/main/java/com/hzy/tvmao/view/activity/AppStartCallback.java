@@ -18,13 +18,13 @@ class AppStartCallback implements ControlCallback {
     @Override
     public void onResponse(ControlResponseBean responseBean) {
         // Startup is marked ready whatever the response holds; the response is never read.
-        activity.startState = AppStartActivity.STATE_READY;
+        activity.state = AppStartActivity.doneState;
         /*我的遥控页*/
-        if (activity.remoteId > -1 && DeviceDao.getInstance().existsById(activity.remoteId)) {
+        if (activity.selectedIndex > -1 && DeviceDao.getInstance().existsById(activity.selectedIndex)) {
             Intent intent = new Intent(activity, RemoteMainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Bundle bundle = new Bundle();
-            bundle.putInt(RemoteMainActivity.REMOTE_ID_KEY, activity.remoteId);
+            bundle.putInt(RemoteMainActivity.REMOTE_ID_KEY, activity.selectedIndex);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {

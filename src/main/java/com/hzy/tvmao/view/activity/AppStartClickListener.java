@@ -21,6 +21,6 @@ class AppStartClickListener implements OnClickListener
     public void onClick(final View v)
     {
         // Any click on the bound view goes straight to the main screen.
-        activity.enterMain();
+        activity.init();
     }
 }

@@ -1,7 +1,7 @@
 package com.hzy.tvmao.view.activity;
 
 /**
- * Resumes the start activity's flow by calling continueStart when run.
+ * Resumes the start activity's flow by calling init when run.
  */
 class AppStartTask implements Runnable {
 
@@ -13,7 +13,7 @@ class AppStartTask implements Runnable {
 
     @Override
     public void run() {
-        activity.continueStart();
+        activity.init();
     }
 
 }

@@ -13,13 +13,13 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (activity.userInfo == null) {
+        if (activity.userData == null) {
             activity.finish();
             return;
         }
 
         final String nickname = activity.nameEdit.getText().toString().trim().replaceAll(" ", "");
-        final boolean nchanged = activity.isChanged(nickname, activity.getSelectedSex());
+        final boolean nchanged = activity.isUserInfoChanged(nickname, activity.getSelectedSex());
         if (nchanged) {
             if (!activity.saved) {
                 activity.setTheme(R.style.ActionSheetStyleIOS7);

@@ -19,7 +19,7 @@ import com.hzy.tvmao.core.notification.NotificationObserver;
 import com.hzy.tvmao.module.ModuleCallback;
 import com.hzy.tvmao.utils.AppLog;
 import com.hzy.tvmao.utils.AppUtils;
-import com.hzy.tvmao.utils.ViewTreeUtils;
+import com.hzy.tvmao.utils.ViewUtils;
 import com.hzy.tvmao.utils.navigation.AppStackManager;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.seldeno.app.gionee.R;
@@ -34,9 +34,9 @@ import java.lang.reflect.Field;
  */
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener,ModuleCallback, NotificationObserver {
 
-    private ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
 
-    private View contentView;
+    View contentView;
 
     private ActionBar actionBar;
     private boolean destroyed;
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         if( toolbar == null ) {
             // Found lazily by walking the decor view. If none is found, the field stays null and
             // the next call searches again.
-            ViewTreeUtils.traverseViews(getWindow().getDecorView(), new ToolbarFinder(this));
+            ViewUtils.traverseViews(getWindow().getDecorView(), new BaseActivityTraversalCallback(this));
         }
         return toolbar;
     }
@@ -108,6 +108,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         return actionBar != null ? actionBar.getCustomView() : null;
     }
 
+    protected View getActionBarView(){
+        return getCustomActionBarView();
+    }
+
     // Gives the toolbar's navigation button a ripple background through its hidden field.
     private void setNavButtonBackground() {
         Toolbar toolbar = getToolbar();
@@ -148,6 +152,22 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         }
     }
 
+    public void showLoading(){
+        showProgress();
+    }
+
+    public void showLoadingDialog(){
+        showProgress();
+    }
+
+    public void hideLoading(){
+        hideProgress();
+    }
+
+    public void dismissProgress(){
+        hideProgress();
+    }
+
     public void setActionBarTitle(String title){
         // Uses the action bar cached in onCreate, so this needs an activity that has one.
         ActionBar ab = actionBar;
@@ -158,6 +178,18 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         ab.setDisplayUseLogoEnabled(false);
         ab.setDisplayShowTitleEnabled(true);
         ab.setTitle(title);
+    }
+
+    public void setActivityTitle(String title){
+        setActionBarTitle(title);
+    }
+
+    public void setHeaderTitle(String title){
+        setActionBarTitle(title);
+    }
+
+    protected void setTitleText(String title){
+        setActionBarTitle(title);
     }
 
     @Override
@@ -183,11 +215,43 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
         // The hooks run in this order each time content is set. A subclass must call
         // setContentView after super.onCreate, and its views exist before listeners and data
-        // loading.
+        // loading. Screens override one name of each step.
         initView();
+        initViews();
+        setupViews();
+        bindViews();
+        findViews();
         initListeners();
+        bindListeners();
+        setupListeners();
+        initListener();
+        setListeners();
         loadFragment();
+        loadData();
+        initData();
+        setupData();
+        loadUserData();
+        onSetupDone();
+        initRemoteData();
     }
+
+    public void initView() { }
+    public void initViews() { }
+    public void setupViews() { }
+    public void bindViews() { }
+    public void findViews() { }
+    public void initListeners() { }
+    public void bindListeners() { }
+    public void setupListeners() { }
+    public void initListener() { }
+    public void setListeners() { }
+    public void loadFragment() { }
+    public void loadData() { }
+    public void initData() { }
+    public void setupData() { }
+    public void loadUserData() { }
+    public void onSetupDone() { }
+    public void initRemoteData() { }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -240,7 +304,17 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     public void onClick(View v) {
     }
 
-    public void onNotification(NotificationEvent event){ }
+    public void onNotification(NotificationEvent event){
+        handleNotification(event);
+        onNotificationReceived(event);
+        onNotify(event);
+    }
+
+    public void handleNotification(NotificationEvent event){ }
+
+    public void onNotificationReceived(NotificationEvent event){ }
+
+    public void onNotify(NotificationEvent event){ }
 
     @Override
     public final void onEvent(NotificationEvent event) {
@@ -276,6 +350,21 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected boolean handleBack(){
         return false;
     }
+
+    public boolean handleClose(){
+        return handleBack();
+    }
+
+    protected boolean isBackInterceptEnabled(){
+        return false;
+    }
+
+    protected boolean saveAndExit(){
+        finish();
+        return true;
+    }
+
+    public void reloadChannels(){ }
 
     public void onLoadData(){ }
 }

@@ -22,11 +22,11 @@ class BaseHomeLoginListener  implements LoginCallback{
 		if (loginInfo.getPhoto() != null) {
 			GioneeLoginUtils.saveLoginInfo(loginInfo);
     	} else {
-    		activity.avatarIcon.setImageResource(R.drawable.gn_tabbutton_my);
-    		ViewGroup.LayoutParams params = activity.avatarIcon.getLayoutParams();
+    		activity.photoView.setImageResource(R.drawable.gn_tabbutton_my);
+    		ViewGroup.LayoutParams params = activity.photoView.getLayoutParams();
     		params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-    		activity.avatarIcon.setLayoutParams(params);
+    		activity.photoView.setLayoutParams(params);
     	}
 	}
 

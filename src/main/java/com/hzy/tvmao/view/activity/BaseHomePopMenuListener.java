@@ -3,7 +3,7 @@ package com.hzy.tvmao.view.activity;
 import com.hzy.tvmao.view.widget.PopMenuHome;
 
 /**
- * Passes pop menu item clicks to BaseHomeActivity.handlePopMenuItem.
+ * Passes pop menu item clicks to BaseHomeActivity.onPopMenuItemClick.
  */
 class BaseHomePopMenuListener implements PopMenuHome.OnPopMenuHomeItemClickListener {
 
@@ -15,7 +15,7 @@ class BaseHomePopMenuListener implements PopMenuHome.OnPopMenuHomeItemClickListe
 
 	@Override
 	public void onItemClick(PopMenuHome.PopMenuHomeItem item) {
-		BaseHomeActivity.handlePopMenuItem(activity,item);
+		activity.onPopMenuItemClick(item);
 	}
 
 }

@@ -26,14 +26,14 @@ class BrandInfoCallback implements ControlCallback
             activity.brandInfo = (BrandInfoData) t.getData();
             if (activity.brandInfo == null)
             {
-                activity.multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+                activity.stateView.setViewState(MultiStateView.ViewState.EMPTY);
                 LogUtil.d("返回空数据");
             }
             else
             {
-                activity.multiStateView.setViewState(MultiStateView.ViewState.CONTENT);
-                activity.phoneText.setText(activity.brandInfo.phone);
-                activity.websiteText.setText(activity.brandInfo.website);
+                activity.stateView.setViewState(MultiStateView.ViewState.CONTENT);
+                activity.telView.setText(activity.brandInfo.phone);
+                activity.uriView.setText(activity.brandInfo.website);
             }
         }
         else
@@ -41,7 +41,7 @@ class BrandInfoCallback implements ControlCallback
             // On failure the server message is logged and the empty state shown, and brandInfo
             // keeps its previous value.
             LogUtil.d(t.getRespMsg());
-            activity.multiStateView.setViewState(MultiStateView.ViewState.EMPTY);
+            activity.stateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
 
     }

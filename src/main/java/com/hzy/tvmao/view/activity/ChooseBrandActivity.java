@@ -3,7 +3,7 @@ package com.hzy.tvmao.view.activity;
 import android.os.Bundle;
 
 import com.hzy.tvmao.TmApp;
-import com.hzy.tvmao.model.db.bean.BrandBean;
+import com.hzy.tvmao.model.db.bean.DeviceTypeBean;
 import com.hzy.tvmao.utils.navigation.FragmentNavigator;
 import com.hzy.tvmao.view.fragment.ChooseBrandFragment;
 import com.seldeno.app.gionee.R;
@@ -14,7 +14,7 @@ import com.seldeno.app.gionee.R;
  */
 public class ChooseBrandActivity extends BaseActivity {
 
-	private BrandBean brand;
+	private DeviceTypeBean brand;
 	private Boolean remoteBindTv;
 
 	@Override
@@ -32,7 +32,7 @@ public class ChooseBrandActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		// The "brand" extra must be present. brand.type is read below without a null check.
-		brand = (BrandBean) getIntent()
+		brand = (DeviceTypeBean) getIntent()
 				.getSerializableExtra(
 						"brand");
 		remoteBindTv = getIntent()
@@ -42,7 +42,7 @@ public class ChooseBrandActivity extends BaseActivity {
 			Bundle args = new Bundle();
 			args.putBoolean("remote_bind_tv",
 					remoteBindTv);
-			FragmentNavigator.getInstance().replaceFragmentWithArgs(this,
+			FragmentNavigator.getInstance().replaceFragment(this,
 					R.id.brand_container, ChooseBrandFragment.class, args);
 			// The title reads as the prefix text, the brand name, then the suffix text. Without a
 			// name, the generic title is used.

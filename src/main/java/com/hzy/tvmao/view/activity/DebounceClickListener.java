@@ -14,12 +14,12 @@ class DebounceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (activity.retestEnabled) {
-            AnalyticsUtils.reportRetest(activity.deviceType);
+        if (activity.hasShownTip) {
+            AnalyticsUtils.reportRetest(activity.brandType);
 
-            activity.retest();
+            activity.showNextRemote();
 
-            activity.retestEnabled = false;
+            activity.hasShownTip = false;
             UiHandler.postDelayed(new DebounceResetRunnable(this), 1000);
         }
     }

@@ -9,6 +9,6 @@ class DebounceResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.activity.retestEnabled = true;
+        outer.activity.hasShownTip = true;
     }
 }

@@ -21,7 +21,7 @@ class DialClickListener implements OnClickListener
     public void onClick(final View v)
     {
         // The number is read from the displayed text, not from brandInfo.
-        final String str = activity.phoneText.getText().toString();
+        final String str = activity.telView.getText().toString();
         if (TextUtils.isEmpty(str))
         {
             DialogHelper.showToast("暂无电话");

@@ -14,11 +14,11 @@ class DialogConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AnalyticsUtils.reportDialogConfirm(activity.deviceType);
+        AnalyticsUtils.reportDialogConfirm(activity.brandType);
 
-        activity.confirmDialog.dismiss();
-        activity.confirmFlag = "1";
-        activity.testLocalKey(new ControlRequest());
+        activity.powerTipPopup.dismiss();
+        activity.remoteId = "1";
+        activity.sendTestRequest(new ControlRequest());
     }
 
 }

@@ -3,6 +3,8 @@ package com.hzy.tvmao.view.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.hzy.tvmao.utils.navigation.AppStackManager;
+
 class ExitAppClickListener implements OnClickListener {
 
 	final AppStartActivity activity;
@@ -14,8 +16,8 @@ class ExitAppClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.finish();
-		// Finishing alone leaves the process running; System.exit ends it.
-		System.exit(0);
+		// Finishing alone leaves the process running; the exit hook ends it.
+		AppStackManager.exitHook.run();
 	}
 
 }

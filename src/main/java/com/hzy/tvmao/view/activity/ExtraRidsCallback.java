@@ -21,11 +21,11 @@ class ExtraRidsCallback implements ControlCallback {
 
     @Override
     public void onResponse(ControlResponseBean bean) {
-        outer.activity.remoteKeyList = (RcTestRemoteKeyList) bean.getData();
-        outer.activity.removePowerFkey(outer.activity.remoteKeyList);
-        outer.activity.allRemoteIds = outer.activity.remoteKeyList.getAllRemoteIds();
-        outer.activity.remoteIds.clear();
-        outer.activity.remoteIds.addAll(Arrays.asList(outer.activity.allRemoteIds.split(",")));
+        outer.activity.keyTestList = (RcTestRemoteKeyList) bean.getData();
+        outer.activity.removePowerFkey(outer.activity.keyTestList);
+        outer.activity.remoteIdList = outer.activity.keyTestList.getAllRemoteIds();
+        outer.activity.keyNames.clear();
+        outer.activity.keyNames.addAll(Arrays.asList(outer.activity.remoteIdList.split(",")));
         outer.activity.extraRidsLoaded = true;
         outer.activity.getActionBar().setDisplayShowCustomEnabled(false);
         outer.activity.getActionBar().setDisplayShowHomeEnabled(true);
@@ -33,17 +33,17 @@ class ExtraRidsCallback implements ControlCallback {
         outer.activity.getActionBar().setDisplayShowTitleEnabled(true);
         outer.activity.invalidateOptionsMenu();
 
-        View powerView = outer.activity.remoteLayout.findViewWithTag("power");
-        outer.activity.errorPowerView(powerView);
+        View powerView = outer.activity.keyHintLayout.findViewWithTag("power");
+        outer.activity.showPowerTip(powerView);
         if (powerView != null) {
-            outer.activity.highlightKeyView(powerView);
+            outer.activity.onKeyViewClicked(powerView);
         }
-        outer.activity.extraRidsView.setVisibility(View.GONE);
+        outer.activity.newBottomLayout.setVisibility(View.GONE);
 
-        outer.activity.remoteLayout.setHintFkey("power");
+        outer.activity.keyHintLayout.setHintFkey("power");
 
-        ViewUtils.applyTagEnabling(outer.activity.remoteLayout, "power");
-        outer.activity.setTipInfoText(outer.activity.getString(R.string.please_on_the_device_to_press_key,
-                Device.getTypeName(outer.activity.deviceType), "电源"));
+        ViewUtils.applyTagEnabling(outer.activity.keyHintLayout, "power");
+        outer.activity.showPrompt(outer.activity.getString(R.string.please_on_the_device_to_press_key,
+                Device.getTypeName(outer.activity.brandType), "电源"));
     }
 }

@@ -20,13 +20,13 @@ class ExtraRidsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AnalyticsUtils.reportExtraRids(activity.deviceType);
+        AnalyticsUtils.reportExtraRids(activity.brandType);
 
         if (ClickUtils.isFastClick()) {
             return;
         }
-        if (activity.ridInfo.rids.size() <= 2) {
-            activity.showNoMatch();
+        if (activity.remoteList.rids.size() <= 2) {
+            activity.finishWithFeedback();
             return;
         }
 
@@ -34,15 +34,15 @@ class ExtraRidsClickListener implements View.OnClickListener {
         final ControlRequest req = new ControlRequest();
         Integer firstRid = null;
         Integer secondRid = null;
-        if (activity.ridInfo.rids.size() > 0) {
-            firstRid = activity.ridInfo.rids.get(0);
+        if (activity.remoteList.rids.size() > 0) {
+            firstRid = activity.remoteList.rids.get(0);
         }
-        if (activity.ridInfo.rids.size() > 1) {
-            secondRid = activity.ridInfo.rids.get(1);
+        if (activity.remoteList.rids.size() > 1) {
+            secondRid = activity.remoteList.rids.get(1);
         }
         // 2个剔除在使用算法计算
         final List<Integer> idsWithoutFK = new ArrayList<Integer>();
-        idsWithoutFK.addAll(activity.ridInfo.rids);
+        idsWithoutFK.addAll(activity.remoteList.rids);
         idsWithoutFK.remove(firstRid);
         idsWithoutFK.remove(secondRid);
 
@@ -51,14 +51,14 @@ class ExtraRidsClickListener implements View.OnClickListener {
         final String rids1 = activity.joinIds(idsWithoutFK);
         AppLog.debug("first join rids:" + rids1);
 
-        final String rids2 = activity.joinIds(activity.ridInfo.rids);
+        final String rids2 = activity.joinIds(activity.remoteList.rids);
         AppLog.debug("first all rids:" + rids2);
 
-        int hType = activity.deviceType;
+        int hType = activity.brandType;
         if (hType == 1 && activity.brandId != -1234) {
             hType = 0;
         }
-        req.send(activity.brandId + "", hType + "", activity.confirmFlag, rids1, null, rids2,
+        req.send(activity.brandId + "", hType + "", activity.remoteId, rids1, null, rids2,
                 BrandInfoBean.i().areaid, BrandInfoBean.i().spid, new ExtraRidsCallback(this));
     }
 }

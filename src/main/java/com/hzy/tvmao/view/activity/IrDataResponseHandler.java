@@ -17,17 +17,17 @@ class IrDataResponseHandler implements ControlCallback {
 	@Override
 	public void onResponse(ControlResponseBean result) {
 	    /* 隐藏LoadingView */
-        activity.hideLoading();
+        activity.hideProgress();
 
         IrDataList list = (IrDataList) result.getData();
 		// Only the first entry is used; null data or an empty list throws here.
 		IrData irData = list.getIrDataList().get(0);
 
 		// Mode 0 saves the data; any other mode applies it.
-		if(activity.testMode == 0) {
-			TestDeviceIRActivityV2.saveIrData(activity, irData);
+		if(activity.updateOrAdd == 0) {
+			activity.openSaveActivity(irData);
 		} else {
-			TestDeviceIRActivityV2.applyIrData(activity, irData);
+			activity.saveAndOpenRemote(irData);
 		}
 	}
 }

@@ -23,42 +23,42 @@ class IrKeyListResponseHandler implements ControlCallback {
 
 	@Override
 	public void onResponse(ControlResponseBean result) {
-	    activity.hideLoading();
+	    activity.hideProgress();
 		// The previous list's first key is saved before the list is replaced. A matching new first
 		// key means the skip returned the same key.
 		String functionName = null;
-		if(activity.remoteKeyList != null && activity.remoteKeyList.getRemoteKeyList() != null
-				&& activity.remoteKeyList.getRemoteKeyList().size() > 0){
-			functionName = activity.remoteKeyList.getRemoteKeyList().get(0).getFunctionName();
+		if(activity.keyTestList != null && activity.keyTestList.getRemoteKeyList() != null
+				&& activity.keyTestList.getRemoteKeyList().size() > 0){
+			functionName = activity.keyTestList.getRemoteKeyList().get(0).getFunctionName();
 		}
 		// The list is replaced even if the result is not ok. Null data makes the getAllRemoteIds
 		// call below throw.
-		activity.remoteKeyList = (RcTestRemoteKeyList) result.getData();
-		if(activity.remoteKeyList != null && activity.remoteKeyList.getRemoteKeyList() != null
-				&& activity.remoteKeyList.getRemoteKeyList().size() > 0){
-			if(activity.remoteKeyList.getRemoteKeyList().get(0).getFunctionName().equals(functionName)){
+		activity.keyTestList = (RcTestRemoteKeyList) result.getData();
+		if(activity.keyTestList != null && activity.keyTestList.getRemoteKeyList() != null
+				&& activity.keyTestList.getRemoteKeyList().size() > 0){
+			if(activity.keyTestList.getRemoteKeyList().get(0).getFunctionName().equals(functionName)){
 				DialogHelper.showToastResource(R.string.skip_failed);
 			}
 		}
 
-        activity.allRemoteIds = activity.remoteKeyList.getAllRemoteIds();
-        activity.remoteIdList.clear();
+        activity.remoteIdList = activity.keyTestList.getAllRemoteIds();
+        activity.keyNames.clear();
         // allRemoteIds is comma-separated; for example, "12,34" gives two ids. The old ids are
         // cleared first.
-        activity.remoteIdList.addAll(Arrays.asList(activity.allRemoteIds.split(",")));
+        activity.keyNames.addAll(Arrays.asList(activity.remoteIdList.split(",")));
 
-		activity.refreshKeys();
+		activity.refreshKeyLabel();
 		// keyIndex restarts at 0, so the prompt below is for the new list's first key.
-		activity.keyIndex = 0;
-        TestDeviceIRActivityV2.bindKeyList(activity,activity.remoteKeyList);
+		activity.currentKeyIndex = 0;
+        activity.bindKeyList(activity.keyTestList);
 		// With no keys, the list is still bound, but no key name, hint or prompt is shown.
-		if (activity.remoteKeyList.getRemoteKeyList().size() > 0) {
-			RcTestRemoteKey key = activity.remoteKeyList.getRemoteKeyList().get(0);
-			TestDeviceIRActivityV2.showKeyName(activity, key.getFunctionName());
-			activity.hintLayout.setHintFkey(key.getFunctionName());
-			ViewUtils.applyTagEnabling(activity.hintLayout, key.getFunctionName());
+		if (activity.keyTestList.getRemoteKeyList().size() > 0) {
+			RcTestRemoteKey key = activity.keyTestList.getRemoteKeyList().get(0);
+			activity.highlightKeyTip(key.getFunctionName());
+			activity.keyHintLayout.setHintFkey(key.getFunctionName());
+			ViewUtils.applyTagEnabling(activity.keyHintLayout, key.getFunctionName());
 
-			TestDeviceIRActivityV2.showPrompt(activity, activity.getString(R.string.please_on_the_device_to_press_key, Device.getTypeName(activity.deviceType), key.getDisplayName()));
+			activity.showPrompt(activity.getString(R.string.please_on_the_device_to_press_key, Device.getTypeName(activity.brandType), key.getDisplayName()));
 		}
 	}
 }

@@ -14,21 +14,21 @@ class IrTestCallbackA implements TaskCallback {
 	@Override
 	public void onSuccess(Object... result)
 	{
-		activity.hideLoading();
-		activity.resetIrView();
-		AnimationUtils2.startSlideAnimation(activity.irView);
+		activity.hideProgress();
+		activity.updateTitle();
+		AnimationUtils2.startSlideAnimation(activity.panelLayout);
 		// onFailure decrements currentIndex, so it has already been advanced to the entry being
 		// shown.
-		activity.irDataView.setData(activity.remoteSession.getCachedIrData(activity.currentIndex));
+		activity.keyPanel.setIrData(activity.remoteDataManager.getCachedIrData(activity.stepNumber));
 	}
 
 	@Override
 	public void onFailure(Object... result)
 	{
-		activity.hideLoading();
+		activity.hideProgress();
 		// Failure undoes both steps, so the next attempt reloads the same entry with the same
 		// count.
-		activity.currentIndex--;
-		activity.failCount--;
+		activity.stepNumber--;
+		activity.keyCount--;
 	}
 };

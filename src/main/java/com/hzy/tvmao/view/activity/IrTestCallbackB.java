@@ -16,17 +16,17 @@ class IrTestCallbackB implements TaskCallback {
 	@Override
 	public void onSuccess(Object... result)
 	{
-		activity.hideLoading();
-		activity.resetIrView();
-		AnimationUtils2.startSlideAnimation(activity.irView);
-		activity.irDataView.setData(activity.remoteSession.getCachedIrData(activity.currentIndex));
+		activity.hideProgress();
+		activity.updateTitle();
+		AnimationUtils2.startSlideAnimation(activity.panelLayout);
+		activity.keyPanel.setIrData(activity.remoteDataManager.getCachedIrData(activity.stepNumber));
 	}
 
 	@Override
 	public void onFailure(Object... result)
 	{
-		activity.hideLoading();
-		activity.currentIndex--;
+		activity.hideProgress();
+		activity.stepNumber--;
 		// result[0] must be an Integer error code.
 		int errorCode = ((Integer) result[0]).intValue();
 		// Only an empty result leaves for the feedback screen. Other errors roll back the index

@@ -34,7 +34,7 @@ public class LocalStbActivity extends BaseActivity{
 
     @Override
     public void initData() {
-        setActivityTitle("选择机顶盒");
+        setActionBarTitle("选择机顶盒");
         // -1 is the fallback when nothing is saved under this key, so no stored index points at a
         // remote.
         savedStbIndex = PrefStore.getInstance().getInt(PrefKeys.tvWallBindDeviceKey, -1);

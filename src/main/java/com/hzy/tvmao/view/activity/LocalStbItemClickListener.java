@@ -19,11 +19,11 @@ class LocalStbItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
         Device stb = activity.stbList.get(position);
-        // Only a pick whose remote id differs from savedStbIndex stores its type under the bind
-        // key and dispatches localStbChanged. The list closes either way.
-        if (activity.savedStbIndex != stb.getRemoteId()) {
+        // Only a pick whose type differs from savedStbIndex stores its type under the bind
+        // key and dispatches DEVICE_BOUND_CHANGED. The list closes either way.
+        if (activity.savedStbIndex != stb.getType()) {
             PrefStore.getInstance().putInt(PrefKeys.tvWallBindDeviceKey, stb.getType());
-            NotificationCenter.getInstance().dispatchType(NotificationType.localStbChanged);
+            NotificationCenter.getInstance().dispatchType(NotificationType.DEVICE_BOUND_CHANGED);
         }
         activity.finish();
     }

@@ -22,13 +22,13 @@ class LoginResponseCallback implements ControlCallback {
         activity.hideLoading();
         if (responseBean.isOk()) {
             DialogHelper.showToastResource(R.string.login_success);
-            // The user is saved and the login flag set before the device sync and login2. The
+            // The user is saved and the login flag set before the remote sync and login2. The
             // login info returned by login2 is shown on the activity, and the avatar click is
             // removed.
             UserBean user = (UserBean) responseBean.getData();
             UserDao.getInstance().saveUser(user);
             GioneeLoginUtils.saveLoginState(true);
-            RemoteSyncManager.addNewDevices(null);
+            RemoteSyncManager.startSync(null);
             GioneeLoginUtils.login2(new LoginInfoCallback(this));
             activity.avatarView.setOnClickListener(null);
         }

@@ -26,15 +26,15 @@ class NextKeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AnalyticsUtils.reportNextKey(activity.deviceType);
+        AnalyticsUtils.reportNextKey(activity.brandType);
 
         final RcTestRemoteKey key = activity.getCurrentKey();
-        if (activity.remoteKeyList.getRemoteKeyList().size() > activity.keyIndex + 1) {
-            activity.keyIndex++;
-            activity.tipView.setVisibility(View.GONE);
+        if (activity.keyTestList.getRemoteKeyList().size() > activity.currentKeyIndex + 1) {
+            activity.currentKeyIndex++;
+            activity.bottomSingleKeyUseful.setVisibility(View.GONE);
             final String fKey = key.getFunctionName();
 
-            final View fView = activity.remoteLayout.findViewWithTag(fKey);
+            final View fView = activity.keyHintLayout.findViewWithTag(fKey);
             if (fView != null) {
 
                 final PopupWindow pop = new PopupWindow(v.getContext());
@@ -46,26 +46,26 @@ class NextKeyClickListener implements View.OnClickListener {
                 KeyInfo ki = ViewUtils.getKeyInfo(fView);
                 pop.setContentView(floatLayout);
                 pop.setBackgroundDrawable(new BitmapDrawable());
-                pop.showAtLocation(activity.remoteLayout, Gravity.TOP, 0, 0);
+                pop.showAtLocation(activity.keyHintLayout, Gravity.TOP, 0, 0);
                 floatLayout.setOnFinishListener(new PopupDismissListener(this, pop, fView));
-                floatLayout.startAnimation(activity.remoteLayout, fView, ki != null ? ki.keyImage : null);
+                floatLayout.startAnimation(activity.keyHintLayout, fView, ki != null ? ki.keyImage : null);
             }
         } else {
             // 是不是全部都点击过了?
-            final List<Integer> allRId = new ArrayList<Integer>(activity.parseIds(activity.remoteKeyList
+            final List<Integer> allRId = new ArrayList<Integer>(activity.parseIdList(activity.keyTestList
                     .getAllRemoteIds()));
-            for (RcTestRemoteKey k : activity.remoteKeyList.getRemoteKeyList()) {
-                allRId.removeAll(activity.parseIds(k.getRemoteIds()));
+            for (RcTestRemoteKey k : activity.keyTestList.getRemoteKeyList()) {
+                allRId.removeAll(activity.parseIdList(k.getRemoteIds()));
             }
 
-            activity.testedFunctionIds.add(key.getFunctionId());
+            activity.functionIds.add(key.getFunctionId());
             final ControlRequest req = new ControlRequest();
-            int hType = activity.deviceType;
+            int hType = activity.brandType;
             if (hType == 1 && activity.brandId != -1234) {
                 hType = 0;
             }
-            req.send(activity.brandId + "", hType + "", activity.confirmFlag, allRId.size() == 0 ? null
-                    : activity.joinIds(allRId), activity.joinIds(activity.testedFunctionIds), activity.allRemoteIds,
+            req.send(activity.brandId + "", hType + "", activity.remoteId, allRId.size() == 0 ? null
+                    : activity.joinIds(allRId), activity.joinIds(activity.functionIds), activity.remoteIdList,
                     BrandInfoBean.i().areaid, BrandInfoBean.i().spid,
                     new NextRemoteCallback(this));
 

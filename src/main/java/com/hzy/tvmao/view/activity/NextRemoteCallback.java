@@ -18,17 +18,17 @@ class NextRemoteCallback implements ControlCallback {
     public void onResponse(ControlResponseBean bean) {
         RcTestRemoteKeyList list = (RcTestRemoteKeyList) bean.getData();
         if (list.getDefaultRemoteId() > 0) {
-            outer.activity.testKey(list.getDefaultRemoteId());
+            outer.activity.requestRemoteIds(list.getDefaultRemoteId());
         } else if (list.getRemoteKeyList().size() == 0) {
-            outer.activity.showNoMatch();
+            outer.activity.finishWithFeedback();
         } else {
-            outer.activity.remoteKeyList = (RcTestRemoteKeyList) bean.getData();
-            outer.activity.allRemoteIds = outer.activity.remoteKeyList.getAllRemoteIds();
-            outer.activity.remoteIds.clear();
-            outer.activity.remoteIds.addAll(Arrays.asList(outer.activity.allRemoteIds.split(",")));
+            outer.activity.keyTestList = (RcTestRemoteKeyList) bean.getData();
+            outer.activity.remoteIdList = outer.activity.keyTestList.getAllRemoteIds();
+            outer.activity.keyNames.clear();
+            outer.activity.keyNames.addAll(Arrays.asList(outer.activity.remoteIdList.split(",")));
             AppLog.debug("全点否 随机分配");
             // 继续
-            outer.activity.keyIndex = 0;
+            outer.activity.currentKeyIndex = 0;
         }
 
     }

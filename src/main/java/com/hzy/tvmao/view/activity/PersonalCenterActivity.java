@@ -70,11 +70,11 @@ public class PersonalCenterActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Shows the placeholder first, then logs in with the device id and account user id. The result
-	 * is handled by LoginResponseCallback.
+	 * Shows the loading dialog first, then logs in with the device id and account user id. The
+	 * result is handled by LoginResponseCallback, which hides it.
 	 */
 	public void fetchUserInfo() {
-		showLoginInfoPlaceholder();
+		showLoading();
 		UserApi apiControler = new UserApi();
 		apiControler.userLogin(AppUtils.getDeviceId2(), GioneeLoginUtils.getUserId(), new LoginResponseCallback(this));
 	}
@@ -117,7 +117,7 @@ public class PersonalCenterActivity extends BaseActivity implements
 	/**
 	 * 显示登陆用户信息，并保存于本地
 	 */
-	private void showLoginInfo(LoginInfo info) {
+	void showLoginInfo(LoginInfo info) {
 		// The info is stored before any view changes. A null photo falls back to the not-logged-in
 		// icon.
 		GioneeLoginUtils.saveLoginInfo(info);

@@ -19,7 +19,7 @@ class PopupDismissListener implements OnFinishListener {
     @Override
     public void onFinished() {
         popupWindow.dismiss();
-        outer.activity.focusKeyView(anchorView);
+        outer.activity.onKeyViewClicked(anchorView);
     }
 
 }

@@ -24,7 +24,7 @@ class RemoteKeyClickListener implements View.OnClickListener {
             if (owner.activity.remoteInfo != null) {
                 AnalyticsUtils.reportRemoteKey(owner.activity.remoteInfo.getRoomId());
             }
-            owner.activity.keyController.replaceKey((String) owner.currentView.getTag(), key);
+            owner.activity.keyController.saveKey((String) owner.currentView.getTag(), key);
             owner.activity.finish();
         }
     }

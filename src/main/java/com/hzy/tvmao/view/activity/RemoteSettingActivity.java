@@ -20,6 +20,10 @@ import com.hzy.tvmao.utils.ShortcutHelper;
 import com.hzy.tvmao.utils.navigation.AppStackManager;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.hzy.tvmao.view.activity.badkey.ChooseBoxBrokenKeyActivity;
+import com.hzy.tvmao.view.activity.badkey.ChooseAVBrokenKeyActivity;
+import com.hzy.tvmao.view.activity.badkey.ChooseDVDBrokenKeyActivity;
+import com.hzy.tvmao.view.activity.badkey.ChooseLightBrokenKeyActivity;
+import com.hzy.tvmao.view.activity.badkey.ChooseSLRBrokenKeyActivity;
 import com.hzy.tvmao.view.activity.badkey.ChooseFanBrokenKeyActivity;
 import com.hzy.tvmao.view.activity.badkey.ChooseProjectorBrokenKeyActivity;
 import com.hzy.tvmao.view.activity.badkey.ChooseSTBBrokenKeyActivity;
@@ -182,8 +186,8 @@ public class RemoteSettingActivity extends BaseActivity {
                 break;
             case R.id.remote_set_repair:
                 AnalyticsUtils.logSimpleEvent(StatKeys.panelSetKeyRepairEvent);
-                // Only room ids 1, 2, 3, 6 and 8 open a broken-key screen. Any other id opens
-                // nothing, but the activity still finishes.
+                // Each device kind opens its broken-key screen. Any other id opens nothing, but
+                // the activity still finishes.
                 switch (remoteInfo.getRoomId()) {
                     case 1:
                         startActivity(new Intent(this, ChooseSTBBrokenKeyActivity.class));
@@ -199,6 +203,18 @@ public class RemoteSettingActivity extends BaseActivity {
                         break;
                     case 8:
                         startActivity(new Intent(this, ChooseFanBrokenKeyActivity.class));
+                        break;
+                    case 4:
+                        startActivity(new Intent(this, ChooseDVDBrokenKeyActivity.class));
+                        break;
+                    case 7:
+                        startActivity(new Intent(this, ChooseAVBrokenKeyActivity.class));
+                        break;
+                    case 9:
+                        startActivity(new Intent(this, ChooseSLRBrokenKeyActivity.class));
+                        break;
+                    case 10:
+                        startActivity(new Intent(this, ChooseLightBrokenKeyActivity.class));
                         break;
                 }
                 // Settings closes in every case, so Back from the broken-key screen does not
@@ -260,6 +276,9 @@ public class RemoteSettingActivity extends BaseActivity {
             } else if (type == 8) {
                 BrandInfoBean.getInstance().setTVData(8, deivceName, remoteId, null);
                 new RemoteSelectLoader(this).loadRemotes(8, remoteId, 0, 0);
+            } else if (type == 4 || type == 7 || type == 9 || type == 10) {
+                BrandInfoBean.getInstance().setTVData(type, deivceName, remoteId, null);
+                new RemoteSelectLoader(this).loadRemotes(type, remoteId, 0, 0);
             }
         } else {
             DialogHelper.showToastResource(R.string.text_cannot_change_remote);

@@ -11,6 +11,6 @@ class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.hideResultView();
+        activity.hideTopTip();
     }
 }

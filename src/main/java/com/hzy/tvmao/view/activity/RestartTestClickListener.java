@@ -13,10 +13,10 @@ class RestartTestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AnalyticsUtils.reportRestartTest(activity.deviceType);
+        AnalyticsUtils.reportRestartTest(activity.brandType);
 
-        activity.resetTest();
-        activity.hideResultView();
-        activity.startTest();
+        activity.refreshKeyLabel();
+        activity.hideTopTip();
+        activity.advanceNext();
     }
 }

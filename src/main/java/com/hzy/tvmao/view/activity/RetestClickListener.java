@@ -13,8 +13,8 @@ class RetestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AnalyticsUtils.reportRetest(activity.deviceType);
+        AnalyticsUtils.reportRetest(activity.brandType);
 
-        activity.retest();
+        activity.showNextRemote();
     }
 }

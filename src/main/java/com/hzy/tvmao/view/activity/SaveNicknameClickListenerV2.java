@@ -15,7 +15,7 @@ class SaveNicknameClickListenerV2 implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (activity.userInfo == null) {
+        if (activity.userData == null) {
             return;
         }
 
@@ -28,7 +28,7 @@ class SaveNicknameClickListenerV2 implements View.OnClickListener {
                     TmApp.a().getResources()
                             .getString(R.string.text_updateuser_nicknamee_notnull), 0);
         } else {
-            final boolean changed = activity.isChanged(nickname,
+            final boolean changed = activity.isUserInfoChanged(nickname,
                     activity.getSelectedSex());
             if (changed) {
                 // 保存资料修改

@@ -142,7 +142,7 @@ public class SaveTestRemoterActivity extends BaseActivity {
 			places.add(place);
 		}
 
-		gridAdapter.setSelectedPosition(places);
+		gridAdapter.setItems(places);
 		placesGrid.setAdapter(gridAdapter);
 	}
 
@@ -166,7 +166,7 @@ public class SaveTestRemoterActivity extends BaseActivity {
 		}
 	}
 
-	private void saveRemoter(final IrData irData) {
+	void saveRemoter(final IrData irData) {
 		if (irData != null) {
 			// Type 5 is narrowed to 51 or 52 from irData.type. Any other irData.type leaves it at
 			// 5, which then goes home with no AC setup.
@@ -210,7 +210,7 @@ public class SaveTestRemoterActivity extends BaseActivity {
 					PrefStore.getInstance().putInt(
 							PrefKeys.tvWallBindDeviceKey, id);
 					// The loading indicator is hidden in gotoHome().
-					showLoading();
+					showProgress();
 					if (brandId == -1234) {
 						LineupManager.getInstance().fetchDefaultLineups(areaId,
 								spId, new SaveTestRemoterIndexCallback(this, id));
@@ -290,7 +290,7 @@ public class SaveTestRemoterActivity extends BaseActivity {
 	}
 
 	final void gotoHome(int id) {
-		hideLoading();
+		hideProgress();
 		Intent intent = new Intent(this, HomeActivity.class);
 		// CLEAR_TOP together with SINGLE_TOP reuses a HomeActivity already in the task. Activities
 		// above it are finished and the existing instance gets the intent in onNewIntent.
@@ -315,7 +315,7 @@ public class SaveTestRemoterActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		setHeaderTitle("编辑遥控器");
+		setActionBarTitle("编辑遥控器");
 
 	}
 

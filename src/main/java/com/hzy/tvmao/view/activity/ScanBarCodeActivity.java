@@ -31,8 +31,13 @@ public class ScanBarCodeActivity extends BaseActivity implements SurfaceHolder.C
 
     static {
         // Runs when the class is first loaded, so the native library is in place before setupViews
-        // creates any ImageScanner.
-        System.loadLibrary("iconv");
+        // creates any ImageScanner. Where zbar's stand-in decodes (no native code), the library
+        // is absent and not needed.
+        try {
+            System.loadLibrary("iconv");
+        } catch (UnsatisfiedLinkError e) {
+            AppLog.debug("iconv not loaded: " + e.getMessage());
+        }
     }
     SurfaceView previewView;
 

@@ -20,7 +20,7 @@ class SearchStbResponseCallback implements ControlCallback {
         if (response.isOk()) {
             // Replaces the list object instead of filling the one the watcher cleared.
             parent.activity.stbList = (List) response.getData();
-            parent.activity.adapter.setData(parent.activity.stbList);
+            parent.activity.adapter.setStbList(parent.activity.stbList);
         } else {
             DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_stb_data_fail));
         }

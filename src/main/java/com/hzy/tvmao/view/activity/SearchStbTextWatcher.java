@@ -23,7 +23,7 @@ class SearchStbTextWatcher implements TextWatcher {
         // Empty text shows the cleared list. Otherwise, results arrive through the callback, which
         // replaces stbList.
         if (TextUtils.isEmpty(s)) {
-            activity.adapter.setData(activity.stbList);
+            activity.adapter.setStbList(activity.stbList);
         } else {
             AnalyticsUtils.logSimpleEvent(StatKeys.sfAzEvent);
             // The query is normalized first and searched within the current area id.

@@ -2,7 +2,7 @@ package com.hzy.tvmao.view.activity;
 
 import android.view.View;
 
-import com.hzy.tvmao.utils.LoginUtils;
+import com.hzy.tvmao.utils.GioneeLoginUtils;
 
 class SettingCacheTaskListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -14,6 +14,6 @@ class SettingCacheTaskListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logs out, and the result goes to a VerifyLogoutListener.
-        LoginUtils.logout(new VerifyLogoutListener(this));
+        GioneeLoginUtils.logout(new VerifyLogoutListener(this));
     }
 }

@@ -34,15 +34,15 @@ class StbDataCallback implements ControlCallback
     public void onResponse(final ControlResponseBean t)
     {
         // Dismissed before the result check, so the dialog closes on failure as well as success.
-        DialogHelper.dismissProgressDialog(activity.progressDialog);
+        DialogHelper.dismissProgressDialog(activity.progressDialog2);
         
         if (t.isOk())
         {
-            activity.stbList = (List<StbList.Stb>) t.getData();
-            activity.stbAdapter.setData(activity.stbList);
+            activity.stbs = (List<StbList.Stb>) t.getData();
+            activity.adapter.setStbList(activity.stbs);
             // The content view is shown only after the adapter holds data. On failure it stays as
             // it was and a toast appears.
-            activity.contentView.setVisibility(View.VISIBLE);
+            activity.dividerView.setVisibility(View.VISIBLE);
         }
         else
         {

@@ -40,12 +40,12 @@ class StbItemClickListener implements OnItemClickListener
         // The report label is providerName + "_" + bname, so provider "P" and brand "B" give
         // "P_B". The brand part falls back to "" when stbList is empty.
         AnalyticsUtils.reportRemoteBrand(activity,
-                1, activity.providerName
+                1, activity.spName
                         + "_"
-                        + ((activity.stbList.size() > 0) ? activity.stbList.get(position).bname
+                        + ((activity.stbs.size() > 0) ? activity.stbs.get(position).bname
                                 : ""), false);
         
-        final List<StbList.Remote> remotes = activity.stbList.get(position).remotes;
+        final List<StbList.Remote> remotes = activity.stbs.get(position).remotes;
         
         RemoteList remoteList = new RemoteList();
         // Only each remote's rid is copied, in the order the server listed them.
@@ -55,20 +55,20 @@ class StbItemClickListener implements OnItemClickListener
         }
         
         // 设置品牌信息
-        BrandInfoBean.i().setSTBData(1, activity.providerName,
-                activity.providerId, activity.areaId, activity.stbList.get(position).bid,
+        BrandInfoBean.i().setSTBData(1, activity.spName,
+                activity.areaId, activity.spId, activity.stbs.get(position).bid,
                 remoteList);
         // 设置brandid
-        BrandInfoBean.i().brandid = activity.stbList.get(position).bid;
+        BrandInfoBean.i().brandid = activity.stbs.get(position).bid;
         Bundle bundle = new Bundle();
         // match_area has the form areaName:providerName-bname:areaId, e.g. "A:P-B:7".
         bundle.putString(
                 "match_area",
-                activity.areaName
+                activity.area
                         + ":"
-                        + activity.providerName
+                        + activity.spName
                         + "-"
-                        + ((activity.stbList.size() > 0) ? activity.stbList.get(position).bname
+                        + ((activity.stbs.size() > 0) ? activity.stbs.get(position).bname
                                 : "") + ":" + activity.areaId);
         
         AppStackManager.getInstance().startActivity(activity,

@@ -48,14 +48,13 @@ public class StillsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_stills);
-
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt("STATE_POSITION");
         }
 
+        // The data is loaded first: setContentView runs initViews, which reads it.
         loadStillsData();
-        initViews();
+        setContentView(R.layout.activity_stills);
     }
 
     private void loadStillsData() {

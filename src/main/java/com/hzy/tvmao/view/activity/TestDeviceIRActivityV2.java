@@ -116,9 +116,9 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Paired with the unregister in onDestroy. KEY_TEST notifications arrive in
+        // Paired with the unregister in onDestroy. TEST_KEY_PRESSED notifications arrive in
         // onNotification.
-        NotificationCenter.getInstance().register(this, NotificationType.KEY_TEST);
+        NotificationCenter.getInstance().register(this, NotificationType.TEST_KEY_PRESSED);
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = getLayoutInflater();
         // The layout's background is moved onto the wrapping hint layout and cleared on the inner
@@ -190,11 +190,11 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
     }
 
 
-    private void setTitleText(String titleText){
+    public void setTitleText(String titleText){
         this.setTitle(titleText);
     }
 
-    private void showPowerTip(View view) {
+    void showPowerTip(View view) {
         LayoutInflater inflater = getLayoutInflater();
         View powerTipView = inflater.inflate(R.layout.layout_tips_power, null, false);
         powerTipView.findViewById(R.id.tv_power_skip).setOnClickListener(new DialogConfirmClickListener(this));
@@ -215,7 +215,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
 
     }
 
-    private void onKeyViewClicked(View targetKeyView) {
+    void onKeyViewClicked(View targetKeyView) {
         tipIndex = 0;
         currentKeyTag = "power";
         currentKeyName = ViewUtils.getViewText(targetKeyView);
@@ -245,7 +245,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
         HighlightUtils.unhighlight(target);
     }
 
-    private void highlightKeyTip(String tag) {
+    void highlightKeyTip(String tag) {
         tipIndex = 0;
         currentKeyTag = tag;
         View target = keyHintLayout.findViewWithTag(tag);
@@ -304,7 +304,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
         return currentKey;
     }
 
-    private void sendTestRequest(ControlRequest request) {
+    void sendTestRequest(ControlRequest request) {
         showProgress();
         int type = brandType;
         int id = brandId;
@@ -334,7 +334,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
      * Brand fields come from the BrandInfoBean singleton rather than from this activity's copies.
      * bindTv is passed through from the intent that opened this screen.
      */
-    private void openSaveActivity(IrData data) {
+    void openSaveActivity(IrData data) {
         BrandInfoBean brandInfo = BrandInfoBean.getInstance();
         Intent intent = new Intent(this, SaveTestRemoterActivity.class);
         intent.putExtra("remoter_brand_type", brandInfo.brandtype);
@@ -368,7 +368,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
         return false;
     }
 
-    private void requestRemoteIds(int remoteId) {
+    void requestRemoteIds(int remoteId) {
         ControlRequest request = new ControlRequest();
         showProgress();
         request.send(remoteId + "", new IrDataResponseHandler(this));
@@ -392,7 +392,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
      * Joins with commas and no trailing separator: [3, 5, 9] gives "3,5,9", and an empty list
      * gives "".
      */
-    private String joinIds(List idList) {
+    String joinIds(List idList) {
         StringBuilder idBuilder = new StringBuilder();
         int i = 0;
         for (Object id : idList) {
@@ -463,7 +463,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
      * lands on that same remote. FLAG_ACTIVITY_CLEAR_TOP returns to an existing RemoteMainActivity
      * and closes the screens above it instead of stacking a second one.
      */
-    private void saveAndOpenRemote(IrData irdb) {
+    void saveAndOpenRemote(IrData irdb) {
 
         int addRemoteType = IrController.getInstance().getCurrentRemote().getType();
         IrController.getInstance().replaceRemoteData(addRemoteType, irdb, brandType);
@@ -588,31 +588,31 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
         // 对应各类型面板，初始化显示,使用自定义view方式
         switch (brandType) {
             case 1:
-                keyPanel = new TvRemoteView(this, panelLayout);
+                keyPanel = new StbRemoteView(this, panelLayout);
                 break;
             case 2:
-                keyPanel = new StbRemoteView(this, panelLayout);
+                keyPanel = new TvRemoteView(this, panelLayout);
                 break;
             case 3:
                 keyPanel = new BoxIrRemotePanel2(this, panelLayout);
                 break;
             case 4:
-                keyPanel = new AvRemotePanel2(this, panelLayout);
-                break;
-            case 6:
                 keyPanel = new DvdRemotePanel2(this, panelLayout);
                 break;
-            case 7:
+            case 6:
                 keyPanel = new ProjectorRemoteView(this, panelLayout);
                 break;
+            case 7:
+                keyPanel = new AvRemotePanel2(this, panelLayout);
+                break;
             case 8:
-                keyPanel = new SlrCameraRemoteView(this, panelLayout);
+                keyPanel = new FanRemotePanel2(this, panelLayout);
                 break;
             case 9:
-                keyPanel = new LightRemoteView(this, panelLayout);
+                keyPanel = new SlrCameraRemoteView(this, panelLayout);
                 break;
             case 10:
-                keyPanel = new FanRemotePanel2(this, panelLayout);
+                keyPanel = new LightRemoteView(this, panelLayout);
                 break;
             default:
                 break;
@@ -621,10 +621,10 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
     }
 
     @Override
-    public void setupHelpButton(int viewId) {
+    public void setActionBarLayout(int viewId) {
         // Replaces the click handler the base class set on the help button with the tutorial
         // listener.
-        super.setupHelpButton(viewId);
+        super.setActionBarLayout(viewId);
         getCustomActionBarView().findViewById(R.id.common_help)
                 .setOnClickListener(new TutorialClickListener(this));
     }
@@ -659,7 +659,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
         // The match session is reset and the notification registration undone before
         // super.onDestroy.
         remoteDataManager.reset();
-        NotificationCenter.getInstance().unregister(this, NotificationType.KEY_TEST);
+        NotificationCenter.getInstance().unregister(this, NotificationType.TEST_KEY_PRESSED);
         super.onDestroy();
     }
 
@@ -696,6 +696,29 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
     }
 
     /**
+     * A bound key list puts the screen in key test mode: only its current key is sent.
+     */
+    final void bindKeyList(RcTestRemoteKeyList list) {
+        keyTestList = list;
+        isKeyTestMode = list.getRemoteKeyList().size() > 0;
+    }
+
+    final void showPrompt(String text) {
+        topTipLayout.setVisibility(View.VISIBLE);
+        topInfoText.setText(text);
+    }
+
+    boolean extraRidsLoaded;
+
+    final void removePowerFkey(RcTestRemoteKeyList list) {
+        for (int i = list.getRemoteKeyList().size() - 1; i >= 0; i--) {
+            if ("power".equals(list.getRemoteKeyList().get(i).getFunctionName())) {
+                list.getRemoteKeyList().remove(i);
+            }
+        }
+    }
+
+    /**
      * In update mode (updateOrAdd 1), key test notifications are ignored entirely.
      */
     @Override
@@ -704,7 +727,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
         if (updateOrAdd == 1) {
             return;
         }
-        if (notice.type == NotificationType.KEY_TEST && notice.data instanceof Integer) {
+        if (notice.type == NotificationType.TEST_KEY_PRESSED && notice.data instanceof Integer) {
             int keyId = (Integer) notice.data;
             switch (keyId) {
                 // Key id 2 shows the bottom tip only on the first remote and only while the new

@@ -17,23 +17,23 @@ class TestKeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AnalyticsUtils.reportTestKey(activity.deviceType);
+        AnalyticsUtils.reportTestKey(activity.brandType);
 
-        activity.tipView.setVisibility(View.GONE);
+        activity.bottomSingleKeyUseful.setVisibility(View.GONE);
         final ControlRequest req = new ControlRequest();
 
         final RcTestRemoteKey key = activity.getCurrentKey();
-        activity.testedFunctionIds.add(key.getFunctionId());
-        final int count = activity.allRemoteIds.split(",").length;
+        activity.functionIds.add(key.getFunctionId());
+        final int count = activity.remoteIdList.split(",").length;
 
-        AppLog.debug("functionIds:"+activity.testedFunctionIds.toString());
+        AppLog.debug("functionIds:"+activity.functionIds.toString());
         AppLog.debug("remoteIds:" + key.getRemoteIds());
-        AppLog.debug("allremoteids:" + activity.allRemoteIds+" count:"+count);
+        AppLog.debug("allremoteids:" + activity.remoteIdList+" count:"+count);
         if (!key.getRemoteIds().contains(",")) {
-            activity.testKey(Integer.parseInt(key.getRemoteIds().trim()));
+            activity.requestRemoteIds(Integer.parseInt(key.getRemoteIds().trim()));
         } else {
-            activity.testLocalKey(req);
+            activity.sendTestRequest(req);
         }
-        activity.testCount = 0;
+        activity.sTestCount = 0;
     }
 }

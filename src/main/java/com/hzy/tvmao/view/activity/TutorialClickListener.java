@@ -16,11 +16,11 @@ class TutorialClickListener implements View.OnClickListener {
 	public void onClick(View v)
 	{
 		// Analytics and the tutorial both use the current deviceType.
-		AnalyticsUtils.reportAcirClick(activity.deviceType);
-		if(activity.testMode == 0){
+		AnalyticsUtils.reportAcirClick(activity.brandType);
+		if(activity.updateOrAdd == 0){
 
 		}
 
-		UsingTutorialActivity.launch(activity, activity.deviceType);
+		UsingTutorialActivity.launch(activity, activity.brandType);
 	}
 };

@@ -191,7 +191,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements
 		return sex;
 	}
 
-	private boolean isUserInfoChanged(String name, String sex) {
+	boolean isUserInfoChanged(String name, String sex) {
 		// userData.sex is a char. String.valueOf turns it into a one-letter string so it can be
 		// compared with the code from getSelectedSex. A difference in either field counts as a
 		// change.

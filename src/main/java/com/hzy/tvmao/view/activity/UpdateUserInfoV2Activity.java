@@ -184,7 +184,7 @@ public class UpdateUserInfoV2Activity extends BaseActivity implements ControlCal
         return sex;
     }
 
-    private boolean isUserInfoChanged(String name, String sex) {
+    boolean isUserInfoChanged(String name, String sex) {
         // The char sex is turned into a one-letter string so it compares with the spinner code.
         return !(userData.name.equals(name) && String.valueOf(userData.sex).equals(sex));
     }
@@ -192,9 +192,9 @@ public class UpdateUserInfoV2Activity extends BaseActivity implements ControlCal
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any OK result, whatever the request code, starts cropping cropUri into avatar.jpg at the
-        // root of external storage, at most 180 px wide. The upload waits for AVATAR_CROPPED.
-        if (resultCode == RESULT_OK) {
+        // An OK camera result (request 17) starts cropping cropUri into avatar.jpg at the root of
+        // external storage, at most 180 px wide. The upload waits for AVATAR_CROPPED.
+        if (requestCode == 17 && resultCode == RESULT_OK) {
             new CropImageIntentBuilder(cropUri).withOutput(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/avatar.jpg"))).withMaxWidth(180).start(UpdateUserInfoV2Activity.this);
         }
     }

@@ -120,7 +120,7 @@ public class UserFavActivity extends BaseActivity implements LoadMoreCallback {
         }
     }
 
-    private void handleChannelData(final TvWallFavList result) {
+    void handleChannelData(final TvWallFavList result) {
 
         // Drops favourite channels that resolve to no channel on the bound device, or to one with
         // hidden == 1. This happens before the list is added to the page.
@@ -139,7 +139,7 @@ public class UserFavActivity extends BaseActivity implements LoadMoreCallback {
         channelStart = result.channelDatas.start;
     }
 
-    private void handleProgramData(final TvWallFavList result) {
+    void handleProgramData(final TvWallFavList result) {
 
         for (Iterator<TvWallFavList.TvWallFavProgram> iter = result.programDatas.list.iterator(); iter.hasNext(); ) {
 

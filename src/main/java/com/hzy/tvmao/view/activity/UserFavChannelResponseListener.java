@@ -23,9 +23,9 @@ class UserFavChannelResponseListener implements ControlCallback {
 	public void onResponse(ControlResponseBean response) {
 		if(response.getData() instanceof TvWallFavList){
 			TvWallFavList favList = (TvWallFavList)response.getData();
-			UserFavActivity.updateChannelList(activity,favList);
-			List<FavPageListItemBean> favItemList = FavPageListItemBean.getFavItemList(activity.channelList, activity.programList);
-			activity.favAdapter.setData(favItemList);
+			activity.handleChannelData(favList);
+			List<FavPageListItemBean> favItemList = FavPageListItemBean.getFavItemList(activity.channelPage, activity.programPage);
+			activity.adapter.setItems(favItemList);
 		}
 	}
 

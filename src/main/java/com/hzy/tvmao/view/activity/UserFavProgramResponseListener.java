@@ -23,9 +23,9 @@ class UserFavProgramResponseListener implements ControlCallback {
 	public void onResponse(ControlResponseBean response) {
 		if(response.getData() instanceof TvWallFavList){
 			TvWallFavList favList = (TvWallFavList)response.getData();
-			UserFavActivity.updateProgramList(activity,favList);
-			List<FavPageListItemBean> favItemList = FavPageListItemBean.getFavItemList(activity.channelList, activity.programList);
-			activity.favAdapter.setData(favItemList);
+			activity.handleProgramData(favList);
+			List<FavPageListItemBean> favItemList = FavPageListItemBean.getFavItemList(activity.channelPage, activity.programPage);
+			activity.adapter.setItems(favItemList);
 		}
 	}
 

@@ -17,7 +17,7 @@ class UserFavRefreshListener implements PullToRefreshBase.OnRefreshListener<List
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		activity.loadFavorites(true);
+		activity.reloadData(true);
 	}
 
 }

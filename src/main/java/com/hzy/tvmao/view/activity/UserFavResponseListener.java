@@ -30,29 +30,29 @@ class UserFavResponseListener implements ControlCallback {
 		} else {
 			if(response.getData() instanceof TvWallFavList){
 				// Only loads started by a pull end the indicator and stamp the last-updated label.
-				if (activity.refreshView != null && this.refresh) {
-					activity.refreshView.onRefreshComplete();
-					PtrUtil.updateLastUpdatedLabel(activity.refreshView);
+				if (activity.programListView != null && this.refresh) {
+					activity.programListView.onRefreshComplete();
+					PtrUtil.updateLastUpdatedLabel(activity.programListView);
 				}
     			TvWallFavList favList = (TvWallFavList)response.getData();
     			// A null or empty list leaves the activity's current list unchanged, so earlier
     			// items stay in the combined list.
     			if (favList.channelDatas.list != null && !favList.channelDatas.list.isEmpty()) {
-    				UserFavActivity.updateChannelList(activity,favList);
+    				activity.handleChannelData(favList);
     			}
     			
     			if (favList.programDatas.list != null && !favList.programDatas.list.isEmpty()) {
-    				UserFavActivity.updateProgramList(activity,favList);
+    				activity.handleProgramData(favList);
     			}
     			
-    			List<FavPageListItemBean> favItemList = FavPageListItemBean.getFavItemList(activity.channelList, activity.programList);
+    			List<FavPageListItemBean> favItemList = FavPageListItemBean.getFavItemList(activity.channelPage, activity.programPage);
 				// The empty state appears only when the channel and program lists combined yield
 				// no items.
 				if (favItemList.isEmpty()) {
 					activity.stateView.setViewState(MultiStateView.ViewState.EMPTY);
 				} else {
 					activity.stateView.setViewState(MultiStateView.ViewState.CONTENT);
-					activity.favAdapter.setData(favItemList);
+					activity.adapter.setItems(favItemList);
 				}
 			} 
 		}

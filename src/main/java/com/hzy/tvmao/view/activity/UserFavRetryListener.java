@@ -21,7 +21,7 @@ class UserFavRetryListener implements View.OnClickListener {
 	public void onClick(View v) {
 		AppLog.debug("onRefresh");
 		activity.stateView.setViewState(MultiStateView.ViewState.CONTENT);
-		activity.loadFavorites(false);
+		activity.reloadData(false);
 	}
 
 }

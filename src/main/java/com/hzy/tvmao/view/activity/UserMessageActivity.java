@@ -129,7 +129,7 @@ public class UserMessageActivity extends BaseActivity {
      * Types 1, 3 and 4 open the comment detail, and types 2 and 5 open the vote detail. Any other
      * type does nothing.
      */
-    private void openMessageDetail(int type, final MessageBean message) {
+    void openMessageDetail(int type, final MessageBean message) {
         Bundle bundle = null;
         Intent intent = null;
         switch (type) {
@@ -138,11 +138,11 @@ public class UserMessageActivity extends BaseActivity {
             case 4:
                 CommentListData.CommentItemData item = new CommentListData.CommentItemData();
                 item.cid = message.targetId;
-                item.uthumb = message.userThumb;
-                item.uname = message.userName;
-                item.date = DateUtils2.formatDate(message.time);
-                item.desc = message.content;
-                item.upnum = message.count;
+                item.uthumb = message.commentUserThumb;
+                item.uname = message.commentUserName;
+                item.date = DateUtils2.formatDate(message.commentTime);
+                item.desc = message.detailText;
+                item.upnum = message.commentAgreeNum;
 
                 intent = new Intent(this, CommentsDetialActivity.class);
                 bundle = new Bundle();
@@ -162,11 +162,11 @@ public class UserMessageActivity extends BaseActivity {
             case 5:
                 ObjectVoteList.SimpleVote voteitem = new ObjectVoteList.SimpleVote();
                 voteitem.id = message.targetId;
-                voteitem.commentNum = message.count;
+                voteitem.commentNum = message.commentAgreeNum;
                 ProgramData.PairProgram program = new ProgramData.PairProgram();
                 // Narrowed to short as well, matching the PairProgram field.
                 program.typeId = (short) message.typeId;
-                program.resId = message.resId;
+                program.resId = message.resourceId;
                 program.sn = message.title;
                 intent = new Intent(this, VoteDetailActivity.class);
                 Bundle vote = new Bundle();

@@ -20,8 +20,8 @@ class UserMessageClearListener implements View.OnClickListener {
 		PushMessageControl.clearMessages();
 		// Reloads from the archive after clearing rather than emptying the list locally.
 		activity.messages = PushMessageControl.getArchivedMessages();
-		activity.moreView.setVisibility(View.GONE);
-		activity.messageAdapter.setData(activity.messages);
+		activity.loadMoreLayout.setVisibility(View.GONE);
+		activity.messageAdapter.setMessages(activity.messages);
 		// The empty view is shown every time, whatever the reload returned.
 		activity.emptyView.setVisibility(View.VISIBLE);
 		Toast.makeText(activity, TmApp.getInstance().getResources().getString(R.string.text_usermsg_cleared), Toast.LENGTH_LONG).show();

@@ -20,10 +20,10 @@ class UserMessageItemClickListener implements AdapterView.OnItemClickListener {
 		if (activity.messages == null || activity.messages.size() <= 0) {
 			return ;
 		}
-		int type = ((MessageBean) activity.messages.get(position)).type;
-		UserMessageActivity.openMessage(activity,type, (MessageBean) activity.messages.get(position));
+		int type = ((MessageBean) activity.messages.get(position)).messageType;
+		activity.openMessageDetail(type, (MessageBean) activity.messages.get(position));
 		// The message is marked read only after it has been opened.
-		activity.messageReader.markRead(((MessageBean) activity.messages.get(position)).msgId);
+		activity.messageDao.markAsRead(((MessageBean) activity.messages.get(position)).messageId);
 	}
 
 }

@@ -18,28 +18,28 @@ class UserMessageMoreListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The first tap switches to archived messages, reversed once, so later taps page through
 		// the same order.
-		if (activity.needLoad) {
-			activity.fromArchive = true;
+		if (activity.autoRefresh) {
+			activity.loaded = true;
 			activity.messages = PushMessageControl.getArchivedMessages();
 			Collections.reverse(activity.messages);
-			activity.needLoad = false;
+			activity.autoRefresh = false;
 		}
 		
 		if (activity.messages != null && activity.messages.size() > 0) {
-			// Pages in steps of 10. With shownCount 10 and 25 messages the next tap shows 20, and
+			// Pages in steps of 10. With offset 10 and 25 messages the next tap shows 20, and
 			// the following tap shows all 25 and hides the more view.
-			if(activity.shownCount + 10 < activity.messages.size()){
-				activity.shownCount += 10;
-				activity.visibleMessages = activity.messages.subList(0, activity.shownCount);
+			if(activity.offset + 10 < activity.messages.size()){
+				activity.offset += 10;
+				activity.allMessages = activity.messages.subList(0, activity.offset);
 			} else {
-				activity.visibleMessages = activity.messages.subList(0, activity.messages.size());
+				activity.allMessages = activity.messages.subList(0, activity.messages.size());
 				//to hide the more tip
-				activity.moreView.setVisibility(View.GONE);
+				activity.loadMoreLayout.setVisibility(View.GONE);
 			}
 		} else {
-			activity.moreView.setVisibility(View.GONE);
+			activity.loadMoreLayout.setVisibility(View.GONE);
 		}
-		activity.messageAdapter.setData(activity.visibleMessages);
+		activity.messageAdapter.setMessages(activity.allMessages);
 	}
 
 }

@@ -58,6 +58,13 @@ public class UsingTutorialActivity extends BaseActivity {
 
 
 
+    /** Shows the page in WebViewActivity. */
+    public void openUrl(String url) {
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra("url", url);
+        startActivity(intent);
+    }
+
     /**
      * Returns true when the QQ intent was started. If no app takes the scheme or the start throws,
      * it shows a toast and returns false.

@@ -24,7 +24,7 @@ class AlarmItemClickListener implements View.OnClickListener {
 			program.resId = a.resId;
 			// The cast to short keeps only the low 16 bits of typeId.
 			program.typeId = (short) a.typeId;
-			program.sn = a.programName;
+			program.sn = a.name;
 			ProgramDetailNavigator.openDetail(program, v.getContext(), ProgramDetailNavigator.DETAIL_PAGE_THIRD);
 		}
 	}

@@ -17,8 +17,8 @@ class AlarmTimeComparator implements Comparator {
 	}
 
 	public int compareAlarms(Alarm alarma, Alarm alarmb) {
-		long timea = Long.parseLong(alarma.time);
-		long timeb = Long.parseLong(alarmb.time);
+		long timea = Long.parseLong(alarma.startTime);
+		long timeb = Long.parseLong(alarmb.startTime);
 
 		// Orders by time in ascending order. It compares instead of subtracting, since a long
 		// difference cast to int could overflow.

@@ -19,6 +19,6 @@ class ChannelEpgClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Number and hd are passed as strings: number 5 becomes "5", hd 1 becomes "1".
-        EpgChannelActivity.start(this.adapter.getContext(), this.channel.channelId, this.channel.lineupId, this.channel.name, "" + this.channel.number, String.valueOf(this.channel.hd));
+        EpgChannelActivity.start(this.adapter.getContext(), this.channel.channelId, this.channel.ctrid, this.channel.name, "" + this.channel.number, String.valueOf(this.channel.hd));
     }
 }

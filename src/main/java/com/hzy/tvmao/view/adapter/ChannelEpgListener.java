@@ -21,7 +21,7 @@ class ChannelEpgListener implements OnClickListener {
 		
 		// Number and ishd are passed as strings. All values come from the local lineup entry, not
 		// from the favourite.
-		EpgChannelActivity.start(adapter.context, channelInfo.channelId, channelInfo.ctry, channelInfo.name, channelInfo.number+"", channelInfo.ishd+"");
+		EpgChannelActivity.start(adapter.context, channelInfo.channelId, channelInfo.ctrid, channelInfo.name, channelInfo.number+"", channelInfo.hd+"");
 
 
 	}

@@ -31,7 +31,7 @@ class ChannelPairListener implements OnClickListener {
 		pair.cedate = favChannel.edate;
 		pair.cid = favChannel.cid;
 		pair.ctry = favChannel.ctry; 
-		pair.ishd = channelInfo.ishd;
+		pair.ishd = channelInfo.hd;
 		ProgramDetailNavigator.openDetail(pair, adapter.context, ProgramDetailNavigator.DETAIL_PAGE_FIRST);
 	}
 }

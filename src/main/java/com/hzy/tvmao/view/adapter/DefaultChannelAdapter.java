@@ -156,7 +156,7 @@ public class DefaultChannelAdapter extends BaseAdapter {
      */
     public ChannelBean toChannelRecord (DefaultChannelList.DefaultChannel channel) {
         ChannelBean cr = new ChannelBean();
-        cr.cid = channel.cid;
+        cr.channelId = channel.cid;
         cr.ctrid = channel.ctrid;
         cr.fee = channel.fee;
         cr.logo = channel.logo;

@@ -196,7 +196,7 @@ public class FavPageAdapter extends BaseAdapter {
 				ProgramProgress.update(progressBar, pg.bdate, pg.edate, new Date());
 				title.setText(tvw.pname);
 				channel.setText(ch.name);
-				if (ch.ishd == 1) {
+				if (ch.hd == 1) {
 					hd.setText("HD");
 				}
 				else {
@@ -283,7 +283,7 @@ public class FavPageAdapter extends BaseAdapter {
 		Program alarm = new Program();
 		alarm.startTime = pg.bdate;
 		alarm.endTime = pg.edate;
-		alarm.channelKind = ch.ishd;  //是否高清频道
+		alarm.channelKind = ch.hd;  //是否高清频道
 		alarm.channelId = ch.channelId;   //频道ID
 		alarm.state = tvw.typeId;   //节目类型
 		alarm.tid = tvw.resId;  	//节目

@@ -21,8 +21,8 @@ class IrKeyClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		adapter.sendKey(key.fkey);
-		AnalyticsUtils.reportDeviceKey(adapter.deviceId, AnalyticsUtils.expandKey);
-		AnalyticsUtils.reportDeviceUsed(adapter.deviceId);
+		AnalyticsUtils.reportPanelKey(adapter.deviceId, AnalyticsUtils.expandKey);
+		AnalyticsUtils.reportPannelKey(adapter.deviceId);
 	}
 
 }

@@ -83,22 +83,22 @@ public class MessageListAdapter extends BaseAdapter {
 
     private void bindMessage(MessageBean message) {
         // 头像
-        if (ImageUrlUtils.getImageUrl(message.imageUrl) != "") {
+        if (ImageUrlUtils.getImageUrl(message.commentUserThumb) != "") {
             ImageDisplayer.getInstance().displayImage(viewHolder.icon,
-                    ImageUrlUtils.getImageUrl(message.imageUrl),
+                    ImageUrlUtils.getImageUrl(message.commentUserThumb),
                     R.drawable.gn_tabbutton_my);
         }
         // 昵称
-        viewHolder.name.setText(message.name);
+        viewHolder.name.setText(message.commentUserName);
         // 消息
-        viewHolder.content.setText(message.content);
+        viewHolder.content.setText(message.detailText);
         // 时间
-        if (message.time > 0) {
+        if (message.commentTime > 0) {
             viewHolder.time.setText(DateUtils2.formatTime(DateUtils2
-                    .toDate(message.time)));
+                    .toDate(message.commentTime)));
         }
         //我的消息
-        viewHolder.myMessage.setText(message.myMessage);
+        viewHolder.myMessage.setText(message.statusText);
 
     }
 }

@@ -30,11 +30,11 @@ public class PlaytimeAlarmAdapter extends BaseAdapter {
 		// where the day changes. The caller's list is sorted in place.
 		Collections.sort(alarms, new AlarmTimeComparator(this));
 		for (Alarm a : alarms) {
-			long date = Long.parseLong(a.time);
+			long date = Long.parseLong(a.startTime);
 			if (alarmItems.size() > 0) {
 				// The last entry is always an alarm row, because every title is followed at once
 				// by its alarm.
-				long last = Long.parseLong(alarmItems.get(alarmItems.size() - 1).alarm.time);
+				long last = Long.parseLong(alarmItems.get(alarmItems.size() - 1).alarm.startTime);
 				Date lastDate = new Date(last);
 				Date currDate = new Date(date);
 				Calendar calendar = Calendar.getInstance();
@@ -123,9 +123,9 @@ public class PlaytimeAlarmAdapter extends BaseAdapter {
 			break;
 		case 1:
 			AlarmViewHolder holder = (AlarmViewHolder) convertView.getTag();
-			holder.programName.setText(entry.alarm.programName);
+			holder.programName.setText(entry.alarm.name);
 			holder.channelName.setText(entry.alarm.channelName);
-			holder.timeText.setText(DateUtils2.formatTime(Long.valueOf(entry.alarm.time)));
+			holder.timeText.setText(DateUtils2.formatTime(Long.valueOf(entry.alarm.startTime)));
 			// Checked rows show the normal icon and ignore taps. Other rows cancel their alarm on
 			// tap.
 			if (entry.checked) {

@@ -49,7 +49,7 @@ public class ProgramAdapter extends GenericAdapter<ProgramGroup> {
 
     @Override
     public void bindView(View view, int position) {
-        PairProgram pp = items.get(position).getPairProgram();
+        PairProgram pp = items.get(position).getFirstProgram();
 
         TextView tvName = (TextView) findView(view, R.id.tvwall_program_item_title);
         TextView tvTime = (TextView) findView(view, R.id.tvwall_program_item_channel);

@@ -29,19 +29,19 @@ class ProgramClickListener implements View.OnClickListener {
 			Program p = (Program) payload;
 			// Copies the fields the detail page uses from the search result.
 			ProgramData.PairProgram program = new ProgramData.PairProgram();
-			program.typeId = p.typeId;
-			program.resId = p.resId;
+			program.typeId = p.state;
+			program.resId = p.tid;
 			program.sn = p.name;
-			program.cid = p.cid;
-			program.ctry = p.ctry;
-			program.ishd = p.ishd;
-			program.cdate = p.cdate;
-			program.ndate = p.ndate;
+			program.cid = p.channelId;
+			program.ctry = p.channelType;
+			program.ishd = p.channelKind;
+			program.cdate = p.startTime;
+			program.ndate = p.endTime;
 			program.thumb = p.thumb;
 			// Hides the soft keyboard before navigating, then records the search event.
 			KeyboardUtils.hideKeyboard(v);
 			ProgramDetailNavigator.openDetail(program, context, 2);
-			AnalyticsUtils.onEvent(StatKeys.searchProgramNameEvent);
+			AnalyticsUtils.logSimpleEvent(StatKeys.searchProgramNameEvent);
 		}
 	}
 }

@@ -19,7 +19,7 @@ class ProgramEpgListener implements OnClickListener {
 	public void onClick(View v) {
 
 		// Opens the EPG for the matched lineup channel, passing number and ishd as strings.
-		EpgChannelActivity.start(adapter.context, channelInfo.channelId, channelInfo.ctry, channelInfo.name, channelInfo.number+"", channelInfo.ishd+"");
+		EpgChannelActivity.start(adapter.context, channelInfo.channelId, channelInfo.ctrid, channelInfo.name, channelInfo.number+"", channelInfo.hd+"");
 
 	}
 	

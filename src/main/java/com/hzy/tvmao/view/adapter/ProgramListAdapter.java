@@ -101,13 +101,13 @@ public class ProgramListAdapter extends BaseAdapter {
 			holder.chineseName.setText("");
 			holder.name.setText("");
 			holder.time.setText("");
-			if (programListItem.program.cname != null) {
-				holder.chineseName.setText(programListItem.program.cname);
+			if (programListItem.program.cover != null) {
+				holder.chineseName.setText(programListItem.program.cover);
 			}
 			if (programListItem.program.name != null) {
 				holder.name.setText(programListItem.program.name);
 			}
-			if (programListItem.program.ishd == 1) {
+			if (programListItem.program.channelKind == 1) {
 				holder.hdBadge.setVisibility(View.VISIBLE);
 			} else {
 				holder.hdBadge.setVisibility(View.GONE);
@@ -119,16 +119,16 @@ public class ProgramListAdapter extends BaseAdapter {
 				holder.image.setImageResource(R.drawable.default_tv_picture);
 			}
 
-			if (programListItem.program.date != null && programListItem.program.time != null) {
+			if (programListItem.program.detail != null && programListItem.program.title != null) {
 				Date nowDate = new Date();
-				Date time = DateUtils2.parseDateTime(programListItem.program.date + " "
-						+ programListItem.program.time);
+				Date time = DateUtils2.parseDateTime(programListItem.program.detail + " "
+						+ programListItem.program.title);
 
 				// Parses only the date, so lastDate is the start of that day and after(now) holds
 				// only for a later day.
 				SimpleDateFormat df = new SimpleDateFormat("yy-MM-dd");
 				try {
-					lastDate = df.parse(programListItem.program.date);
+					lastDate = df.parse(programListItem.program.detail);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -138,13 +138,13 @@ public class ProgramListAdapter extends BaseAdapter {
 						// With headers the date is already shown, so only the time is needed.
 						// Otherwise the date is cut from index 5, e.g. "2024-05-01" becomes
 						// "05-01".
-						holder.time.setText(programListItem.program.time);
+						holder.time.setText(programListItem.program.title);
 					} else {
 						holder.time
-								.setText(programListItem.program.date.substring(5) + " " + programListItem.program.time);
+								.setText(programListItem.program.detail.substring(5) + " " + programListItem.program.title);
 					}
 				} else if (time.after(nowDate)) {
-					CharSequence temp = DateUtils2.formatPlayTime(programListItem.program.date, programListItem.program.time);
+					CharSequence temp = DateUtils2.formatPlayTime(programListItem.program.detail, programListItem.program.title);
 					CharSequence str = temp;
 					// A 16-character result keeps only its last 6 characters.
 					if (temp.length() == 16) {
@@ -176,13 +176,13 @@ public class ProgramListAdapter extends BaseAdapter {
 		String lastDateStr = "";
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		for (Program program : programs) {
-			if (!TextUtils.isEmpty(program.date)) {
+			if (!TextUtils.isEmpty(program.detail)) {
 
 				// A header is added only when the date differs from the previous program's, so
 				// input must already be grouped by date. The header and its first program share
 				// the formatted date as title.
-				if (headerTitles != null && !lastHeaderTitle.equals(program.date)) {
-					lastHeaderTitle = program.date;
+				if (headerTitles != null && !lastHeaderTitle.equals(program.detail)) {
+					lastHeaderTitle = program.detail;
 					try {
 						lastDateStr = DateUtils2.formatDate(format.parse(lastHeaderTitle));
 					} catch (Exception e) {

@@ -35,7 +35,7 @@ class ProgramPairAltListener implements OnClickListener {
 		pair.cedate = playing.edate;
 		pair.cid = playing.cid;
 		pair.ctry = playing.ctry; 
-		pair.ishd = channelInfo.ishd; //来自哪个频道就传递哪个频道的值
+		pair.ishd = channelInfo.hd; //来自哪个频道就传递哪个频道的值
 		ProgramDetailNavigator.openDetail(pair, adapter.context, ProgramDetailNavigator.DETAIL_PAGE_THIRD);
 	}
 }

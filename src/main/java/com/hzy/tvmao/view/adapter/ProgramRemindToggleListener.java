@@ -35,7 +35,6 @@ class ProgramRemindToggleListener implements View.OnClickListener {
                     .addReminder(programItem.program);
             if (result) {
                 alarmIcon.setImageResource(R.drawable.tvwall_remind_pressed);
-                adapter.remindManager.addReminder(programItem.program);
                 alarmIcon.setTag(0);
                 NotificationEvent event=new NotificationEvent(NotificationType.PLAY_TIME,"playtime");
                 NotificationCenter.getInstance().dispatch(event);

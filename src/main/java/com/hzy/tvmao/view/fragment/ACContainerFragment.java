@@ -469,7 +469,7 @@ public class ACContainerFragment extends RemoterFragment implements StateCallbac
 
     @Override
     protected boolean handleSettingClick(View v) {
-        AnalyticsUtils.reportSettingClick(5);
+        AnalyticsUtils.reportPanelSet(5);
         return super.handleSettingClick(v);
     }
 

@@ -123,11 +123,11 @@ public class AcRemoteFragment2 extends RemoterFragment {
         if (!TextUtils.isEmpty(fkey)) {
             sendKey(fkey);
         }
-        AnalyticsUtils.logKeyClick(5);
+        AnalyticsUtils.reportPannelKey(5);
         if (RemoteKeyLists.acModeKeys.contains(fkey)) {
-            AnalyticsUtils.logKeyArea(5, AnalyticsUtils.homeKey);
+            AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.homeKey);
         } else {
-            AnalyticsUtils.logKeyArea(5, AnalyticsUtils.expandKey);
+            AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.expandKey);
         }
     }
 
@@ -168,7 +168,7 @@ public class AcRemoteFragment2 extends RemoterFragment {
         List<IrKey> expandList = keyHintHelper.excludeKeys(irData, RemoteKeyLists.acModeKeys);
         if (expandList.size() > 0) {
             expandButton.setEnabled(true);
-            extKeyAdapter.setData(expandList);
+            extKeyAdapter.setKeys(expandList);
         } else {
             expandButton.setEnabled(false);
         }
@@ -205,7 +205,7 @@ public class AcRemoteFragment2 extends RemoterFragment {
 
     @Override
     protected boolean handleSettingClick(View v) {
-        AnalyticsUtils.logSettingClick(5);
+        AnalyticsUtils.reportPanelSet(5);
         return super.handleSettingClick(v);
     }
 

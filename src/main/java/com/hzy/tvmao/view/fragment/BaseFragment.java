@@ -67,13 +67,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (actionBarLayoutId > 0) {
             setTitleRes(actionBarLayoutId);
         }
+        initView();
         initViews();
         bindListeners();
         loadData();
+        initData();
     }
 
     protected void setTitleRes(int i) {
-        ((BaseActivity) getActivity()).setCustomActionBar(i);
+        ((BaseActivity) getActivity()).setActionBarLayout(i);
     }
 
     protected View getActionBarCustomView() {
@@ -97,8 +99,27 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
+    public void initView() {
+    }
+
+    @Override
+    public void initViews() {
+    }
+
     @Override
     public void bindListeners() {
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onUpdate() {
     }
 
     @Override

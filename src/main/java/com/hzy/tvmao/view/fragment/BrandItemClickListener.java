@@ -18,7 +18,7 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 is the header view, so rows start at 1 and are indexed with - 1. Device type
         // 5 goes through searchOnline instead of requestRemotes.
         if (position > 0) {
-            AnalyticsUtils.reportItemClick(fragment.deviceType.type);
+            AnalyticsUtils.reportBpChoose(fragment.deviceType.type);
             if (fragment.deviceType.type == 5) {
                 fragment.searchOnline(fragment.brandItems.get(position - 1).brandId, fragment.brandItems.get(position - 1).cname);
             } else {

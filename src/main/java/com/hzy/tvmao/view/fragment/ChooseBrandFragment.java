@@ -253,7 +253,7 @@ public class ChooseBrandFragment extends BaseFragment implements
             showingBrands = true;
         } else {
             if (this.deviceType != null) {
-                AnalyticsUtils.reportDeviceType(deviceType.type);
+                AnalyticsUtils.reportBpSearch(deviceType.type);
             }
             searchList.setVisibility(View.VISIBLE);
             showingBrands = false;

@@ -95,7 +95,7 @@ public class DeviceTypeFragment extends BaseFragment implements
         }
         AppLog.debug("点击了fragment的id:" + type.name);
 
-        AnalyticsUtils.reportDeviceSelect(type.type);
+        AnalyticsUtils.reportSelectDevice(type.type);
 
         if (type.type == 1) {
             Intent intent = new Intent(getActivity(), ChooseSTBActivity.class);

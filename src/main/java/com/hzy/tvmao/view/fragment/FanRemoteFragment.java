@@ -127,20 +127,20 @@ public class FanRemoteFragment extends RemoterFragment implements View.OnKeyList
                 CustomKeyBean keyInfo = keyMatcher.lookup(key);
                 // The resolved name replaces the tag, so sending and analytics both see the real
                 // key name.
-                key = keyInfo.getKeyName();
+                key = keyInfo.getFkey();
             }
             sendKey(key);
 
             // The press is logged even when sendKey drops it because no remote is loaded.
-            AnalyticsUtils.logRemoteKeyPress(8);
+            AnalyticsUtils.reportPannelKey(8);
             // Digit keys get no category; AC-list keys count as home keys, everything else as
             // expand keys.
             if (!RemoteKeyLists.digitKeys.contains(key)) {
                 if (RemoteKeyLists.acKeys.contains(key)) {
-                    AnalyticsUtils.logKeyCategory(8,
+                    AnalyticsUtils.reportPanelKey(8,
                             AnalyticsUtils.homeKey);
                 } else {
-                    AnalyticsUtils.logKeyCategory(8,
+                    AnalyticsUtils.reportPanelKey(8,
                             AnalyticsUtils.expandKey);
                 }
             }
@@ -200,7 +200,7 @@ public class FanRemoteFragment extends RemoterFragment implements View.OnKeyList
 
     @Override
     protected boolean handleSettingClick(View v) {
-        AnalyticsUtils.logRemoteSetting(8);
+        AnalyticsUtils.reportPanelSet(8);
         return super.handleSettingClick(v);
     }
 

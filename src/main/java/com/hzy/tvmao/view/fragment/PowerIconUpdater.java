@@ -24,12 +24,12 @@ class PowerIconUpdater implements ControlCallback {
         // Otherwise it shows the normal one. Any other key leaves the icon unchanged.
         if (null == fragment.subRemote
                 || null == fragment.subRemote.getIrData()) {
-            if (null != k5 && TextUtils.equals(k5.getValue(), "BINDPOWER")) {
+            if (null != k5 && TextUtils.equals(k5.getKeyType(), "BINDPOWER")) {
                 fragment.powerButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.gn_panel_tvonoffbutton_freeze, 0, 0);
             }
 
         } else {
-            if (null != k5 && TextUtils.equals(k5.getValue(), "BINDPOWER")) {
+            if (null != k5 && TextUtils.equals(k5.getKeyType(), "BINDPOWER")) {
                 fragment.powerButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.gn_panel_tvonoffbutton, 0, 0);
             }
         }

@@ -24,12 +24,12 @@ class PowerStateResponseHandler implements ControlCallback {
 		// is used.
 		if (fragment.subPanelSender != null && fragment.subPanelSender.getIrData() != null) {
 			CustomKeyBean powerKeyBean = fragment.keyTable.lookup(RemoteKeyUtils.POS_PREFIX + "5");
-			if (powerKeyBean != null && TextUtils.equals(powerKeyBean.getKeyName(), "BINDPOWER")) {
+			if (powerKeyBean != null && TextUtils.equals(powerKeyBean.getKeyType(), "BINDPOWER")) {
 				fragment.tvPowerButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.gn_panel_tvonoffbutton, 0, 0);
 			}
 		} else {
 			CustomKeyBean powerKeyBean = fragment.keyTable.lookup(RemoteKeyUtils.POS_PREFIX + "5");
-			if (powerKeyBean != null && TextUtils.equals(powerKeyBean.getKeyName(), "BINDPOWER")) {
+			if (powerKeyBean != null && TextUtils.equals(powerKeyBean.getKeyType(), "BINDPOWER")) {
 				fragment.tvPowerButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.gn_panel_tvonoffbutton_freeze, 0, 0);
 			}
 		}

@@ -67,7 +67,7 @@ public class ProjectorRemoteFragment extends RemoterFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         backButton = (TextView) rootView.findViewById(R.id.projector_remote_back);
         menuButton = (TextView) rootView.findViewById(R.id.projector_remote_menu);
         // navPad
@@ -111,9 +111,9 @@ public class ProjectorRemoteFragment extends RemoterFragment {
 
         // 获取默认projector
         remoteData = IrController.getInstance().getCurrentRemote();
-        // 展示默认projector数据
+        // 展示默认projector数据: no key until ProjectorKeysCallback shows the loaded ones
         if (remoteData != null) {
-            showKeys(remoteData.getKeys());
+            showKeys(new ArrayList<IrData.IrKey>());
             name = remoteData.getName();
             // 装载遥控器
             irSender = remoteData.findRemote();
@@ -127,7 +127,7 @@ public class ProjectorRemoteFragment extends RemoterFragment {
                 netId = 0;
             }
         } else {
-            showKeys(Device.getDefaultKeys(6));
+            showKeys(new ArrayList<IrData.IrKey>());
         }
         // 构建自定义按钮对应关系
         onRetry();
@@ -161,7 +161,7 @@ public class ProjectorRemoteFragment extends RemoterFragment {
         // 添加扩展按钮
         List<IrData.IrKey> keys = RemoteKeyUtils.filterKeys(remoteData.getRoomId(), map);
         if (keys.size() > 0) {
-            keyAdapter.setData(keys);
+            keyAdapter.setKeys(keys);
         }
     }
 
@@ -174,17 +174,17 @@ public class ProjectorRemoteFragment extends RemoterFragment {
             return;
         if (key.contains(RemoteKeyUtils.POS_PREFIX)) {
             CustomKeyBean bean = map.lookup(key);
-            key = bean.getValue();
+            key = bean.getFkey();
         }
         sendKey(key);
-        AnalyticsUtils.reportRemoteKey(6);
+        AnalyticsUtils.reportPannelKey(6);
         // Every press is counted. Digit keys get no key event, input keys are reported as home,
         // and all others as expand.
         if (!RemoteKeyLists.digitKeys.contains(key)) {
             if (RemoteKeyLists.inputKeys.contains(key)) {
-                AnalyticsUtils.reportKeyEvent(6,AnalyticsUtils.homeKey);
+                AnalyticsUtils.reportPanelKey(6,AnalyticsUtils.homeKey);
             }else {
-                AnalyticsUtils.reportKeyEvent(6,AnalyticsUtils.expandKey);
+                AnalyticsUtils.reportPanelKey(6,AnalyticsUtils.expandKey);
             }
         }
     }
@@ -229,7 +229,7 @@ public class ProjectorRemoteFragment extends RemoterFragment {
 
     @Override
     protected boolean handleSettingClick(View v) {
-        AnalyticsUtils.reportSettingClick(6);
+        AnalyticsUtils.reportPanelSet(6);
         return super.handleSettingClick(v);
     }
 }

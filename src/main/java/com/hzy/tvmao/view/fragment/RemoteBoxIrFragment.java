@@ -137,7 +137,7 @@ public class RemoteBoxIrFragment extends RemoterFragment implements View.OnKeyLi
         // A bound remote with a non-negative id but an empty serial is treated as having no sub
         // keys. A missing binding only sets a generic type title.
         if (null != bindInfo) {
-            setTitle(bindInfo.getDeviceId());
+            setTitleText(bindInfo.getDeviceId());
             brand = bindInfo.getName();
             remoteId = bindInfo.getRemoteId();
             model = bindInfo.getSerial();
@@ -147,7 +147,7 @@ public class RemoteBoxIrFragment extends RemoterFragment implements View.OnKeyLi
                 noSubKeys = false;
             }
         } else {
-            setTitle(Device.getTypeName(3));
+            setTitleText(Device.getTypeName(3));
         }
 
         // onRetry() must run before the applyCodeAsync calls below, because PowerIconUpdater reads
@@ -176,7 +176,7 @@ public class RemoteBoxIrFragment extends RemoterFragment implements View.OnKeyLi
         keyMap = RemoteKeyUtils.buildCustomKeys(bindInfo, false);
         List<IrKey> list = RemoteKeyUtils.filterKeys(bindInfo.getRoomId(), keyMap);
         if (list.size() > 0) {
-            pageAdapter.setItems(list);
+            pageAdapter.setKeys(list);
         } else {
             extPad.setEnabled(false);
         }
@@ -212,7 +212,7 @@ public class RemoteBoxIrFragment extends RemoterFragment implements View.OnKeyLi
                 if (hasRemote) {
                     // TV power goes through the sub remote and breaks early, so it is never
                     // reported as a key press.
-                    if (tag.equals("tv_power")) {
+                    if ("tv_power".equals(tag)) {
                         sendToSubPanel("power");
                         break;
                     } else {
@@ -220,15 +220,15 @@ public class RemoteBoxIrFragment extends RemoterFragment implements View.OnKeyLi
                     }
 
                 }
-                AnalyticsUtils.reportRemoteOpen(3);
+                AnalyticsUtils.reportPannelKey(3);
                 // Digit keys get no per-key report. Keys in stbKeys count as home keys, and all
                 // others count as expand keys.
                 if (!RemoteKeyLists.digitKeys.contains(tag)) {
 
                     if (RemoteKeyLists.stbKeys.contains(tag)) {
-                        AnalyticsUtils.reportRemoteKey(3, AnalyticsUtils.homeKey);
+                        AnalyticsUtils.reportPanelKey(3, AnalyticsUtils.homeKey);
                     } else {
-                        AnalyticsUtils.reportRemoteKey(3, AnalyticsUtils.expandKey);
+                        AnalyticsUtils.reportPanelKey(3, AnalyticsUtils.expandKey);
                     }
                 }
                 break;
@@ -417,7 +417,7 @@ public class RemoteBoxIrFragment extends RemoterFragment implements View.OnKeyLi
 
     @Override
     protected boolean handleSettingClick(View v) {
-        AnalyticsUtils.reportRemoteClose(3);
+        AnalyticsUtils.reportPanelSet(3);
         return super.handleSettingClick(v);
     }
 }

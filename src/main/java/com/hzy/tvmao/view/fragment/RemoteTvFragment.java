@@ -13,7 +13,7 @@ import com.hzy.tvmao.core.notification.NotificationCenter;
 import com.hzy.tvmao.core.notification.NotificationEvent;
 import com.hzy.tvmao.core.notification.NotificationType;
 import com.hzy.tvmao.ir.IrController;
-import com.hzy.tvmao.ir.IrKeyGroups;
+import com.hzy.tvmao.ir.RemoteKeyLists;
 import com.hzy.tvmao.ir.device.Device;
 import com.hzy.tvmao.ir.device.RemoteItem;
 import com.hzy.tvmao.model.db.bean.CustomKeyBean;
@@ -214,18 +214,18 @@ public class RemoteTvFragment extends RemoterFragment implements View.OnKeyListe
 				// A tag containing POS_PREFIX is a slot reference, resolved through keyMapping to
 				// the bound key name. Other tags are sent as they are.
 				if (key.contains(RemoteKeyUtils.POS_PREFIX)) {
-					key = keyMapping.lookup(key).getKeyName();
+					key = keyMapping.lookup(key).getFkey();
 				}
 				sendKey(key);
 			}
 			// Analytics are reported for every click, including views with no tag.
-			AnalyticsUtils.reportKeyTap(2);
-			if (IrKeyGroups.digitKeys.contains(key)) {
-				AnalyticsUtils.reportKeyEvent(2, AnalyticsUtils.numKey);
-			} else if (IrKeyGroups.fullKeys.contains(key)) {
-				AnalyticsUtils.reportKeyEvent(2, AnalyticsUtils.homeKey);
+			AnalyticsUtils.reportPannelKey(2);
+			if (RemoteKeyLists.digitKeys.contains(key)) {
+				AnalyticsUtils.reportPanelKey(2, AnalyticsUtils.numKey);
+			} else if (RemoteKeyLists.fullKeys.contains(key)) {
+				AnalyticsUtils.reportPanelKey(2, AnalyticsUtils.homeKey);
 			} else {
-				AnalyticsUtils.reportKeyEvent(2, AnalyticsUtils.expandKey);
+				AnalyticsUtils.reportPanelKey(2, AnalyticsUtils.expandKey);
 			}
 			break;
 		}
@@ -269,7 +269,7 @@ public class RemoteTvFragment extends RemoterFragment implements View.OnKeyListe
 	
 	@Override
 	protected boolean handleSettingClick(View v) {
-		AnalyticsUtils.reportSettingClick(2);
+		AnalyticsUtils.reportPanelSet(2);
 		return super.handleSettingClick(v);
 	}
 	

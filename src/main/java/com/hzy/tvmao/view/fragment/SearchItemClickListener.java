@@ -21,7 +21,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         if (position > 0) {
-            AnalyticsUtils.reportItemClick(fragment.deviceType.type);
+            AnalyticsUtils.reportBpChoose(fragment.deviceType.type);
             final SearchDataList item = fragment.searchItems.get(position - 1);
             // itemtype 0 rows load IR data directly by remoteId, skipping rows whose title is 1.
             // itemtype 1 rows are brands built in filterBrands and are handled like a brand-list

@@ -24,7 +24,7 @@ class SettingClickListener implements View.OnClickListener {
         if (owner.handleSettingClick(view)) {
         }
         Device currentRemote = IrController.getInstance().getCurrentRemote();
-        AnalyticsUtils.logOpenRemoteSetting(currentRemote == null ? -1 : currentRemote.getRoomId());
+        AnalyticsUtils.reportPanelSet(currentRemote == null ? -1 : currentRemote.getRoomId());
         AppStackManager.getInstance().startActivity(owner.getActivity(), RemoteSettingActivity.class);
     }
 }

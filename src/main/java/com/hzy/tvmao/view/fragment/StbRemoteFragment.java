@@ -216,7 +216,7 @@ public class StbRemoteFragment extends RemoterFragment implements
         keyTable = RemoteKeyUtils.buildCustomKeys(currentRemote, false);
         List<IrKey> keys = RemoteKeyUtils.filterKeys(currentRemote.getRoomId(), keyTable);
         RemoteKeyStateHelper.moveSortedKeysToEnd(keys);
-        keyAdapter.setItems(keys);
+        keyAdapter.setKeys(keys);
         // An empty key list disables the ext-pad button; this method does not enable it again.
         if (keys == null || keys.size() == 0) {
             extPadButton.setEnabled(false);
@@ -245,17 +245,17 @@ public class StbRemoteFragment extends RemoterFragment implements
                 // tv_power is the one tag sent through the sub-panel sender, as "power". All other
                 // keys go to the box and are logged by group: digits, basic keys, or expanded
                 // keys.
-                if (key.equals("tv_power")) {
+                if ("tv_power".equals(key)) {
                     sendSubKey("power");
                 } else {
                     sendKey(key);
-                    AnalyticsUtils.reportKeyPress(1);
+                    AnalyticsUtils.reportPannelKey(1);
                     if (RemoteKeyLists.digitKeys.contains(key)) {
-                        AnalyticsUtils.logKeyEvent(1, AnalyticsUtils.numKey);
+                        AnalyticsUtils.reportPanelKey(1, AnalyticsUtils.numKey);
                     } else if (RemoteKeyLists.basicKeys.contains(key)) {
-                        AnalyticsUtils.logKeyEvent(1, AnalyticsUtils.homeKey);
+                        AnalyticsUtils.reportPanelKey(1, AnalyticsUtils.homeKey);
                     } else {
-                        AnalyticsUtils.logKeyEvent(1, AnalyticsUtils.expandKey);
+                        AnalyticsUtils.reportPanelKey(1, AnalyticsUtils.expandKey);
                     }
                 }
         }
@@ -451,7 +451,7 @@ public class StbRemoteFragment extends RemoterFragment implements
 
     @Override
     protected boolean handleSettingClick(View v) {
-        AnalyticsUtils.reportSettingClick(1);
+        AnalyticsUtils.reportPanelSet(1);
         return super.handleSettingClick(v);
     }
 }

@@ -180,7 +180,6 @@ public class StbRemoteFragment2 extends BaseFragment implements RemoteCallback {
         }
     }
 
-    @Override
     public void refreshData() {
         this.refreshCurrentPage();
         IrController.getInstance().applyCodeAsync(remoteController, (ControlCallback) null);

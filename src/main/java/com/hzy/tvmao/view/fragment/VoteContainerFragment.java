@@ -42,7 +42,7 @@ public class VoteContainerFragment extends BaseFragment implements ControlCallba
     RadioGroup titleGroup;
     ProgramData.PairProgram program;
 
-    private VoteController voteController;
+    private VoteController voteController = new VoteController();
 
     private PullToRefreshListView hotListView, newListView;
 
@@ -59,7 +59,7 @@ public class VoteContainerFragment extends BaseFragment implements ControlCallba
     /**
      * 每次加载的数量
      */
-    private int pageSize;
+    private int pageSize = 10;
 
     private VoteAdapter hotAdapter, newAdapter;
 

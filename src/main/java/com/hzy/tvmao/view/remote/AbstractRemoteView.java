@@ -97,6 +97,12 @@ public abstract class AbstractRemoteView implements ModuleCallback {
 	public void onViewReady() {
 	}
 
+	/**
+	 * 重新加载数据
+	 */
+	public void onRefresh() {
+	}
+
 	public View getContentView() {
 		return contentView;
 	}

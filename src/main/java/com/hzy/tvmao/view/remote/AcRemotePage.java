@@ -13,7 +13,7 @@ import com.hzy.tvmao.TmApp;
 import com.hzy.tvmao.ir.ac.ACStateV2;
 import com.hzy.tvmao.ir.ac.KKACManagerV2;
 import com.hzy.tvmao.model.legacy.api.TimeFormatter;
-import com.hzy.tvmao.utils.AnalyticsUtils;
+import com.hzy.tvmao.utils.VibratorHelper;
 import com.hzy.tvmao.utils.AppUtils;
 import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.utils.ui.DensityUtils;
@@ -26,7 +26,7 @@ import com.seldeno.app.gionee.R;
 import java.util.ArrayList;
 
 /**
- * Air-conditioner remote page. Button availability is re-read from kkacManagerV2 in refreshState,
+ * Air-conditioner remote page. Button availability is re-read from acManager in refreshState,
  * and the timer and expand-key dialogs are built here. The click listeners in this package call
  * back into it.
  */
@@ -65,10 +65,10 @@ public class AcRemotePage extends ACPanel{
      */
     ArrayList<IrData.IrKey> expandKeys;
 
-    public AcRemotePage(KKACManagerV2 kkacManagerV2, int remoterType,
+    public AcRemotePage(KKACManagerV2 acManager, int remoterType,
                         Context context, StateCallback callback
     ) {
-        super(kkacManagerV2, remoterType, context, callback);
+        super(acManager, remoterType, context, callback);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class AcRemotePage extends ACPanel{
     }
 
     final void playFeedback() {
-        AnalyticsUtils.vibrate(5);
+        VibratorHelper.getInstance().vibrate(5);
     }
 
     /**
@@ -133,9 +133,9 @@ public class AcRemotePage extends ACPanel{
      */
     final boolean togglePower() {
         boolean isSleepApply = true;
-        if (kkacManagerV2.getAcStateV2() != null) {
-            if (kkacManagerV2.getPowerState() == 1) {
-                kkacManagerV2.changePowerState();
+        if (acManager.getAcStateV2() != null) {
+            if (acManager.getPowerState() == 1) {
+                acManager.changePowerState();
                 if (callback != null) {
                     callback.onLoadState(false, false);
                     callback.onRetry();
@@ -169,7 +169,7 @@ public class AcRemotePage extends ACPanel{
     public void refreshState(boolean isFirst) {
         if (isFirst) {
             //查询透传按键
-            expandKeys = kkacManagerV2.getExpandKeys();
+            expandKeys = acManager.getExpandKeys();
             // An empty list disables the expand button, so the grid dialog can't be opened with
             // nothing in it.
             if (expandKeys.size() == 0) {
@@ -180,21 +180,21 @@ public class AcRemotePage extends ACPanel{
         }
 
         //查询是否包含制冷模式
-        if (kkacManagerV2.isContainsTargetModel(0)) {
+        if (acManager.isContainsTargetModel(0)) {
             setViewEnabled(coldWindText, true);
         } else {
             setViewEnabled(coldWindText, false);
         }
 
         //查询是否包含制热模式
-        if (kkacManagerV2.isContainsTargetModel(1)) {
+        if (acManager.isContainsTargetModel(1)) {
             setViewEnabled(warmWindText, true);
         } else {
             setViewEnabled(warmWindText, false);
         }
 
         //查看温度是否可调
-        if (kkacManagerV2.isTempCanControl()) {
+        if (acManager.isTempCanControl()) {
             // Up, down and the title switch together, and the two-key background swaps to its
             // disabled drawable to match.
             heatUpView.setEnabled(true);
@@ -209,14 +209,14 @@ public class AcRemotePage extends ACPanel{
         }
 
         //查看风速可调
-        if (kkacManagerV2.isWindSpeedCanControl()) {
+        if (acManager.isWindSpeedCanControl()) {
             setViewEnabled(windSpeedText, true);
         } else {
             setViewEnabled(windSpeedText, false);
         }
 
         //查询送风模式
-        ACStateV2.UDWindDirectType udWindDirectType = kkacManagerV2.getCurUDDirectType();
+        ACStateV2.UDWindDirectType udWindDirectType = acManager.getCurUDDirectType();
         // Any type not listed here leaves both wind buttons as they were.
         switch (udWindDirectType) {
             case UDDIRECT_ONLY_SWING:
@@ -234,7 +234,7 @@ public class AcRemotePage extends ACPanel{
         }
 
         //扩展按键存在，查看是否可用
-        if (kkacManagerV2.isExpandCanUse(22)) {
+        if (acManager.isExpandCanUse(22)) {
             // The 22 must match the key SleepClickListener toggles, so the button is enabled only
             // when that same key is usable.
             setViewEnabled(sleepText, true);
@@ -244,7 +244,7 @@ public class AcRemotePage extends ACPanel{
 
 
         //查看定时是否可用
-        if (kkacManagerV2.isTimeingCanUse()) {
+        if (acManager.isTimeingCanUse()) {
             setViewEnabled(timeingText, true);
         }else {
             setViewEnabled(timeingText, false);
@@ -343,19 +343,19 @@ public class AcRemotePage extends ACPanel{
                                 TextView timeText,
                                 TextView cancleText
     ) {
-        if (kkacManagerV2.isHsBeenSet()) { // 已经设置了
+        if (acManager.isHsBeenSet()) { // 已经设置了
             //定时已有不需要支持
             upButton.setEnabled(false);
             downButton.setEnabled(false);
 
             // The end time goes through formatTimerText, which reports the timer as ended once
             // that time is reached.
-            bottomText.setText(formatTimerText(kkacManagerV2.getTimeingEndTime()));
+            bottomText.setText(formatTimerText(acManager.getTimeingEndTime()));
 
             String tip = TmApp.a().getResources().getString(R.string.set_timeing_cancle);
             cancleText.setText(tip);
             timeText.setText(
-                    TimeFormatter.formatDuration(kkacManagerV2.getDisplayTime(), false)
+                    TimeFormatter.formatDuration(acManager.getDisplayTime(), false)
             );
         } else {
             //定时还没有设置，还可支持
@@ -365,14 +365,14 @@ public class AcRemotePage extends ACPanel{
             String tempString = TmApp.a().getResources().getString(R.string.set_timeing_time_tip);
 
             bottomText.setText(String.format(tempString, TimeFormatter.formatDuration(
-                    (long) kkacManagerV2.getDisplayTime(), false), kkacManagerV2.getPowerState() == 1? "打开" : "关闭"));
+                    (long) acManager.getDisplayTime(), false), acManager.getPowerState() == 1? "打开" : "关闭"));
 
             timeText.setText(
-                    TimeFormatter.formatDuration(kkacManagerV2.getDisplayTime(), true)
+                    TimeFormatter.formatDuration(acManager.getDisplayTime(), true)
             );
 
             // Only power state 0 picks the "off" label; any other value picks "on".
-            if (kkacManagerV2.getPowerState() == 0) {
+            if (acManager.getPowerState() == 0) {
                 cancleText.setText(TmApp.a().getResources().getString(R.string.set_timeing_off));
             } else {
                 cancleText.setText(TmApp.a().getResources().getString(R.string.set_timeing_on));
@@ -381,7 +381,8 @@ public class AcRemotePage extends ACPanel{
     }
 
     /**
-     * An end time equal to now already counts as ended.
+     * time is the timer's end (ms); the tip shows the minutes left. An end time equal to now
+     * already counts as ended.
      */
     private String formatTimerText(long time) {
         String timerText;
@@ -389,7 +390,7 @@ public class AcRemotePage extends ACPanel{
             timerText = "定时已结束";
         } else {
             String tempString = TmApp.a().getResources().getString(R.string.set_timeing_time_tip);
-            timerText = String.format(tempString, TimeFormatter.formatDuration(time, true), kkacManagerV2.getPowerState() == 1? "打开" : "关闭");
+            timerText = String.format(tempString, TimeFormatter.formatDuration((time - DateUtils2.now()) / 60000, true), acManager.getPowerState() == 1? "打开" : "关闭");
         }
 
         return timerText;

@@ -21,7 +21,7 @@ class ExpandKeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsUtils.logKeyEvent(5, AnalyticsUtils.expandKey);
+        AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.expandKey);
         this.adapter.panel.playFeedback();
         // The power check comes before the mode check, so only one toast appears. The message says
         // "关机" when getPowerState() is 1 and "开机" otherwise.

@@ -15,7 +15,7 @@ class FixDirectButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsUtils.logKeyEvent(5, AnalyticsUtils.homeKey);
+        AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.homeKey);
         panel.playFeedback();
         // When togglePower returns true, the press ends here and the direction is not fixed.
         if (panel.togglePower()) {

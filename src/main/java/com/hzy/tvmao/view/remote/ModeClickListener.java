@@ -13,13 +13,13 @@ class ModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsUtils.logKeyEvent(5, AnalyticsUtils.homeKey);
+        AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.homeKey);
         page.playFeedback();
 
         // The mode changes only when togglePower returned false. A power state of 1, or no AC
         // state, leaves the mode alone.
         if (!page.togglePower()) {
-            page.kkacManagerV2.changeACModel();
+            page.acManager.changeACModel();
             page.refreshAfterPower(true, false);
         }
     }

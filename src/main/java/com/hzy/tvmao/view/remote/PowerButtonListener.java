@@ -15,7 +15,7 @@ class PowerButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Logs the press before anything else, even when the click changes no state.
-        AnalyticsUtils.logKeyEvent(5, AnalyticsUtils.homeKey);
+        AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.homeKey);
         panel.playFeedback();
         // Power toggles directly. It skips the togglePower check that the other buttons make.
         panel.acManager.changePowerState(); // 改变开关机状态

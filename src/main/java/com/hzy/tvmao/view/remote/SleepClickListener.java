@@ -13,9 +13,9 @@ class SleepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsUtils.logKeyEvent(5, AnalyticsUtils.homeKey);
+        AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.homeKey);
         page.playFeedback();
-        page.kkacManagerV2.changeExpandKeyState(22);
+        page.acManager.changeExpandKeyState(22);
         // Tells the callback about the key change; button states are not re-read here.
         page.refreshAfterPower(false, false);
     }

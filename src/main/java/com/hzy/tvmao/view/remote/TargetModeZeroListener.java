@@ -14,7 +14,7 @@ class TargetModeZeroListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsUtils.logKeyEvent(5, AnalyticsUtils.homeKey);
+        AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.homeKey);
         panel.playFeedback();
         // When togglePower returns true, the press ends here and the target model stays unchanged.
         if (panel.togglePower()) {

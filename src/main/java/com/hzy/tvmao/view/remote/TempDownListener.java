@@ -14,7 +14,7 @@ class TempDownListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsUtils.logKeyEvent(5, AnalyticsUtils.homeKey);
+        AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.homeKey);
         panel.playFeedback();
         // When togglePower returns true, the press ends here and the temperature stays unchanged.
         if (panel.togglePower()) {

@@ -29,12 +29,12 @@ class TimeDecreaseClickListener implements View.OnClickListener {
         // Clearing the flag stops a pending auto-dismiss from closing the dialog while the time is
         // still being adjusted.
         page.timerFlag = false;
-        int time = page.kkacManagerV2.decreaseTime();
+        int time = page.acManager.decreaseTime();
         // The big text uses the value decreaseTime returns; the tip re-reads getDisplayTime.
         timeText.setText(TimeFormatter.formatDuration(time, true));
 
         String tempString = TmApp.a().getResources().getString(R.string.set_timeing_time_tip);
-        tipText.setText(String.format(tempString, TimeFormatter.formatDuration((long) page.kkacManagerV2.getDisplayTime(),
-                false), page.kkacManagerV2.getPowerState() == 1? "打开" : "关闭"));
+        tipText.setText(String.format(tempString, TimeFormatter.formatDuration((long) page.acManager.getDisplayTime(),
+                false), page.acManager.getPowerState() == 1? "打开" : "关闭"));
     }
 }

@@ -30,11 +30,11 @@ class TimeIncreaseRepeatListener implements LongTextView.LongClickRepeatListener
         // Cleared on every repeat, so holding the button keeps a pending auto-dismiss from closing
         // the dialog.
         page.timerFlag = false;
-        int time = page.kkacManagerV2.increaseTime();
+        int time = page.acManager.increaseTime();
         timeText.setText(TimeFormatter.formatDuration(time, true));
 
         String tempString = TmApp.a().getResources().getString(R.string.set_timeing_time_tip);
-        tipText.setText(String.format(tempString, TimeFormatter.formatDuration((long) page.kkacManagerV2.getDisplayTime(),
-                false), page.kkacManagerV2.getPowerState() == 1? "打开" : "关闭"));
+        tipText.setText(String.format(tempString, TimeFormatter.formatDuration((long) page.acManager.getDisplayTime(),
+                false), page.acManager.getPowerState() == 1? "打开" : "关闭"));
     }
 }

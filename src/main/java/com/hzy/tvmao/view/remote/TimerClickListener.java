@@ -13,7 +13,7 @@ class TimerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsUtils.logKeyEvent(5, AnalyticsUtils.homeKey);
+        AnalyticsUtils.reportPanelKey(5, AnalyticsUtils.homeKey);
         page.playFeedback();
         // Re-reads button states without reloading expand keys, then opens the timer dialog on the
         // current state.

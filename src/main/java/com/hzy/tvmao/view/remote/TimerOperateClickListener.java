@@ -37,7 +37,7 @@ class TimerOperateClickListener implements View.OnClickListener {
         // Set before the delayed task is posted. Any +, − or cancel tap before it runs clears the
         // flag and keeps the dialog open.
         page.timerFlag = true;
-        page.kkacManagerV2.operateTimeing();
+        page.acManager.operateTimeing();
         page.updateTimerViews(upButton, downButton, tipText, displayTimeView, timeText, operateText);
         page.refreshAfterPower(false, false);
         // The delay is 1000 in UiHandler's units; the task checks the flag only when it runs.

@@ -142,7 +142,7 @@ public class TvWallFavFragment extends AbstractRemoteView implements Notificatio
 
     @Override
     public void onViewReady() {
-
+        onRefresh();
     }
 
     /**

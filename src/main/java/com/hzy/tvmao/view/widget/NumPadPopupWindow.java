@@ -111,7 +111,7 @@ public class NumPadPopupWindow extends Dialog implements View.OnClickListener {
         new AsyncTask<Void, Void, IrData>() {
             @Override
             protected IrData doInBackground(Void... params) {
-                return new IrController().getCurrentDevice().getRemote().getIrData();
+                return IrController.getInstance().getCurrentRemote().findRemote().getIrData();
             }
 
             @Override

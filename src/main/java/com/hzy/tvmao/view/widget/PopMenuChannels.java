@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.hzy.tvmao.utils.ui.DensityUtils;
-import com.seldeno.app.data.ProgramData$PairProgram;
+import com.seldeno.app.data.ProgramData.PairProgram;
 import com.seldeno.app.gionee.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class PopMenuChannels {
     Context context;
     private PopupWindow popupWindow;
     private ListView listView;
-    ArrayList<ProgramData$PairProgram> mItemList;
+    ArrayList<PairProgram> mItemList;
 
     public PopMenuChannels(Context context) {
         this.context = context;
@@ -39,7 +39,7 @@ public class PopMenuChannels {
     }
 
     void init(int width, int height) {
-        mItemList = new ArrayList<ProgramData$PairProgram>();
+        mItemList = new ArrayList<PairProgram>();
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_common_popmenu, null);
@@ -74,7 +74,7 @@ public class PopMenuChannels {
      * Copies the items, so later changes to the caller's list do not show. Passing null throws
      * NullPointerException; an empty list gives an empty popup.
      */
-    public void setItems(List<ProgramData$PairProgram> items) {
+    public void setItems(List<PairProgram> items) {
         mItemList.clear();
         mItemList.addAll(items);
         ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();

@@ -10,7 +10,7 @@ import com.hzy.tvmao.control.LineupManager;
 import com.hzy.tvmao.model.db.bean.ChannelBean;
 import com.hzy.tvmao.utils.ui.DensityUtils;
 import com.hzy.tvmao.utils.ui.ViewUtils;
-import com.seldeno.app.data.ProgramData$PairProgram;
+import com.seldeno.app.data.ProgramData.PairProgram;
 import com.seldeno.app.gionee.R;
 
 /**
@@ -50,12 +50,12 @@ final class PopMenuChannelsAdapter extends BaseAdapter {
         View line = ViewUtils.findCachedView(convertView,
                 R.id.popmenu_item_line);
 
-        ProgramData$PairProgram pair = menu.mItemList.get(position);
-        // Title is "name-number台". For example, channelName 新闻 and channelNum 13 give "新闻-13台".
+        PairProgram pair = menu.mItemList.get(position);
+        // Title is "name-number台". For example, name 新闻 and number 13 give "新闻-13台".
         ChannelBean chl = LineupManager.getInstance().findChannelForProgram(pair);
-        title.setText(chl.channelName + "-" + chl.channelNum + "台");
+        title.setText(chl.name + "-" + chl.number + "台");
 
-        if (chl.hdFlag == 1) {
+        if (chl.hd == 1) {
             // 是有HD电视标志
             Drawable hd = menu.context.getResources().getDrawable(R.drawable.tvwall_hd);
             // 这一步必须要做,否则不会显示.

@@ -20,13 +20,22 @@ import com.seldeno.app.gionee.R;
 public final class ProgramSearchView extends LinearLayout {
 
     /**
+     * onTextChanged gets the text after every edit, including the empty text set by the clear button.
+     */
+    public interface SearchListener {
+        void onTextChanged(String text);
+
+        void onSearchStarted(String checkedTVType);
+    }
+
+    /**
      * Package-private so ProgramSearchTextWatcher can reach it.
      */
     EditText mSearchEdt;
     private ImageButton mSearchBtn;
 
     private TextWatcher mTextWatcher;
-    ProgramSearchView$SearchListener mSearchListener;
+    SearchListener mSearchListener;
 
     ImageView mSearchClear;
 
@@ -63,7 +72,7 @@ public final class ProgramSearchView extends LinearLayout {
         });
     }
 
-    public void setSearchListener(ProgramSearchView$SearchListener listener) {
+    public void setSearchListener(SearchListener listener) {
         mSearchListener = listener;
     }
 

@@ -1,11 +1,10 @@
 package com.hzy.tvmao.view.widget;
 
 import android.annotation.SuppressLint;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 @SuppressLint("NewApi")
-public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
+public class ZoomOutPageTransformer implements PageTransformer {
     private static float MIN_SCALE = 0.85f;
     private static float MIN_ALPHA = 0.5f;
 

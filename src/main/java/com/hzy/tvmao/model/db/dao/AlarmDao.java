@@ -68,11 +68,11 @@ public class AlarmDao {
             values.put("resId", bean.resId);
             values.put("typeId", bean.typeId);
             values.put("eventId", bean.eventId);
-            values.put("sn", bean.sn);
-            values.put("isHd", bean.isHd);
+            values.put("sn", bean.name);
+            values.put("isHd", bean.channelKind);
             values.put("startTime", bean.startTime);
             values.put("endTime", bean.endTime);
-            values.put("cname", bean.cname);
+            values.put("cname", bean.channelName);
             values.put("thumb", bean.thumb);
             database.insert("alarm", null, values);
         } catch (Exception e) {
@@ -101,10 +101,10 @@ public class AlarmDao {
                 bean.resId = cursor.getString(cursor.getColumnIndex("resId"));
                 bean.typeId = cursor.getInt(cursor.getColumnIndex("typeId"));
                 bean.eventId = cursor.getString(cursor.getColumnIndex("eventId"));
-                bean.sn = cursor.getString(cursor.getColumnIndex("sn"));
-                bean.cname = cursor.getString(cursor.getColumnIndex("cname"));
+                bean.name = cursor.getString(cursor.getColumnIndex("sn"));
+                bean.channelName = cursor.getString(cursor.getColumnIndex("cname"));
                 bean.thumb = cursor.getString(cursor.getColumnIndex("thumb"));
-                bean.isHd = cursor.getInt(cursor.getColumnIndex("isHd"));
+                bean.channelKind = cursor.getInt(cursor.getColumnIndex("isHd"));
                 bean.startTime = cursor.getString(cursor.getColumnIndex("startTime"));
                 bean.endTime = cursor.getString(cursor.getColumnIndex("endTime"));
 

@@ -43,14 +43,14 @@ public class DeviceDao extends BaseDao {
                 String last_use_date = cursor.getString(cursor.getColumnIndex("last_use_date"));
                 long last_use_date_long = StringUtils.toLong(last_use_date);
                 Device deviceBean = new Device();
-                deviceBean.setBrandName(brandName);
-                deviceBean.setDeviceId(deviceId);
-                deviceBean.setRank(rank);
-                deviceBean.setDeviceName(deviceName);
-                deviceBean.setDeviceType(deviceType);
-                deviceBean.setBrandId(brandId);
-                deviceBean.setModel(model);
-                deviceBean.setLastUseDate(last_use_date_long);
+                deviceBean.setName(brandName);
+                deviceBean.setType(deviceId);
+                deviceBean.setSortOrder(rank);
+                deviceBean.setDeviceId(deviceName);
+                deviceBean.setRoomId(deviceType);
+                deviceBean.setRemoteId(brandId);
+                deviceBean.setSerial(model);
+                deviceBean.setUpdatedAt(last_use_date_long);
                 list.add(deviceBean);
             }
         } catch (Exception e) {
@@ -68,12 +68,12 @@ public class DeviceDao extends BaseDao {
         getDatabase().beginTransaction();
         for (int i = 0; i < bkdList.size(); i++) {
             Device bkd = bkdList.get(i);
-            AppLog.debug(bkd.getDeviceName());
-            bkd.setRank(i);
+            AppLog.debug(bkd.getDeviceId());
+            bkd.setSortOrder(i);
             ContentValues contentValues = new ContentValues();
             contentValues.put("rank", i);
             String args[] = new String[] {
-                    String.valueOf(bkd.getDeviceId())
+                    String.valueOf(bkd.getType())
             };
             getDatabase().update("device", contentValues, "deviceId=?", args);
         }
@@ -93,15 +93,15 @@ public class DeviceDao extends BaseDao {
     }
 
     public void updateLastUseDate(long lastUseDate, Device device) {
-        AppLog.debug(" device " + device.getDeviceName() + " updated lastUseTime " + lastUseDate);
+        AppLog.debug(" device " + device.getDeviceId() + " updated lastUseTime " + lastUseDate);
         ContentValues contentValues = new ContentValues();
         contentValues.put("last_use_date", lastUseDate);
 
         // The passed Device gets the same value as the row, so holders of this object see the new
         // date without reloading.
-        device.setLastUseDate(lastUseDate);
+        device.setUpdatedAt(lastUseDate);
         String args[] = new String[] {
-                String.valueOf(device.getDeviceId())
+                String.valueOf(device.getType())
         };
         getDatabase().update("device", contentValues, "deviceId=?", args);
     }

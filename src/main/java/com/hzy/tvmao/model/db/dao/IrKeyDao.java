@@ -45,7 +45,7 @@ public class IrKeyDao{
 			// The conditions use keyposition from the entity and the deviceId argument.
 			dbManager.a(irKeyEntity,
 					(k
-							.a("keyposition", "=", irKeyEntity.getKeyPosition())
+							.a("keyposition", "=", irKeyEntity.getPos())
 							.b("deviceid", "=", deviceId)), (String[]) null);
 		} catch (com.c.a.d.b e) {
 			e.printStackTrace();

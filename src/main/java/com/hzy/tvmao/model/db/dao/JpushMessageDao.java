@@ -99,8 +99,8 @@ public class JpushMessageDao
 			{
 				JpushMessage jpushMessage=new JpushMessage();
 				jpushMessage.messageId = c.getInt(c.getColumnIndex("message_id"));
-				jpushMessage.data = c.getString(c.getColumnIndex("data"));
-				jpushMessage.type = c.getInt(c.getColumnIndex("type"));
+				jpushMessage.messageContent = c.getString(c.getColumnIndex("data"));
+				jpushMessage.messageType = c.getInt(c.getColumnIndex("type"));
 				lists.add(jpushMessage);
 			}
 
@@ -130,8 +130,8 @@ public class JpushMessageDao
 			{
 				JpushMessage jpushMessage=new JpushMessage();
 				jpushMessage.messageId = c.getInt(c.getColumnIndex("message_id"));
-				jpushMessage.data = c.getString(c.getColumnIndex("data"));
-				jpushMessage.type = c.getInt(c.getColumnIndex("type"));
+				jpushMessage.messageContent = c.getString(c.getColumnIndex("data"));
+				jpushMessage.messageType = c.getInt(c.getColumnIndex("type"));
 				lists.add(jpushMessage);
 			}
 

@@ -25,7 +25,7 @@ public class LineupDao2
 		return instance;
 	}
 	/**
-	 * Builds one bean per entry, tagged with did and lineupId and with status reset to 0, then
+	 * Builds one bean per entry, tagged with did and lineupId and with state reset to 0, then
 	 * replaces the whole lineup. chList must not be null.
 	 */
 	public synchronized void storeLineup(int did, int lineupId, List<LineupData.Chnnum> chList)
@@ -42,7 +42,7 @@ public class LineupDao2
 			chn.hidden = ch.hidden;
 			chn.lineupId = lineupId;
 			chn.logo = ch.logo;
-			chn.status = 0;
+			chn.state = 0;
 			chn.type = ch.type;
 			chn.fee = ch.fee;
 			chn.deviceId = did;

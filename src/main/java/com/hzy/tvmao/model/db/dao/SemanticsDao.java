@@ -47,7 +47,7 @@ public class SemanticsDao extends BaseDao {
 		try {
 			SemanticsBean semantics = getSemantics();
 			if(semantics!=null){
-				value = semantics.getValue();
+				value = semantics.getVersion();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -37,13 +37,13 @@ public class UserDao extends BaseDao {
 		try {
 			ContentValues values = new ContentValues();
 			values.put("user_id", user.userId);
-			values.put("cookie", user.cookie);
-			values.put("user_name", user.userName);
+			values.put("cookie", user.token);
+			values.put("user_name", user.name);
 			if (user.registrationId != null)
 				values.put("registration_id", user.registrationId);
 			// sex is stored as a one-character string, and getUser reads back its first character.
 			values.put("sex", String.valueOf(user.sex));
-			values.put("photourl", user.photoUrl);
+			values.put("photourl", user.thumbSrc);
 			db.update("user", values, null, null);
 			UserApi.setCachedUserInfo(user);
 		} catch (Exception e) {
@@ -61,9 +61,9 @@ public class UserDao extends BaseDao {
 			
 			ContentValues values = new ContentValues();
 			values.put("user_id", user.userId);
-			values.put("user_name", user.userName);
-			values.put("photourl", user.photoUrl);
-			values.put("cookie", user.cookie);
+			values.put("user_name", user.name);
+			values.put("photourl", user.thumbSrc);
+			values.put("cookie", user.token);
 			values.put("sex", String.valueOf(user.sex));
 			db.insert("user", null, values);		
 			UserApi.setCachedUserInfo(user);
@@ -88,9 +88,9 @@ public class UserDao extends BaseDao {
 			if (cursor != null && cursor.moveToNext()) {
 				user = new UserBean();
 				user.userId = cursor.getInt(cursor.getColumnIndex("user_id"));
-				user.userName = cursor.getString(cursor.getColumnIndex("user_name"));
-				user.cookie = cursor.getString(cursor.getColumnIndex("cookie"));
-				user.photoUrl = cursor.getString(cursor
+				user.name = cursor.getString(cursor.getColumnIndex("user_name"));
+				user.token = cursor.getString(cursor.getColumnIndex("cookie"));
+				user.thumbSrc = cursor.getString(cursor
 						.getColumnIndex("photourl"));
 				user.sex = cursor.getString(cursor.getColumnIndex("sex")).charAt(0);
 				user.registrationId = cursor.getString(cursor

@@ -17,7 +17,7 @@ class AVKeysLoadCallback implements ControlCallback {
    public void onResponse(ControlResponseBean controlResponseBean) {
       this.activity.irData = this.activity.remote.getIrData();
       if(this.activity.irData != null) {
-         ChooseAVBrokenKeyActivity.applyKeys(this.activity, this.activity.irData.keys);
+         this.activity.applyKeys(this.activity.irData.keys);
       }
 
       // Runs even when no IR data came back, so the numpad still matches the current state.

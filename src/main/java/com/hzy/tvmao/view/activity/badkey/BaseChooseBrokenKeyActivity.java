@@ -130,7 +130,7 @@ public abstract class BaseChooseBrokenKeyActivity extends BaseActivity {
         // The icon is stored before the query so the callback can use it.
         keyDrawable = drawable;
 
-        final Device session = new IrController().getCurrentRemote();
+        final Device session = IrController.getInstance().getCurrentRemote();
 
         final int categoryId = session.findRemote().getRemoteInfo().rid;
         final int roomId = session.getRoomId();

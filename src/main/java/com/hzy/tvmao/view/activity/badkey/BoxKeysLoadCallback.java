@@ -18,7 +18,7 @@ class BoxKeysLoadCallback implements ControlCallback {
       this.activity.irData = this.activity.channelRemote.getIrData();
       if(this.activity.irData != null) {
          this.activity.hasRemoteInfo = true;
-         ChooseBoxBrokenKeyActivity.setKeyList(this.activity, this.activity.irData.keys);
+         this.activity.setKeyList(this.activity.irData.keys);
       } else {
          // Cleared when the data is null, so a failed load doesn't leave an earlier true value.
          this.activity.hasRemoteInfo = false;

@@ -142,7 +142,7 @@ public class ChooseAVBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
 
     }
 
-    private void applyKeys(ArrayList<IrData.IrKey> keys) {
+    void applyKeys(ArrayList<IrData.IrKey> keys) {
 
     }
 
@@ -168,8 +168,14 @@ public class ChooseAVBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
         toTestKeyActivityByTagedView(v);
     }
 
-    private void handleName(String fname) {
-
+    void handleName(String fname) {
+        // A long press on a volume half tests that key, as a tap on a tagged key does.
+        for (IrData.IrKey key : irData.keys) {
+            if (key.fkey.equals(fname)) {
+                testIrKey(key);
+                break;
+            }
+        }
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ChooseBoxBrokenKeyActivity extends BaseChooseBrokenKeyActivity impl
      *
      * @param showJieChu 是否显示解除项
      */
-    private void buildMenu(boolean showJieChu) {
+    void buildMenu(boolean showJieChu) {
         List<PopMenuItem> items = new ArrayList<>();
 
         if (showJieChu) {
@@ -175,10 +175,11 @@ public class ChooseBoxBrokenKeyActivity extends BaseChooseBrokenKeyActivity impl
         refreshKeys();
         buildMenu(false);
 
-        // The default code drives the volume keys and is applied without a null check. The current
-        // code below is applied only when present.
+        // The default code drives the volume keys. Each code is applied only when present.
         volumeRemote = IrController.getInstance().getDefaultCode();
-        IrController.getInstance().applyCodeAsync(volumeRemote, new BoxKeysLoadCallback(this));
+        if (volumeRemote != null) {
+            IrController.getInstance().applyCodeAsync(volumeRemote, new BoxKeysLoadCallback(this));
+        }
         channelRemote = IrController.getInstance().getCurrentCode();
         if (channelRemote != null) {
             IrController.getInstance().applyCodeAsync(channelRemote, new BoxPowerStateCallback(this));
@@ -228,7 +229,7 @@ public class ChooseBoxBrokenKeyActivity extends BaseChooseBrokenKeyActivity impl
         return false;
     }
 
-    private void setKeyList(ArrayList<IrKey> keyList) {
+    void setKeyList(ArrayList<IrKey> keyList) {
     }
 
     /**

@@ -173,7 +173,7 @@ public class ChooseDVDBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
         }
     }
 
-    private void setKeyList(ArrayList<IrKey> keyList) {
+    void setKeyList(ArrayList<IrKey> keyList) {
     }
 
     /**

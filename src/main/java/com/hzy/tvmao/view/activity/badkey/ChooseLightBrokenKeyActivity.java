@@ -111,17 +111,17 @@ public class ChooseLightBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
         this.keyMap = RemoteKeyUtils.buildCustomKeys(lightInfo, false);
 
         // Tags are assigned before binding, so each view already carries its position key
-        // (POS_PREFIX followed by 1 to 4) when bindKeyLabel runs.
+        // (POS_PREFIX followed by 1 to 4) when bindRemoteLabel runs.
         oneText.setTag(RemoteKeyUtils.POS_PREFIX + "1");
         twoText.setTag(RemoteKeyUtils.POS_PREFIX + "2");
         threeText.setTag(RemoteKeyUtils.POS_PREFIX + "3");
         fourText.setTag(RemoteKeyUtils.POS_PREFIX + "4");
 
         // bind
-        RemoteKeyUtils.bindKeyLabel(keyMap, oneText, true);
-        RemoteKeyUtils.bindKeyLabel(keyMap, twoText, true);
-        RemoteKeyUtils.bindKeyLabel(keyMap, threeText, true);
-        RemoteKeyUtils.bindKeyLabel(keyMap, fourText, true);
+        RemoteKeyUtils.bindRemoteLabel(keyMap, oneText, true);
+        RemoteKeyUtils.bindRemoteLabel(keyMap, twoText, true);
+        RemoteKeyUtils.bindRemoteLabel(keyMap, threeText, true);
+        RemoteKeyUtils.bindRemoteLabel(keyMap, fourText, true);
         // set enabled
         oneText.setEnabled(true);
         twoText.setEnabled(true);

@@ -160,7 +160,7 @@ public class ChooseProjectorBrokenKeyActivity extends
         }
     }
 
-    private void showKeys(ArrayList<IrKey> keys) {
+    void showKeys(ArrayList<IrKey> keys) {
     }
 
     /**
@@ -185,7 +185,14 @@ public class ChooseProjectorBrokenKeyActivity extends
         toTestKeyActivityByTagedView(v);
     }
 
-    private void updateLabel(String text) {
+    void updateLabel(String text) {
+        // A long press on a zoom or volume half tests that key, as a tap on a tagged key does.
+        for (IrData.IrKey key : irData.keys) {
+            if (key.fkey.equals(text)) {
+                testIrKey(key);
+                break;
+            }
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.hzy.tvmao.core.notification.NotificationCenter;
 import com.hzy.tvmao.core.notification.NotificationEvent;
 import com.hzy.tvmao.core.notification.NotificationType;
 import com.hzy.tvmao.ir.IrController;
+import com.hzy.tvmao.ir.IrManager;
 import com.hzy.tvmao.ir.device.Device;
 import com.hzy.tvmao.ir.device.RemoteItem;
 import com.hzy.tvmao.model.db.bean.CustomKeyBean;
@@ -153,7 +154,7 @@ public class ChooseSLRBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
      * Counts only the minute and second fields and drops hours. For example, 02:30 gives 150, and
      * so does 1:02:30. The result stays within 0 to 3599.
      */
-    private long toSeconds(Date date) {
+    long toSeconds(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int t = calendar.get(Calendar.MINUTE) * 60
@@ -164,7 +165,7 @@ public class ChooseSLRBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
     /**
      * Example: 02:30 gives 150 seconds, which becomes 150000 milliseconds.
      */
-    private long toMillis(Date date) {
+    long toMillis(Date date) {
         return toSeconds(date) * 1000;
     }
 
@@ -323,7 +324,7 @@ public class ChooseSLRBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
     /**
      * Only the three time setting buttons are switched; the start view is not touched.
      */
-    private void setButtonsEnabled(boolean on) {
+    void setButtonsEnabled(boolean on) {
         delayButton.setEnabled(on);
         intervalButton.setEnabled(on);
         timesButton.setEnabled(on);
@@ -332,7 +333,7 @@ public class ChooseSLRBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
     /**
      * A null timer is allowed. The state is reset even when there was nothing to cancel.
      */
-    private void stopTimer(Timer timer) {
+    void stopTimer(Timer timer) {
         if (timer != null) {
             timer.cancel();
         }
@@ -366,7 +367,9 @@ public class ChooseSLRBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
         toTestKeyActivityByTagedView(v);
     }
 
-    private void updateLabel(String text) {
+    void updateLabel(String text) {
+        // Each countdown tick takes a shot: the key is sent by IR.
+        IrManager.getInstance().sendPattern(irData.fre, IrController.findPulseByKey(irData.keys, text));
     }
 
     @Override

@@ -130,8 +130,8 @@ public class ChooseTvBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
     }
 
     @Override
-    public void onNotify(NotificationEvent e) {
-        super.onNotify(e);
+    public void onNotification(NotificationEvent e) {
+        super.onNotification(e);
         // Only KEYS_UPDATED is handled here; the base class sees every event first.
         if (e.type == NotificationType.KEYS_UPDATED) {
             loadKeys();

@@ -3,7 +3,7 @@ package com.hzy.tvmao.view.activity.badkey;
 import android.os.Handler;
 import android.os.Message;
 
-import com.seldeno.app.data.IrData$IrKey;
+import com.seldeno.app.data.IrData.IrKey;
 
 /**
  * Created inside a click, so it handles messages on that thread and may touch views. Each message
@@ -18,7 +18,7 @@ class CountdownHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        for (IrData$IrKey key : owner.activity.irData.keys) {
+        for (IrKey key : owner.activity.irData.keys) {
             if (key.fkey.equals("p_key")) {
                 owner.activity.updateLabel(key.fkey);
                 break;

@@ -17,7 +17,7 @@ class DVDKeysLoadCallback implements ControlCallback {
    public void onResponse(ControlResponseBean controlResponseBean) {
       this.activity.irData = this.activity.remoteControl.getIrData();
       if(this.activity.irData != null) {
-         ChooseDVDBrokenKeyActivity.setKeyList(this.activity, this.activity.irData.keys);
+         this.activity.setKeyList(this.activity.irData.keys);
       }
 
       // Runs even when no IR data came back, so the numpad still matches the current state.

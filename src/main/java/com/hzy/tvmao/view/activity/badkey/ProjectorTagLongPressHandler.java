@@ -18,6 +18,6 @@ class ProjectorTagLongPressHandler implements TwoKeyView.OnTwoKeyLongClickListen
    public void onTwoKeyLongClickListener(View twoKeyView) {
       // The tag must be a String or null. Any other type throws ClassCastException here.
       String tag = (String)twoKeyView.getTag();
-      ChooseProjectorBrokenKeyActivity.updateLabel(this.activity, tag);
+      this.activity.updateLabel(tag);
    }
 }

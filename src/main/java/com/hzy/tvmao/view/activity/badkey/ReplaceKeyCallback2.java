@@ -8,7 +8,7 @@ import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.hzy.tvmao.view.activity.RemoteMainActivity;
 import com.hzy.tvmao.view.fragment.RemoterFragment;
 import com.seldeno.app.data.IrData;
-import com.seldeno.app.data.IrData$IrKey;
+import com.seldeno.app.data.IrData.IrKey;
 
 /**
  * Applies the confirmed candidate. It swaps the current remote's IR data, opens the main remote
@@ -29,7 +29,7 @@ class ReplaceKeyCallback2 implements IrDataCallback {
             return;
         }
         // Only the first returned key is used. Its fkey must be non-empty.
-        IrData$IrKey irKey = irData.keys.get(0);
+        IrData.IrKey irKey = irData.keys.get(0);
         AppLog.debug("replace to fkey:" + irKey.fkey);
         if (StringUtils.isEmpty(irKey.fkey)) {
             DialogHelper.showToast("fkey is empty");
@@ -42,7 +42,7 @@ class ReplaceKeyCallback2 implements IrDataCallback {
         AppStackManager.getInstance().startActivity(owner.activity, RemoteMainActivity.class);
         // ReplaceFinishedEvent goes to the event bus after the main screen starts and before this
         // screen finishes.
-        org.greenrobot.eventbus.c.a().c(new ReplaceFinishedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ReplaceFinishedEvent());
         owner.activity.finish();
     }
 }

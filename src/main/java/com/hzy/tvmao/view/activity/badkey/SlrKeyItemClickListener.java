@@ -2,16 +2,16 @@ package com.hzy.tvmao.view.activity.badkey;
 
 import android.view.View;
 
-import com.seldeno.app.data.IrData$IrKey;
+import com.seldeno.app.data.IrData.IrKey;
 
 /**
  * Keeps the key bound in getView and tests it on the activity when tapped.
  */
 class SlrKeyItemClickListener implements View.OnClickListener {
     final SlrKeyListAdapter adapter;
-    final IrData$IrKey key;
+    final IrKey key;
 
-    SlrKeyItemClickListener(SlrKeyListAdapter slrKeyListAdapter, IrData$IrKey irKey) {
+    SlrKeyItemClickListener(SlrKeyListAdapter slrKeyListAdapter, IrKey irKey) {
         adapter = slrKeyListAdapter;
         key = irKey;
     }

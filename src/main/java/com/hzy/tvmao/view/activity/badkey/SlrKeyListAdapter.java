@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.hzy.tvmao.utils.ui.ViewUtils;
 import com.hzy.tvmao.view.widget.TouchTextView;
-import com.seldeno.app.data.IrData$IrKey;
+import com.seldeno.app.data.IrData.IrKey;
 import com.seldeno.app.gionee.R;
 
 import java.util.List;
@@ -15,14 +15,14 @@ import java.util.List;
  * Shows the SLR keys as rectangular buttons. Tapping a button tests that key on the activity.
  */
 class SlrKeyListAdapter extends BaseAdapter {
-    private List<IrData$IrKey> keys;
+    private List<IrKey> keys;
     final ChooseSLRBrokenKeyActivity activity;
 
     SlrKeyListAdapter(ChooseSLRBrokenKeyActivity chooseSLRBrokenKeyActivity) {
         this.activity = chooseSLRBrokenKeyActivity;
     }
 
-    public void setKeys(List<IrData$IrKey> list) {
+    public void setKeys(List<IrKey> list) {
         this.keys = list;
         notifyDataSetChanged();
     }
@@ -45,7 +45,7 @@ class SlrKeyListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        IrData$IrKey irKey = this.keys.get(i);
+        IrKey irKey = this.keys.get(i);
         // A recycled row is reused when one is given, so layout inflation happens only on first
         // use.
         if (view == null) {

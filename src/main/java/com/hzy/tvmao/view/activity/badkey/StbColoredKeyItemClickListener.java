@@ -2,16 +2,16 @@ package com.hzy.tvmao.view.activity.badkey;
 
 import android.view.View;
 
-import com.seldeno.app.data.IrData$IrKey;
+import com.seldeno.app.data.IrData.IrKey;
 
 /**
  * Tests the key captured when the row was bound.
  */
 class StbColoredKeyItemClickListener implements View.OnClickListener {
     final StbColoredKeyListAdapter adapter;
-    final IrData$IrKey key;
+    final IrKey key;
 
-    StbColoredKeyItemClickListener(StbColoredKeyListAdapter stbColoredKeyListAdapter, IrData$IrKey irKey) {
+    StbColoredKeyItemClickListener(StbColoredKeyListAdapter stbColoredKeyListAdapter, IrKey irKey) {
         adapter = stbColoredKeyListAdapter;
         key = irKey;
     }

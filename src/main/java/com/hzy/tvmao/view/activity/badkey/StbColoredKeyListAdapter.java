@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.hzy.tvmao.utils.StringUtils;
 import com.hzy.tvmao.utils.ui.ViewUtils;
 import com.hzy.tvmao.view.widget.TouchTextView;
-import com.seldeno.app.data.IrData$IrKey;
+import com.seldeno.app.data.IrData.IrKey;
 import com.seldeno.app.gionee.R;
 
 import java.util.List;
@@ -17,14 +17,14 @@ import java.util.List;
  * key's fkey.
  */
 class StbColoredKeyListAdapter extends BaseAdapter {
-    private List<IrData$IrKey> keys;
+    private List<IrKey> keys;
     final ChooseSTBBrokenKeyActivity activity;
 
     StbColoredKeyListAdapter(ChooseSTBBrokenKeyActivity chooseSTBBrokenKeyActivity) {
         this.activity = chooseSTBBrokenKeyActivity;
     }
 
-    public void setKeys(List<IrData$IrKey> list) {
+    public void setKeys(List<IrKey> list) {
         this.keys = list;
         notifyDataSetChanged();
     }
@@ -47,7 +47,7 @@ class StbColoredKeyListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        IrData$IrKey irKey = this.keys.get(i);
+        IrKey irKey = this.keys.get(i);
         if (view == null) {
             view = ViewUtils.inflateLayoutInGroup(R.layout.layout_remoter_rect_btn, viewGroup);
         }

@@ -19,7 +19,7 @@ class StbControlCallback implements ControlCallback {
         IrData irData = this.activity.remoteInfo.getIrData();
         if (irData != null && irData.keys != null) {
         }
-        // refreshView runs on every response, whether or not IR data is present.
-        this.activity.refreshView();
+        // updateNumpadVisibility runs on every response, whether or not IR data is present.
+        this.activity.updateNumpadVisibility();
     }
 }

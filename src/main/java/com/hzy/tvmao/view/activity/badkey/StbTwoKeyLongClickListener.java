@@ -2,12 +2,12 @@ package com.hzy.tvmao.view.activity.badkey;
 
 import android.view.View;
 
-import com.hzy.tvmao.view.widget.TwoKeyView$OnTwoKeyLongClickListener;
+import com.hzy.tvmao.view.widget.TwoKeyView.OnTwoKeyLongClickListener;
 
 /**
  * A long press on a two-key view forwards the pressed view to toTestKeyActivityByTagedView.
  */
-class StbTwoKeyLongClickListener implements TwoKeyView$OnTwoKeyLongClickListener {
+class StbTwoKeyLongClickListener implements TwoKeyView.OnTwoKeyLongClickListener {
     final ChooseSTBBrokenKeyActivity activity;
 
     StbTwoKeyLongClickListener(ChooseSTBBrokenKeyActivity chooseSTBBrokenKeyActivity) {

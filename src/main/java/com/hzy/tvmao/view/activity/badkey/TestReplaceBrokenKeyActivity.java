@@ -158,7 +158,7 @@ public class TestReplaceBrokenKeyActivity extends BaseActivity {
      * Sends only the first key of the data, using the data's frequency. With no keys nothing is
      * sent, only logged.
      */
-    private void sendIrData(IrData data) {
+    void sendIrData(IrData data) {
         // 发射不同红外码
         IrManager engine = IrManager.getInstance();
         if (data.keys != null && data.keys.size() > 0) {

@@ -2,16 +2,16 @@ package com.hzy.tvmao.view.activity.badkey;
 
 import android.view.View;
 
-import com.seldeno.app.data.IrData$IrKey;
+import com.seldeno.app.data.IrData.IrKey;
 
 /**
  * Tests the key captured at bind time on the TV activity.
  */
 class TvColoredKeyItemClickListener implements View.OnClickListener {
     final TvColoredKeyListAdapter adapter;
-    final IrData$IrKey key;
+    final IrKey key;
 
-    TvColoredKeyItemClickListener(TvColoredKeyListAdapter tvColoredKeyListAdapter, IrData$IrKey irKey) {
+    TvColoredKeyItemClickListener(TvColoredKeyListAdapter tvColoredKeyListAdapter, IrKey irKey) {
         adapter = tvColoredKeyListAdapter;
         key = irKey;
     }

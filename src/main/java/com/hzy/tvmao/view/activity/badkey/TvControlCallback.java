@@ -19,6 +19,6 @@ class TvControlCallback implements ControlCallback {
         IrData irData = this.activity.remoteInfo.getIrData();
         if (irData != null) {
         }
-        this.activity.refreshView();
+        this.activity.loadKeys();
     }
 }

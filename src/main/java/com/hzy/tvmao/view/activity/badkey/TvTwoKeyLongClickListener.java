@@ -2,13 +2,13 @@ package com.hzy.tvmao.view.activity.badkey;
 
 import android.view.View;
 
-import com.hzy.tvmao.view.widget.TwoKeyViewHorizontal$OnTwoKeyLongClickListener;
+import com.hzy.tvmao.view.widget.TwoKeyViewHorizontal.OnTwoKeyLongClickListener;
 
 /**
  * A long press on a horizontal two-key view forwards the pressed view to
  * toTestKeyActivityByTagedView.
  */
-class TvTwoKeyLongClickListener implements TwoKeyViewHorizontal$OnTwoKeyLongClickListener {
+class TvTwoKeyLongClickListener implements TwoKeyViewHorizontal.OnTwoKeyLongClickListener {
     final ChooseTvBrokenKeyActivity activity;
 
     TvTwoKeyLongClickListener(ChooseTvBrokenKeyActivity chooseTvBrokenKeyActivity) {

@@ -45,7 +45,7 @@ public class ProgramMapper {
 						Program program = new Program();
 						program.channelId = epg.cid;
 						program.channelType = epg.ct;
-						program.channelKind = channel.kind;
+						program.channelKind = (short) i;
 						program.channelLevel = channel.level;
 						program.cover = channel.cover;
 						program.description = channel.description;
@@ -56,7 +56,7 @@ public class ProgramMapper {
 						program.name = epg.n;
 						program.detail = epg.d;
 						program.title = epg.t;
-						program.rid = channel.rid;
+						program.rid = channel.remoteId;
 						program.startTime = epg.startTime;
 						program.endTime = epg.endTime;
 						program.thumb = epg.thumb;

@@ -1,0 +1,7 @@
+package com.hzy.tvmao.view.lib.draglayer;
+
+/**
+ * Where a dragged view comes from.
+ */
+public interface DragSource {
+}

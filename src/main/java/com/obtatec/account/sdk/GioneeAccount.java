@@ -1,0 +1,136 @@
+package com.obtatec.account.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obtatec.account.sdk.activity.AssistActivity;
+import com.obtatec.account.sdk.core.db.DaoFactory;
+import com.obtatec.account.sdk.listener.GetLoginInfoListener;
+import com.obtatec.account.sdk.listener.GioneeTokenListener;
+import com.obtatec.account.sdk.listener.IsLoginedListener;
+import com.obtatec.account.sdk.listener.LoginResultListener;
+import com.obtatec.account.sdk.listener.ResultListener;
+import com.obtatec.account.sdk.listener.VerifyListener;
+import com.obtatec.account.sdk.task.token.GetGioneeTokenTask;
+import com.obtatec.account.sdk.vo.AccountInfoMainRowEntity;
+import com.obtatec.account.sdk.vo.LoginInfo;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Entry point of the account SDK. The callbacks it hands out are the GioneeAccount$N classes (no
+ * anonymous classes here: javac would give them the same names). The signed-in account is read
+ * from the SDK's own store (DaoFactory), which AssistActivity fills after a sign-in.
+ */
+public class GioneeAccount {
+	/** AssistActivity task code of the logout check. */
+	public static final int TASK_LOGOUT = 232;
+
+	public static Context mContext;
+	/** The listener of each AssistActivity task, keyed by the task code sent as its "task" extra. */
+	public static Map<Integer, Object> GioneeAccountBaseListenerMap = new ConcurrentHashMap<Integer, Object>();
+
+	private static GioneeAccount instance;
+	private boolean fingerPrintBinded;
+
+	private GioneeAccount() {
+	}
+
+	public static synchronized GioneeAccount getInstance(Context context) {
+		if (instance == null) {
+			instance = new GioneeAccount();
+		}
+		mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		return instance;
+	}
+
+	/** Signs in for appId: the token of a signed-in account, else the account app's sign-in. */
+	public void login(Context context, String appId, LoginResultListener listener) {
+		isLogined(context, appId, new GioneeAccount$12(this, listener, context, appId));
+	}
+
+	public void authentication(Context context, String appId, LoginResultListener listener, boolean showLoginingLayout) {
+		isLogined(context, appId, new GioneeAccount$10(this, listener, context, appId, showLoginingLayout));
+	}
+
+	public void setFingerPrintBinded() {
+		fingerPrintBinded = true;
+	}
+
+	public void loginAccountFromAPkInstalledAccountSDK(Context context, String appId, ResultListener listener) {
+		login(context, appId, new ResultLoginListener(listener));
+	}
+
+	/** Looks the player of appId up on a worker thread; the answer comes on the main thread. */
+	private void isLogined(Context context, String appId, IsLoginedListener listener) {
+		new Thread(new GioneeAccount$24(this, appId, context, listener)).start();
+	}
+
+	public void getLoginInfo(GetLoginInfoListener listener) {
+		new GetGioneeTokenTask(new TokenLoginInfoListener(listener), mContext).execute(new String[] { mContext.getPackageName() });
+	}
+
+	public String getUserId() {
+		AccountInfoMainRowEntity main = DaoFactory.getAccountInfoMainDao().getMainAccount();
+		return main == null ? null : main.getU();
+	}
+
+	public String getUsername() {
+		AccountInfoMainRowEntity main = DaoFactory.getAccountInfoMainDao().getMainAccount();
+		return main == null ? null : main.getTn();
+	}
+
+	public boolean isAccountLogin() {
+		return DaoFactory.getAccountInfoMainDao().getMainAccount() != null;
+	}
+
+	/** The account app confirms the logout in AssistActivity; then the store is cleared. */
+	public void logoutMainAccount(Context context, VerifyListener listener) {
+		GioneeAccountBaseListenerMap.put(Integer.valueOf(TASK_LOGOUT), listener);
+		Intent intent = new Intent(context, AssistActivity.class);
+		intent.putExtra("task", TASK_LOGOUT);
+		if (!(context instanceof Activity))
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+
+	/** Hands the account app's login info to a GetLoginInfoListener as a phone login. */
+	static class TokenLoginInfoListener implements GioneeTokenListener {
+		private final GetLoginInfoListener listener;
+
+		TokenLoginInfoListener(GetLoginInfoListener listener) {
+			this.listener = listener;
+		}
+
+		public void onComplete(String token, String uid, String tel, String userName) {
+			listener.onPhoneLogin(new LoginInfo(userName != null ? userName : tel, null, uid, tel, token));
+		}
+
+		public void onError(Exception e) {
+			listener.onUnLogin();
+		}
+	}
+
+	/** Reports a login to a ResultListener: success, or failure for a cancel or token error. */
+	static class ResultLoginListener extends LoginResultListener {
+		private final ResultListener listener;
+
+		ResultLoginListener(ResultListener listener) {
+			this.listener = listener;
+		}
+
+		public void onSucess(Object result) {
+			listener.onSuccess(result);
+		}
+
+		public void onGetTokenError(Object errorMessage) {
+			listener.onFail(errorMessage);
+		}
+
+		public void onCancel(Object errorMessage) {
+			listener.onFail(errorMessage);
+		}
+	}
+}
