@@ -5,10 +5,10 @@
 // Tables are created on first save; reads of a missing table return null.
 package com.c.a;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import com.c.a.c.a.Column;
 import com.c.a.c.a.Id;
@@ -131,7 +131,8 @@ public class c_2 {
 		if (!tableExists(e)) {
 			return;
 		}
-		ContentValues values = new ContentValues();
+		StringBuilder sql = new StringBuilder("UPDATE ").append(quote(e.table)).append(" SET ");
+		List<Object> args = new ArrayList<Object>();
 		for (Col c : e.columns) {
 			if (c == e.id) {
 				continue;
@@ -139,10 +140,18 @@ public class c_2 {
 			if (columns != null && columns.length > 0 && !contains(columns, c.name)) {
 				continue;
 			}
-			c.put(values, entity);
+			sql.append(args.isEmpty() ? "" : ", ").append(quote(c.name)).append("=?");
+			args.add(c.value(entity));
+		}
+		if (args.isEmpty()) {
+			return;
+		}
+		if (where != null) {
+			sql.append(" WHERE ").append(where.sql());
+			args.addAll(where.args());
 		}
 		try {
-			database.update(quote(e.table), values, where == null ? null : where.sql(), args(where));
+			database.execSQL(sql.toString(), args.toArray());
 		} catch (Throwable t) {
 			throw new b(t);
 		}
@@ -210,18 +219,42 @@ public class c_2 {
 
 	private void insert(Object entity) throws b {
 		Entity e = entity(entity.getClass());
-		ContentValues values = new ContentValues();
+		StringBuilder names = new StringBuilder();
+		StringBuilder marks = new StringBuilder();
+		List<Object> args = new ArrayList<Object>();
 		for (Col c : e.columns) {
 			if (c == e.id && c.auto && (c.get(entity) == null || ((Number) c.get(entity)).longValue() == 0)) {
 				continue;
 			}
-			c.put(values, entity);
+			names.append(args.isEmpty() ? "" : ",").append(quote(c.name));
+			marks.append(args.isEmpty() ? "?" : ",?");
+			args.add(c.value(entity));
 		}
 		long rowId;
+		SQLiteStatement st = null;
 		try {
-			rowId = database.insertOrThrow(quote(e.table), null, values);
+			st = database.compileStatement("INSERT INTO " + quote(e.table) + " (" + names + ") VALUES (" + marks + ")");
+			for (int i = 0; i < args.size(); i++) {
+				Object v = args.get(i);
+				if (v == null) {
+					st.bindNull(i + 1);
+				} else if (v instanceof Long) {
+					st.bindLong(i + 1, (Long) v);
+				} else if (v instanceof Double) {
+					st.bindDouble(i + 1, (Double) v);
+				} else if (v instanceof byte[]) {
+					st.bindBlob(i + 1, (byte[]) v);
+				} else {
+					st.bindString(i + 1, v.toString());
+				}
+			}
+			rowId = st.executeInsert();
 		} catch (Throwable t) {
 			throw new b(t);
+		} finally {
+			if (st != null) {
+				st.close();
+			}
 		}
 		if (e.id != null && e.id.auto) {
 			e.id.set(entity, rowId);
@@ -382,30 +415,25 @@ public class c_2 {
 			}
 		}
 
-		void put(ContentValues v, Object o) {
+		/** the value as SQLite stores it: Long, Double, String, byte[] or null */
+		Object value(Object o) {
 			Object x = get(o);
 			if (x == null) {
-				v.putNull(name);
-				return;
+				return null;
 			}
 			switch (kind) {
 			case 'i':
-				v.put(name, ((Number) x).longValue());
-				break;
+				return ((Number) x).longValue();
 			case 'r':
-				v.put(name, ((Number) x).doubleValue());
-				break;
+				return ((Number) x).doubleValue();
 			case 'z':
-				v.put(name, ((Boolean) x) ? 1 : 0);
-				break;
+				return ((Boolean) x) ? 1L : 0L;
 			case 'd':
-				v.put(name, ((Date) x).getTime());
-				break;
+				return ((Date) x).getTime();
 			case 'b':
-				v.put(name, (byte[]) x);
-				break;
+				return x;
 			default:
-				v.put(name, String.valueOf(x));
+				return String.valueOf(x);
 			}
 		}
 

@@ -50,7 +50,7 @@ public class VoteController extends ControlApiBase {
 
 
     // 提交投票
-    public void postVote(int voteId, String option, ControlCallback callback) {
+    public void submitVote(int voteId, String option, ControlCallback callback) {
         PostVoteTask task = new PostVoteTask(this, callback, postVoteKey, voteId, option);
         task.start();
     }

@@ -36,9 +36,9 @@ class NicknameResultCallback implements ControlCallback {
                     DialogHelper.showToast(TmApp.getContext().getResources().getString(R.string.text_showdialog_success));
                     // Updates the shared bean loaded by showNicknameDialogIfNeeded before it is
                     // saved through outer.userDao.
-                    outer.bean.nickname = nickname;
-                    if (!TextUtils.isEmpty(outer.bean.nickname)) {
-                        AppLog.debug("用户名：" + outer.bean.nickname);
+                    outer.bean.name = nickname;
+                    if (!TextUtils.isEmpty(outer.bean.name)) {
+                        AppLog.debug("用户名：" + outer.bean.name);
                         DialogHelper.showToast(TmApp.getContext().getResources().getString(R.string.text_showdialog_addsuc));
                         outer.userDao.saveUser(outer.bean);
                     }

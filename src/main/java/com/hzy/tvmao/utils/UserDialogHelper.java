@@ -53,7 +53,7 @@ public class UserDialogHelper {
 	public boolean showNicknameDialogIfNeeded(Context context, String name) {
 		bean = UserApi.getCachedUserInfo();
 
-        if(!TextUtils.isEmpty(bean.nickname) && bean.nickname.contains((TmApp.getContext().getResources().getString(R.string.tetxt_showdialog_kkuser)))){
+        if(!TextUtils.isEmpty(bean.name) && bean.name.contains((TmApp.getContext().getResources().getString(R.string.tetxt_showdialog_kkuser)))){
             showRegisterDialog(context, bean, name);
             PrefStore.getInstance().putBoolean(PrefKeys.firstShowNameKey, true);
             AppLog.debug("对话框执行");
@@ -72,8 +72,8 @@ public class UserDialogHelper {
 		EditText inputName = (EditText) view.findViewById(R.id.nickname);
 		Button registerSure = (Button) view.findViewById(R.id.register_sure);
 
-		if (null != userBean && !TextUtils.isEmpty(userBean.nickname)) {
-			inputName.setHint(userBean.nickname);
+		if (null != userBean && !TextUtils.isEmpty(userBean.name)) {
+			inputName.setHint(userBean.name);
 		}
 		// Starts disabled. NicknameTextWatcher enables it once the field holds non-blank text.
 		registerSure.setEnabled(false);

@@ -115,7 +115,7 @@ public class ViewUtils {
                 AppLog.debug("fkey fixable:" + fkey);
                 IrController controller = IrController.getInstance();
                 CustomKey customKey = (CustomKey)
-                        RemoteKeyUtils.buildCustomKeys(controller.getCurrentRemote(), false).find(fkey);
+                        RemoteKeyUtils.buildCustomKeys(controller.getCurrentRemote(), false).lookup(fkey);
                 if (customKey != null && customKey.getKey() != null) {
                     // keep the original tag as the custom key and use the mapped key
                     customeKey = fkey;

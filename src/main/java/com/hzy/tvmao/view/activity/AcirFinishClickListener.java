@@ -25,16 +25,16 @@ class AcirFinishClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// While busy, the click is dropped entirely, including the finish report.
-		if (activity.isBusy())
+		if (activity.isFastClickOne())
 		{
 			return;
 		}
 		AnalyticsUtils.reportAcirFinish(5);
-		if (activity.controller.hasNext())
+		if (activity.stepManager.moveToNext())
 		{
-			activity.resetPage();
+			activity.updatePagerButtons();
 			// After resetPage, the pager moves to the controller's last index, getCount() - 1.
-			activity.pager.setCurrentItem(activity.controller.getCount() - 1);
+			activity.pager.setCurrentItem(activity.stepManager.getPosition() - 1);
 		}
 		else
 		{

@@ -23,16 +23,16 @@ class AcirPrevClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// This guard checks isLocked, unlike next and finish, which check isBusy.
-		if (activity.isLocked())
+		if (activity.isFastClickTwo())
 		{
 			return;
 		}
 		AnalyticsUtils.reportAcirPrev(5);
 		// Without a previous page, the click is only reported.
-		if (activity.controller.hasPrevious())
+		if (activity.stepManager.moveToPrevious())
 		{
-			activity.resetPage();
-			activity.pager.setCurrentItem(activity.controller.getCount() - 1);
+			activity.updatePagerButtons();
+			activity.pager.setCurrentItem(activity.stepManager.getPosition() - 1);
 		}
 	}
 }

@@ -26,13 +26,13 @@ class AcirTitleClickListener implements View.OnClickListener
         AnalyticsUtils.reportAcirTitle(5);
         // The constant comes first in equals, so a null mode matches neither branch. An unknown
         // mode only reports the click.
-        if(TestACIRActivity.ACIR_MODE_ONE.equals(activity.mode))
+        if(TestACIRActivity.ACIR_MODE_ONE.equals(activity.operation))
         {
-            activity.enterModeOne();
+            activity.initActionBar();
         }
-        else if(TestACIRActivity.ACIR_MODE_TWO.equals(activity.mode))
+        else if(TestACIRActivity.ACIR_MODE_TWO.equals(activity.operation))
         {
-            activity.enterModeTwo();
+            activity.goToMainRemoter();
         }
     }
 

@@ -12,6 +12,6 @@ class AppUpgradeCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts the upgrade check again on every click.
-        activity.checkUpgrade();
+        activity.handleExit();
     }
 }

@@ -12,6 +12,6 @@ class ChannelClearListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Empties the search text; text watchers on the field react to this change.
-        activity.searchEdit.setText("");
+        activity.searchEditText.setText("");
     }
 }

@@ -21,9 +21,9 @@ class ChannelDataCallback implements ControlCallback {
 		// showingAll goes false so the letter index stops jumping inside search results.
 		if(resp.getData() instanceof ChannelData) {
 			final ChannelData channelData = (ChannelData)resp.getData();
-			final List<ChannelBean> channels = ChannelListCreateActivity.buildChannelList(parent.activity, channelData);
-			parent.activity.adapter.setChannels(channels);
-			parent.activity.showingAll = false;
+			final List<ChannelBean> channels = parent.activity.convertChannels(channelData);
+			parent.activity.notAddedAdapter.setChannels(channels);
+			parent.activity.loaded = false;
 		}
 	}
 

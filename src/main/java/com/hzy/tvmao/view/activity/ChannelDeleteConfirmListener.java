@@ -36,14 +36,14 @@ class ChannelDeleteConfirmListener implements OnClickListener {
 		activity.channels.remove(channel);
 		// autoDeleteNumbers runs only when the dialog's checkbox is ticked.
 		if(checkBox.isChecked()) {
-			ChannelListEditorActivityV2.autoDeleteNumbers(activity, activity.channels, channel);
+			activity.decreaseNumbersAbove(activity.channels, channel);
 		}
 		activity.adapter.notifyDataSetChanged();
 
 		// Marks this device's lineup as edited and the screen as modified, as a number change
 		// does.
 		PrefStore.getInstance().putBoolean(PrefKeys.lineupEditedKey + LineupManager.getInstance().getDeviceId(), true);
-		activity.modified = true;
+		activity.edited = true;
 		dialog.dismiss();
 		Map<String, String> report = new HashMap<String, String>();
 		report.put("op", "3");

@@ -42,7 +42,7 @@ class ChannelEditSaveListener implements View.OnClickListener {
 
         // The typed name must still match the channel picked from the search list. Editing the
         // text after picking blocks the save.
-        if ((activity.selectedChannel == null) || !StringUtils.matches(srcName, activity.selectedChannel.name)) {
+        if ((activity.currentChannel == null) || !StringUtils.matches(srcName, activity.currentChannel.name)) {
             DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_c_edit_sypd));
             return;
         } else {
@@ -51,22 +51,22 @@ class ChannelEditSaveListener implements View.OnClickListener {
             AnalyticsUtils.logEventWithParams(StatKeys.tvEthEvent, map);
         }
 
-        int previousNum = activity.channelInfo.num;
+        int previousNum = activity.channelInfo.number;
 
-        activity.channelInfo.channelId = activity.selectedChannel.id;
-        activity.channelInfo.channelName = activity.selectedChannel.name;
+        activity.channelInfo.channelId = activity.currentChannel.channelId;
+        activity.channelInfo.name = activity.currentChannel.name;
         activity.channelInfo.flag = 0;
-        activity.channelInfo.ctyId = activity.selectedChannel.ctyId;
-        activity.channelInfo.logo = activity.selectedChannel.logo;
-        activity.channelInfo.type = activity.selectedChannel.type;
-        activity.channelInfo.num = StringUtils.toInt(channelNumString);
+        activity.channelInfo.ctrid = activity.currentChannel.ctrid;
+        activity.channelInfo.logo = activity.currentChannel.logo;
+        activity.channelInfo.type = activity.currentChannel.type;
+        activity.channelInfo.number = StringUtils.toInt(channelNumString);
         activity.channelInfo.hd = isHd;
-        activity.channelInfo.fee = activity.selectedChannel.fee;
+        activity.channelInfo.fee = activity.currentChannel.fee;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("ChannelInfo", activity.channelInfo);
         params.put("channeledit_isIncrease", activity.increaseCheckBox.isChecked());
-        params.put("previousNum", activity.channelInfo.num);
+        params.put("previousNum", activity.channelInfo.number);
         NotificationEvent event = new NotificationEvent(NotificationType.CHANNEL_EDIT, params);
         NotificationCenter.getInstance().dispatch(event);
 

@@ -14,6 +14,6 @@ class ChannelFocusListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.searchEdit.requestFocus();
+        activity.searchEditText.requestFocus();
     }
 }

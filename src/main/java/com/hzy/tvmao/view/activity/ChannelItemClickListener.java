@@ -30,7 +30,7 @@ class ChannelItemClickListener implements View.OnClickListener {
 
         ChannelBean channel = adapter.activity.filteredChannels.get(position);
         if (channel != null) {
-            EpgChannelActivity.launch(adapter.activity,channel.channelId, channel.sourceId, channel.name, "" + channel.number, String.valueOf(channel.hd));
+            EpgChannelActivity.start(adapter.activity,channel.channelId, channel.ctrid, channel.name, "" + channel.number, String.valueOf(channel.hd));
         } else {
             Toast.makeText(adapter.activity, TmApp.getInstance().getResources().getString(R.string.content_text_no_data), Toast.LENGTH_SHORT).show();
         }

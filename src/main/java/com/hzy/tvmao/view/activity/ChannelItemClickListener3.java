@@ -25,7 +25,7 @@ class ChannelItemClickListener3 implements View.OnClickListener {
         adapter.activity.channelNumEdit.setEnabled(true);
         adapter.activity.channelNumEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         // The number is prefilled with the current number plus one, so 12 becomes 13.
-        adapter.activity.channelNumEdit.setText(String.valueOf((adapter.activity.channelInfo.num+1)));
+        adapter.activity.channelNumEdit.setText(String.valueOf((adapter.activity.channelInfo.number+1)));
 
         adapter.activity.channelNameEdit.setText(adapter.activity.selectedChannel.name);
         adapter.activity.channelNameEdit.setTag("search");

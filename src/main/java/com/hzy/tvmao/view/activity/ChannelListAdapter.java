@@ -13,7 +13,7 @@ import com.seldeno.app.data.PlayingProgramData.PairPlayingProgram;
 import com.seldeno.app.gionee.R;
 
 /**
- * Rows are indexed into activity.filteredChannels, so the adapter must be notified whenever that
+ * Rows are indexed into activity.channelsCopy, so the adapter must be notified whenever that
  * list changes.
  */
 class ChannelListAdapter extends BaseAdapter {
@@ -26,12 +26,12 @@ class ChannelListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.filteredChannels.size();
+        return activity.channelsCopy.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return activity.filteredChannels.get(position);
+        return activity.channelsCopy.get(position);
     }
 
     @Override
@@ -55,7 +55,7 @@ class ChannelListAdapter extends BaseAdapter {
         }
 
         ChannelViewHolder holder = (ChannelViewHolder) convertView.getTag();
-        ChannelBean channel = activity.filteredChannels.get(position);
+        ChannelBean channel = activity.channelsCopy.get(position);
 
         // 频道名称
         holder.nameView.setText(channel.name);
@@ -64,7 +64,7 @@ class ChannelListAdapter extends BaseAdapter {
         holder.numberView.setText("" + channel.number);
 
         // 付费符号 & 标清/高清符号
-        if (channel.pay == 1) {
+        if (channel.fee == 1) {
             holder.hdIcon.setImageResource(R.drawable.tvwall_pay);
             holder.hdIcon.setVisibility(View.VISIBLE);
         } else if (channel.hd == 0) {
@@ -82,7 +82,7 @@ class ChannelListAdapter extends BaseAdapter {
         holder.monitorButton.setOnClickListener(new ChannelMonitorClickListener(this,channel));
 
         // 显示当前播放的节目信息
-        String progsMapkey = String.valueOf(channel.channelId) + String.valueOf(channel.hd) + channel.sourceId;
+        String progsMapkey = String.valueOf(channel.channelId) + String.valueOf(channel.hd) + channel.ctrid;
         if (activity.playingPrograms != null && activity.playingPrograms.containsKey(progsMapkey)) {
             PairPlayingProgram program = activity.playingPrograms.get(progsMapkey);
             // Episode 0 adds no suffix; episode 5 adds "(5)".

@@ -99,7 +99,7 @@ class ChannelListEditAdapter extends BaseAdapter {
 		// 编辑按钮
 		edit.setOnClickListener(new EditChannelClickListener(ChannelListEditAdapter.this, channel));
 		// 隐藏按钮 
-		if(channel.visible == 1) {
+		if(channel.hidden == 0) {
 			hide.setImageResource(R.drawable.channeleidt_display);
 			hide.setContentDescription(TmApp.getInstance().getResources().getString(R.string.show_open));
 			// The tag mirrors visible (1 shown, 0 hidden); ChannelVisibilityClickListener reads it
@@ -114,7 +114,7 @@ class ChannelListEditAdapter extends BaseAdapter {
 		// the one it showed before.
 		hide.setOnClickListener(new ChannelVisibilityClickListener(ChannelListEditAdapter.this, hide, channel));
 		// 设置频道名
-		if(channel.pay == 1) {
+		if(channel.fee == 1) {
 			// Pay wins over HD: a channel that is both shows only the pay icon.
 			final Drawable payIcon = parent.getContext().getResources().getDrawable(R.drawable.tvwall_pay);
 			// setCompoundDrawables uses the drawable's bounds as they are, so they are set by

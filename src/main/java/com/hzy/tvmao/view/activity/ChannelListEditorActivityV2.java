@@ -195,7 +195,7 @@ public class ChannelListEditorActivityV2 extends BaseActivity {
 				cb.name = bean.name;
 				cb.remoteId = bean.remoteId;
 				cb.number = bean.number;
-				cb.sourceFlag = bean.sourceFlag;
+				cb.ctrid = bean.ctrid;
 			}
 		}
 		LineupManager.getInstance().saveChannels(list);
@@ -296,7 +296,7 @@ public class ChannelListEditorActivityV2 extends BaseActivity {
 		if (edited) {
 			List<ChannelBean> editedChannels = new ArrayList<ChannelBean>(
 					channels);
-			LineupManager.getInstance().saveLineup(
+			LineupManager.getInstance().saveChannels(
 					editedChannels);
 			NotificationCenter.getInstance().dispatchType(
 					NotificationType.CHANNEL_LIST_CHANGED);

@@ -21,12 +21,12 @@ class ChannelListLoadCallback implements ControlCallback {
 		// response is ok.
 		activity.dismissProgress();
 		if(resp.isOk()) {
-			activity.channels = (List<ChannelBean>)resp.getData();
+			activity.defaultChannels = (List<ChannelBean>)resp.getData();
 			// Sorted in place by ChannelBean's natural order before the same list goes to the
 			// adapter.
-			Collections.sort(activity.channels);
-			activity.adapter.setChannels(activity.channels);
-			activity.listView.setSelection(activity.adapter.getSelectedPosition());
+			Collections.sort(activity.defaultChannels);
+			activity.notAddedAdapter.setChannels(activity.defaultChannels);
+			activity.notAddedListView.setSelection(activity.notAddedAdapter.getSelectedPosition());
 		}
 	}
 

@@ -22,13 +22,13 @@ class ChannelListResponseListener implements ControlCallback {
 
     @Override
     public void onResponse(ControlResponseBean response) {
-        activity.loadingView.setVisibility(View.INVISIBLE);
+        activity.progressFrame.setVisibility(View.INVISIBLE);
 
         @SuppressWarnings("unchecked")
         HashMap<String, PairPlayingProgram> data = (HashMap<String, PairPlayingProgram>) response.getData();
 
         activity.playingPrograms = data;
-        activity.listAdapter.notifyDataSetChanged();
-        activity.refreshView.onRefreshComplete();
+        activity.adapter.notifyDataSetChanged();
+        activity.pullToRefreshListView.onRefreshComplete();
     }
 }

@@ -45,12 +45,12 @@ class ChannelNumberConfirmListener implements OnClickListener {
 			
 			// The new number is written into the channel first, so updateChannel sees the new
 			// value.
-			ChannelListEditorActivityV2.updateChannel(activity, activity.channels, channel);
+			activity.updateChannel(activity.channels, channel);
 			activity.adapter.notifyDataSetChanged();
 
 			//标记编辑过频道表
 			PrefStore.getInstance().putBoolean(PrefKeys.lineupEditedKey + LineupManager.getInstance().getDeviceId(), true);
-			activity.modified = true;
+			activity.edited = true;
 		}
 		AppUtils.hideSoftInput(activity, button);
 		dialog.dismiss();

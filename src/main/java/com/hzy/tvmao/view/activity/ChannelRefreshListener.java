@@ -16,6 +16,6 @@ class ChannelRefreshListener implements PullToRefreshBase.OnRefreshListener<List
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> pullToRefreshListView) {
-        activity.refreshChannels();
+        activity.loadMoreChannels();
     }
 }

@@ -34,18 +34,18 @@ class ChannelSearchWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String searchString = s.toString();
-        activity.filteredChannels.clear();
+        activity.channelsCopy.clear();
 
         if (!TextUtils.isEmpty(searchString)) {
             AnalyticsUtils.logSimpleEvent(StatKeys.chtbSearchEvent);
 
             // 1.按频道号搜索
-            activity.clearView.setVisibility(View.VISIBLE);
+            activity.searchClearButton.setVisibility(View.VISIBLE);
             // Matches by number come first, so they are listed ahead of name matches. The check is
             // a substring test, so "1" matches 1, 10 and 21.
             for (ChannelBean channel : activity.channels) {
                 if (("" + channel.number).contains(searchString)) {
-                    activity.filteredChannels.add(channel);
+                    activity.channelsCopy.add(channel);
                 }
             }
 
@@ -59,8 +59,8 @@ class ChannelSearchWatcher implements TextWatcher {
                     searchString = searchString.toLowerCase(Locale.ENGLISH);
                     if (pinyin.startsWith(searchString) || channelName.contains(searchString)) {
                         // Skips channels already added by number, so none appears twice.
-                        if (!activity.filteredChannels.contains(channel)) {
-                            activity.filteredChannels.add(channel);
+                        if (!activity.channelsCopy.contains(channel)) {
+                            activity.channelsCopy.add(channel);
                         }
                     }
                 } else {
@@ -71,11 +71,11 @@ class ChannelSearchWatcher implements TextWatcher {
             }
         } else {
             // An empty query shows every channel.
-            activity.clearView.setVisibility(View.INVISIBLE);
-            activity.filteredChannels.addAll(activity.channels);
+            activity.searchClearButton.setVisibility(View.INVISIBLE);
+            activity.channelsCopy.addAll(activity.channels);
         }
 
-        activity.listAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
 }

@@ -12,7 +12,7 @@ class ChannelTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.searchEdit.clearFocus();
+        activity.searchEditText.clearFocus();
         // Returning false lets the touch reach the list; clearing focus is only a side effect.
         return false;
     }

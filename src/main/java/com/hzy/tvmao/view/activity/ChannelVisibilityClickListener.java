@@ -34,13 +34,13 @@ class ChannelVisibilityClickListener implements OnClickListener {
 			// Tag, icon and channel.visible flip together so a rebind from getView shows the same
 			// state.
 			v.setTag(0);
-			channel.visible = 0;
+			channel.hidden = 1;
 			// 当前模式：隐藏，点击：显示
 		} else {
 			((ImageButton)v).setImageResource(R.drawable.channeleidt_display);
 			button.setContentDescription(TmApp.getInstance().getResources().getString(R.string.show_open));
 			v.setTag(Integer.valueOf(1));
-			channel.visible = 1;
+			channel.hidden = 0;
 		}
 		// Only marks the screen modified; unlike number edits or deletes, the lineup-edited
 		// preference is not set here.

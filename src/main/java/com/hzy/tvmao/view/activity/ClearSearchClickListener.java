@@ -14,7 +14,7 @@ class ClearSearchClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Empty text is the state in which ChannelSearchWatcher2 hides the clear button.
-		activity.searchEdit.setText("");
+		activity.searchEditText.setText("");
 	}
 
 }

@@ -24,7 +24,7 @@ import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.hzy.tvmao.utils.ui.ImageUrlUtils;
 import com.hzy.tvmao.utils.ui.KeyboardUtils;
 import com.hzy.tvmao.utils.ui.PtrUtil;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.view.adapter.ReplyAdapter;
 import com.hzy.tvmao.view.lib.pulltorefresh.PullToRefreshBase;
 import com.hzy.tvmao.view.lib.pulltorefresh.PullToRefreshListView;

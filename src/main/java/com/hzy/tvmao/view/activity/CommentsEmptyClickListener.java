@@ -20,9 +20,9 @@ class CommentsEmptyClickListener implements OnClickListener
     @Override
     public void onClick(final View v)
     {
-        // Click handler on the comment detail screen. It reads activity.comment and changes no
+        // Click handler on the comment detail screen. It reads activity.itemData and changes no
         // state.
-        if (activity.comment != null)
+        if (activity.itemData != null)
         {
         }
     }

@@ -26,7 +26,7 @@ class CommentsTouchListener implements OnTouchListener
         switch (event.getAction())
         {
             case MotionEvent.ACTION_DOWN:
-                activity.setInputActive(true, activity.replyMode);
+                activity.saveDraftAndHide(true, activity.replyMode);
                 break;
         }
         // Returning false leaves the event unconsumed, so the view still gets its normal touch

@@ -29,10 +29,10 @@ class CreateSearchWatcher implements TextWatcher {
 		if(!TextUtils.isEmpty(s) && s.length() > 1) {
 			AnalyticsUtils.logSimpleEvent(StatKeys.newChtbSearchEvent);
 			final String keyword = s.toString();
-			activity.channelSearcher.search(keyword, new ChannelDataCallback(this));
+			activity.channelController.loadChannel(keyword, new ChannelDataCallback(this));
 		} else {
-			activity.showingAll = true;
-			activity.adapter.setChannels(activity.channels);
+			activity.loaded = true;
+			activity.notAddedAdapter.setChannels(activity.defaultChannels);
 		}
 	}
 

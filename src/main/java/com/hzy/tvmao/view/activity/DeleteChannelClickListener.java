@@ -22,6 +22,6 @@ class DeleteChannelClickListener implements OnClickListener {
 		AnalyticsUtils.logSimpleEvent(StatKeys.chOpDelEvent);
 		// Nothing is removed here; the row's channel is only handed to
 		// ChannelListEditorActivityV2.deleteChannel.
-		ChannelListEditorActivityV2.deleteChannel(adapter.activity, channel);
+		adapter.activity.showDeleteDialog(channel);
 	}
 }

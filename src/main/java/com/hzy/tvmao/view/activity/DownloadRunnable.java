@@ -19,14 +19,14 @@ class DownloadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            URL url = new URL(activity.upgradeInfo.url);
+            URL url = new URL(activity.upgradeData.url);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             final int length = conn.getContentLength();
             InputStream is = conn.getInputStream();
-            activity.totalSize = length;
-            activity.downloadedSize = 0;
-            activity.handler.sendEmptyMessage(1);
+            activity.total = length;
+            activity.downloaded = 0;
+            activity.progressHandler.sendEmptyMessage(1);
             File file = new File(AppUpgradeActivity.downloadDir);
             if (!file.exists()) {
                 file.mkdir();
@@ -39,11 +39,11 @@ class DownloadRunnable implements Runnable {
             do {
                 int numread = is.read(buf);
                 count += numread;
-                activity.downloadedSize = count;
-                activity.handler.sendEmptyMessage(1);
+                activity.downloaded = count;
+                activity.progressHandler.sendEmptyMessage(1);
                 if (numread <= 0) {
                     // 下载完成通知安装
-                    activity.handler.sendEmptyMessage(2);
+                    activity.progressHandler.sendEmptyMessage(2);
                     break;
                 }
                 fos.write(buf, 0, numread);

@@ -26,7 +26,7 @@ class DrawerCloseListener implements OnDrawerCloseListener
     {
         // Closing the drawer shows the episode tabs again and switches the handle to its closed
         // image. DrawerOpenListener reverses both.
-        activity.epiTabLayout.setVisibility(View.VISIBLE);
-        activity.drawerHandle.setBackgroundResource(R.drawable.cn_epi_handler_closed);
+        activity.scrollView.setVisibility(View.VISIBLE);
+        activity.handleButton.setBackgroundResource(R.drawable.cn_epi_handler_closed);
     }
 }

@@ -26,7 +26,7 @@ class DrawerOpenListener implements OnDrawerOpenListener
     {
         // The tab strip is hidden while the drawer is open, and the handle switches to its open
         // image. DrawerCloseListener reverses both.
-        activity.epiTabLayout.setVisibility(View.GONE);
-        activity.drawerHandle.setBackgroundResource(R.drawable.cn_epi_handler_up);
+        activity.scrollView.setVisibility(View.GONE);
+        activity.handleButton.setBackgroundResource(R.drawable.cn_epi_handler_up);
     }
 }

@@ -22,7 +22,7 @@ class EditChannelClickListener implements OnClickListener {
 		AnalyticsUtils.logSimpleEvent(StatKeys.chOpEditEvent);
 		// Passes the same ChannelBean the list holds, so edits made to it show in this row after a
 		// refresh.
-		ChannelListEditorActivityV2.editChannel(adapter.activity, channel);
+		adapter.activity.showEditDialog(channel);
 	}
 
 }

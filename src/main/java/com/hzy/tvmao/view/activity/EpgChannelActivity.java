@@ -23,7 +23,7 @@ import com.hzy.tvmao.core.notification.NotificationCenter;
 import com.hzy.tvmao.core.notification.NotificationEvent;
 import com.hzy.tvmao.core.notification.NotificationType;
 import com.hzy.tvmao.model.db.bean.ChannelBean;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.utils.DelayedRunner;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.seldeno.app.data.ChannelEpg;
@@ -151,7 +151,7 @@ public class EpgChannelActivity extends BaseActivity implements RadioGroup.OnChe
      * Pages are inflated lazily, once per index, and cached in pages; idx must be 0..6. The tag
      * records the day index.
      */
-    private View getPage(int idx) {
+    View getPage(int idx) {
         View page = pages[idx];
         if (page == null) {
             // 加载布局，但是不与之挂载
@@ -260,7 +260,7 @@ public class EpgChannelActivity extends BaseActivity implements RadioGroup.OnChe
         if (!favBusy) {// 用户点击的时候
             favBusy = true;
             epgController.updateFavEpg((short) 32, cid, resid, favorite, isHd,
-                new FavCallback(this, isHd));
+                new EpgFavoriteCallback(this, isHd));
         }
     }
 
@@ -280,9 +280,9 @@ public class EpgChannelActivity extends BaseActivity implements RadioGroup.OnChe
                         // 发送广播
                         ChannelBean channel = new ChannelBean();
                         channel.channelId = channelId;
-                        channel.countryCode = countryCode;
+                        channel.ctrid = countryCode;
                         // isHd must be a numeric string; parseShort throws otherwise.
-                        channel.isHd = Short.parseShort(isHd);
+                        channel.hd = Short.parseShort(isHd);
                         NotificationEvent notify = new NotificationEvent(NotificationType.FAVORITE_CHANGED, channel);
                         NotificationCenter.getInstance().dispatch(notify);
                     } else {

@@ -45,7 +45,7 @@ class EpgChannelLoadTask extends AsyncTask<Void, Void, ChannelEpg> {
 	protected void onPreExecute() {
 	    // Runs on the UI thread before the fetch. The page is resolved from currentPage here, so a
 	    // later page change doesn't redirect the result.
-	    pageView = EpgChannelActivity.access$3900(activity, activity.currentPage);
+	    pageView = activity.getPage(activity.checkedIndex);
 		epgList = (ListView) pageView
 		.findViewById(R.id.adapter_epg_channel_datalist);
 		
@@ -60,8 +60,8 @@ class EpgChannelLoadTask extends AsyncTask<Void, Void, ChannelEpg> {
 	 */
 	protected ChannelEpg fetchEpg(Void... params) {
 		// 获取数据
-		epgRequest = ApiClient2.getChannelEpg(activity.channelKey,
-				activity.channelSource, dayOffset, activity.channelNumber);
+		epgRequest = ApiClient2.getChannelEpg(activity.channelId,
+				activity.countryCode, dayOffset, activity.isHd);
 
 		// Null data is passed through as null; showEpg then only hides the spinner.
 		return epgRequest.data != null ? epgRequest.data : null;
@@ -82,17 +82,17 @@ class EpgChannelLoadTask extends AsyncTask<Void, Void, ChannelEpg> {
 		epgList.setVisibility(View.VISIBLE);
 
 		if (channelEpg != null) {
-			activity.channelEpg = channelEpg;
+			activity.epg = channelEpg;
 			// 准备数据
 			final String[] dateParts = channelEpg.date.split(" ");
-			activity.onEpgLoaded();
+			activity.loadMoreChannels();
 
 			// 设置当前日期下的节目单列表
 			EpgAdapter epgAdapter = new EpgAdapter(activity,
-					channelEpg, dateParts[0], activity.channelName,
-					activity.channelLogo, Short.parseShort(activity.channelNumber),
-					activity.channelKey, activity.channelSource,
-					activity.remoteId);
+					channelEpg, dateParts[0], activity.dateStr,
+					activity.channelName, Short.parseShort(activity.isHd),
+					activity.channelId, activity.countryCode,
+					activity.channelNum);
 			epgList.setAdapter(epgAdapter);
 			epgAdapter.refreshPlayingIndex();
 			

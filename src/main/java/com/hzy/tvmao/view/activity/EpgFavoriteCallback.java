@@ -30,7 +30,7 @@ class EpgFavoriteCallback implements ControlCallback {
 	@Override
 	public void onResponse(ControlResponseBean bean) {
 	    // Cleared first so that a null or failed reply still allows another request.
-	    activity.favRequesting = false;
+	    activity.favBusy = false;
 		
 		if (bean == null) {
 			return;
@@ -39,26 +39,26 @@ class EpgFavoriteCallback implements ControlCallback {
 		String taskKey = bean.getTaskKey();
 		if (UserApi.UPDATE_USER_FAV_EPG_ACTION.equals(taskKey)) {
 			if (bean.isOk()) {
-				if (activity.channelEpg.isfav) {
+				if (activity.epg.isfav) {
 					// 取消收藏
 					DialogHelper.showToast("取消收藏");
-					activity.favoriteMenuItem.setIcon(R.drawable.gn_collectionbutton_return);
-				    activity.channelEpg.isfav = false;
+					activity.favItem.setIcon(R.drawable.gn_collectionbutton_return);
+				    activity.epg.isfav = false;
 					// 发送收藏变更通知
 					ChannelBean favChannel = new ChannelBean();
-					favChannel.channelKey = activity.channelKey;
-					favChannel.channelSource = activity.channelSource;
+					favChannel.channelKey = String.valueOf(activity.channelId);
+					favChannel.ctrid = activity.countryCode;
 					// channelId must parse as a short; non-numeric or out-of-range text throws
 					// NumberFormatException.
-					favChannel.channelNumber = Short.parseShort(channelId);
+					favChannel.channelId = Short.parseShort(channelId);
 					NotificationEvent event = new NotificationEvent(
 							NotificationType.FAVORITE_CHANGED, favChannel);
 					
 					NotificationCenter.getInstance().dispatch(event);
 				} else {
 				    DialogHelper.showToast("已收藏");
-					activity.favoriteMenuItem.setIcon(R.drawable.gn_my_mycollectionbutton_already);
-					activity.channelEpg.isfav = true;
+					activity.favItem.setIcon(R.drawable.gn_my_mycollectionbutton_already);
+					activity.epg.isfav = true;
 					// 发送收藏变更通知
 					NotificationEvent event = new NotificationEvent(
 							NotificationType.FAVORITE_CHANGED, "add");

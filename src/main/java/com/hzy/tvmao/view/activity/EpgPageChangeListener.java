@@ -33,12 +33,12 @@ class EpgPageChangeListener implements OnPageChangeListener
     @Override
     public void onPageSelected(final int position)
     {
-        activity.currentPage = position;
-        activity.switchPage(position);
+        activity.checkedIndex = position;
+        activity.updateWeekTabStyle(position);
         // check takes a view id, so each tab's id must equal its page index.
-        activity.tabGroup.check(activity.currentPage);
+        activity.weekGroup.check(activity.checkedIndex);
         // Centring waits for the next layout pass and runs once.
-        activity.tabGroup.getViewTreeObserver().addOnGlobalLayoutListener(new EpgTabScrollLayoutListener(this));
+        activity.weekGroup.getViewTreeObserver().addOnGlobalLayoutListener(new EpgTabScrollLayoutListener(this));
         
         // Any earlier load is cancelled, with interruption allowed, before a new one starts. The
         // new task loads index startIndex + currentPage, e.g. startIndex 3 and page 2 give 5.
@@ -47,8 +47,8 @@ class EpgPageChangeListener implements OnPageChangeListener
             activity.loadTask.cancel(true);
         }
         // 启动加载任务
-        activity.loadTask = new EpgChannelLoadTask(activity, activity.startIndex
-                + activity.currentPage);
+        activity.loadTask = new EpgChannelLoadTask(activity, activity.today
+                + activity.checkedIndex);
         activity.loadTask.execute();
     }
 }

@@ -26,14 +26,14 @@ class EpgPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-	    View view = EpgChannelActivity.access$3900(activity, position);
+	    View view = activity.getPage(position);
 		container.addView(view, 0);
 		return view;
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		activity.pageViews[position] = null;
+		activity.pages[position] = null;
 		container.removeView((View) object);
 	}
 }

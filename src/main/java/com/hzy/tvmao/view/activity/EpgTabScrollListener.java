@@ -18,11 +18,11 @@ class EpgTabScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         // 将选中的Tab置于屏幕的中央位置
-        RadioButton checkedButton = (RadioButton) activity.tabGroup
-                .findViewById(activity.tabGroup.getCheckedRadioButtonId());
+        RadioButton checkedButton = (RadioButton) activity.weekGroup
+                .findViewById(activity.weekGroup.getCheckedRadioButtonId());
         if (checkedButton != null) {
             int scrollX = checkedButton.getLeft();
-            HorizontalScrollView scrollView = (HorizontalScrollView) activity.tabGroup
+            HorizontalScrollView scrollView = (HorizontalScrollView) activity.weekGroup
                     .getParent();
             // Example: tab left 600, scroll view width 400 gives scrollX 400; a tab near the start
             // gives a negative value, which is clamped to 0.
@@ -30,7 +30,7 @@ class EpgTabScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
                     / 2), 0);
         }
         // 去掉注册的事件
-        activity.tabGroup.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        activity.weekGroup.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 
 }

@@ -29,18 +29,18 @@ class EpiPageChangeListener implements OnPageChangeListener
     @Override
     public void onPageSelected(final int position)
     {
-        activity.currentIndex = position;
+        activity.currentEpi = position;
         // check takes a view id, so each tab's id must equal its page index for the right tab to
         // be marked.
-        activity.epiTabGroup.check(activity.currentIndex);
+        activity.epiGroup.check(activity.currentEpi);
         // The title uses a 1-based number: page 0 shows 1 between the two strings.
-        activity.setTitleText(TmApp
+        activity.setActionBarTitle(TmApp
                 .getInstance()
                 .getResources()
                 .getString(R.string.text_dramaepi_di)
-                + (activity.currentIndex + 1) + TmApp.getInstance().getResources().getString(R.string.text_dramaepi_ji));
+                + (activity.currentEpi + 1) + TmApp.getInstance().getResources().getString(R.string.text_dramaepi_ji));
         // Centring waits for the next layout pass, and the listener removes itself after one run.
-        activity.epiTabGroup.getViewTreeObserver().addOnGlobalLayoutListener(new EpiPageScrollLayoutListener(this));
+        activity.epiGroup.getViewTreeObserver().addOnGlobalLayoutListener(new EpiPageScrollLayoutListener(this));
     }
     
 }

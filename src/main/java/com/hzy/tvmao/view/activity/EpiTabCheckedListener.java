@@ -28,10 +28,10 @@ class EpiTabCheckedListener implements OnCheckedChangeListener
         // happens.
         if (rb != null)
         {
-            activity.onEpiTabChecked(checkedId);
+            activity.highlightEpi(checkedId);
             // Each tab's tag must be an Integer page index. A missing tag throws when unboxed.
             int tabIndex = (Integer) rb.getTag();
-            activity.viewPager.setCurrentItem(tabIndex);
+            activity.pager.setCurrentItem(tabIndex);
         }
     }
 }

@@ -14,12 +14,12 @@ class LetterIndexListener implements OnLetterChangedListener {
 	public void onLetterChanged(String s) {
 		// Skipped while search results are shown or the list is empty. s must hold at least one
 		// character.
-		if(activity.adapter != null 
-				&& activity.adapter.getCount() > 0
-				&& activity.showingAll) {
-			final int pos = activity.adapter.findPositionByChar(s.charAt(0));
-			activity.adapter.refresh();
-			activity.listView.setSelection(pos);
+		if(activity.notAddedAdapter != null 
+				&& activity.notAddedAdapter.getCount() > 0
+				&& activity.loaded) {
+			final int pos = activity.notAddedAdapter.findPositionByChar(s.charAt(0));
+			activity.notAddedAdapter.refresh();
+			activity.notAddedListView.setSelection(pos);
 		}
 	}
 

@@ -32,9 +32,9 @@ class LikeAnimationClickListener implements OnClickListener
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(1000);// 设置动画持续时间
-        activity.likeIcon.startAnimation(animation);
+        activity.agreeImage.startAnimation(animation);
 
         // The like request is sent at once, not after the animation finishes.
-        activity.sendLike(comment);
+        activity.loadComment(comment);
     }
 }

@@ -56,11 +56,11 @@ class LikeResultCallback implements ControlCallback
                     // The new count is the displayed number plus one, e.g. "12" becomes "13". The
                     // server sends no count. The text must hold a plain integer, or parseInt
                     // throws NumberFormatException.
-                    int text = Integer.parseInt(activity.likeCountText.getText().toString()) + 1;// 在赞的基础上加1
+                    int text = Integer.parseInt(activity.numberView.getText().toString()) + 1;// 在赞的基础上加1
                     DialogHelper.showToast(TmApp.getInstance().getResources()
                             .getString(R.string.text_showdialog_success));// 点赞成功
 
-                    activity.likeCountText.setText(text + "");
+                    activity.numberView.setText(text + "");
                 }
                 else
                 {

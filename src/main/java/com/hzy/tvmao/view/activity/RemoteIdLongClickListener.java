@@ -23,7 +23,7 @@ class RemoteIdLongClickListener implements View.OnLongClickListener
     public boolean onLongClick(View v)
     {
         // Returning true consumes the long press, so no regular click follows it.
-        DialogHelper.showToast("the remoteId is " +activity.controller.getRemote().getIrData().rid);
+        DialogHelper.showToast("the remoteId is " +activity.stepManager.getCurrentBean().getIrData().rid);
         return true;
     }
 }

@@ -22,9 +22,9 @@ class ReplyAtClickListener implements OnClickListener
     {
         // The prefix is "@" + shown user name + ":", e.g. "@abc:". Mode 1 marks a reply aimed at
         // that user.
-        String atName = "@" + activity.userNameText.getText().toString() + ":";
+        String atName = "@" + activity.nameView.getText().toString() + ":";
 
         activity.replyMode = 1;
-        activity.setReplyMode(activity.replyMode, atName);
+        activity.showReplyMode(activity.replyMode, atName);
     }
 }

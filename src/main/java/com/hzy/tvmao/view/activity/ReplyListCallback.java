@@ -62,15 +62,15 @@ class ReplyListCallback implements ControlCallback
             {
                 // When total is below pageSize only pull-down stays enabled, e.g. total 8 with
                 // pageSize 10. total stays 0 when data is null.
-                activity.refreshListView
+                activity.listView
                         .setMode(Mode.PULL_FROM_START);
             }
             else
             {
-                activity.refreshListView.setMode(Mode.BOTH);
+                activity.listView.setMode(Mode.BOTH);
             }
             // Called only on success. A failed request just shows a long toast.
-            activity.refreshListView.onRefreshComplete();
+            activity.listView.onRefreshComplete();
         }
         else
         {

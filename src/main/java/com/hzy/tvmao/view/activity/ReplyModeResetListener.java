@@ -23,7 +23,7 @@ class ReplyModeResetListener implements OnClickListener
         // Mode 0 with a null prefix returns the input to a plain reply and drops any "@name:"
         // target set by ReplyAtClickListener.
         activity.replyMode = 0;
-        activity.setReplyMode(activity.replyMode, null);
+        activity.showReplyMode(activity.replyMode, null);
 
     }
 

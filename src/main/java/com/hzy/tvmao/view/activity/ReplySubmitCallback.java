@@ -58,10 +58,10 @@ class ReplySubmitCallback implements ControlCallback
                             .getString(R.string.text_commentdetail_hfsuc));
                     // The input is cleared and the replies of this comment are reloaded with 1 as
                     // the last argument, as pull-down does.
-                    activity.replyInput.setText("");
+                    activity.contentEdit.setText("");
                     // 刷新数据
                     activity.loadReplies((short) 45,
-                            String.valueOf(activity.comment.cid), 1);
+                            String.valueOf(activity.itemData.cid), 1);
                 }
                 else
                 {

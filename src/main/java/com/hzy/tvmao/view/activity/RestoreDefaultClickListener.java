@@ -33,7 +33,7 @@ class RestoreDefaultClickListener implements OnClickListener {
 			// With no current remote nothing happens and no message is shown; the fetch needs the
 			// remote's id.
 			if(device != null && device.findRemote() != null) {
-				activity.setBusy(false);
+				activity.showProgressDialog(false);
 				LineupManager.getInstance().fetchLineupData(device.findRemote().getRemoteId(), new RestoreDefaultCallback(this));
 			}
 		} else {

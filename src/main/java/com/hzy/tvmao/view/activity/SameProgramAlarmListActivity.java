@@ -28,7 +28,7 @@ public class SameProgramAlarmListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_same_program_alarm_list);
-        setTitle(alarmList.get(0).programName);
+        setTitle(alarmList.get(0).name);
     }
 
     @Override

@@ -251,7 +251,7 @@ public class SaveTestRemoterActivity extends BaseActivity {
 		AcDiyState defState = new AcDiyState();
 		defState.setDeviceId(deviceId);
 		defState.setName("夏天");
-		defState.setDescription("开机 26℃   除湿 ");
+		defState.setStateInfo("开机 26℃   除湿 ");
 		buffer.append(1).append(",").append(0).append("|");
 		buffer.append(3).append(",").append(26).append("|");
 		buffer.append(2).append(",").append(4);
@@ -264,7 +264,7 @@ public class SaveTestRemoterActivity extends BaseActivity {
 		defState5.setDeviceId(deviceId);
 		defState5.setName("睡眠");
 		defState5
-				.setDescription("开机 26℃  风向 1级  制冷 自动风量  睡眠开");
+				.setStateInfo("开机 26℃  风向 1级  制冷 自动风量  睡眠开");
 		buffer.append(1).append(",").append(0).append("|");
 		buffer.append(3).append(",").append(26).append("|");
 		buffer.append(6).append(",").append(1).append("|");
@@ -278,7 +278,7 @@ public class SaveTestRemoterActivity extends BaseActivity {
 		AcDiyState defState2 = new AcDiyState();
 		defState2.setDeviceId(deviceId);
 		defState2.setName("午休");
-		defState2.setDescription("开机 26℃  风向 1级  制冷 自动风量");
+		defState2.setStateInfo("开机 26℃  风向 1级  制冷 自动风量");
 		buffer.append(1).append(",").append(0).append("|");
 		buffer.append(3).append(",").append(26).append("|");
 		buffer.append(6).append(",").append(1).append("|");

@@ -15,7 +15,7 @@ class SearchBoxTouchListener implements OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Clears focus from the search box; returning false leaves the touch to normal handling.
-		activity.searchEdit.clearFocus();
+		activity.searchEditText.clearFocus();
 		return false;
 	}
 

@@ -14,7 +14,7 @@ class SearchFocusClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Moves input focus into the search box when this view is clicked.
-		activity.searchEdit.requestFocus();
+		activity.searchEditText.requestFocus();
 	}
 	
 }

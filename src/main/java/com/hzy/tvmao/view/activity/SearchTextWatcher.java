@@ -34,7 +34,7 @@ class SearchTextWatcher implements TextWatcher {
         // With one character or less, the results are hidden and the number field is cleared and
         // disabled.
         if (TextUtils.isEmpty(s) || s.length() <= 1) {
-            activity.searchResultView.setVisibility(View.INVISIBLE);
+            activity.completeList.setVisibility(View.INVISIBLE);
             activity.channelNumEdit.setEnabled(false);
             activity.channelNumEdit.setText("");
             return;
@@ -48,7 +48,7 @@ class SearchTextWatcher implements TextWatcher {
             AppLog.debug("Will search : " + s);
             final String keyword = s.toString();
 
-            activity.searchModule.search(keyword, activity);
+            activity.controller.loadChannel(keyword, activity);
         }
     }
 }

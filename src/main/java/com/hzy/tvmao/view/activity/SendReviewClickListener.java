@@ -45,23 +45,23 @@ class SendReviewClickListener implements OnClickListener
         }
 
         // Deactivated before the text is checked, so even a rejected empty send closes the input.
-        activity.setInputActive(false, activity.replyMode);
+        activity.saveDraftAndHide(false, activity.replyMode);
 
-        if (activity.replyingToReply)
+        if (activity.isReplying)
         {
             // This text is not trimmed, so only a truly empty string is refused here.
-            String content = activity.replyInput.getText().toString();
+            String content = activity.contentEdit.getText().toString();
             if (!TextUtils.isEmpty(content))
             {
-                activity.sendReply(activity.userId, activity.userName, activity.replyInput.getText()
+                activity.sendReply(activity.tyId, activity.resId, activity.contentEdit.getText()
                                 .toString(), String.valueOf(comment.cid),
-                        String.valueOf(activity.replyTargetId));
+                        String.valueOf(activity.replyTid));
 
                 // replyingToReply is cleared only after a send, so an empty attempt keeps the
                 // reply target.
-                activity.replyingToReply = false;
-                activity.replyInput.setText("");
-                activity.replyInput.setHint(TmApp.getInstance().getResources()
+                activity.isReplying = false;
+                activity.contentEdit.setText("");
+                activity.contentEdit.setHint(TmApp.getInstance().getResources()
                         .getString(R.string.content_text_review));
                 // 刷新数据
                 activity.offset = 0;
@@ -80,14 +80,14 @@ class SendReviewClickListener implements OnClickListener
         {
             // Trimmed here, so whitespace-only text is refused with a toast. The empty target id
             // "" marks a reply to the comment itself.
-            String content = activity.replyInput.getText().toString().trim();
+            String content = activity.contentEdit.getText().toString().trim();
             if (!TextUtils.isEmpty(content))
             {
-                activity.sendReply(activity.userId, activity.userName, content,
+                activity.sendReply(activity.tyId, activity.resId, content,
                         String.valueOf(comment.cid), "");
 
-                activity.replyInput.setText("");
-                activity.replyInput.setHint(TmApp.getInstance().getResources()
+                activity.contentEdit.setText("");
+                activity.contentEdit.setHint(TmApp.getInstance().getResources()
                         .getString(R.string.content_text_review));
                 // 刷新数据
                 activity.offset = 0;

@@ -20,17 +20,17 @@ class UpgradeHandler extends Handler{
 		switch (msg.what)
 		{
 		case 0:
-			AppUpgradeActivity.updateView(activity, activity.currentState, activity.targetState);
+			activity.updateProgress(activity.downloaded, activity.total);
 			break;
 		case 1:
-			AppUpgradeActivity.updateView(activity, activity.currentState, activity.targetState);
+			activity.updateProgress(activity.downloaded, activity.total);
 			break;
 		case 2:
 			// The current state is set to the target first, so the final refresh shows the
 			// finished state.
-			activity.currentState = activity.targetState;
-			AppUpgradeActivity.updateView(activity, activity.currentState, activity.targetState);
-			activity.onUpgradeSuccess();
+			activity.downloaded = activity.total;
+			activity.updateProgress(activity.downloaded, activity.total);
+			activity.installApk();
 			activity.finish();
 			break;
 		}

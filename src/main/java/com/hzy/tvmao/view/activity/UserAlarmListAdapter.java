@@ -67,7 +67,7 @@ public class UserAlarmListAdapter extends  BaseAdapter {
 		Alarm alarm = (Alarm) ((ArrayList) activity.groupedAlarms.get(position)).get(0);
 		alarmTitle.setText(alarm.name);
 		alarmName.setText(alarm.channelName);
-		if (alarm.hdFlag == 1) {
+		if (alarm.channelKind == 1) {
 			// The shared drawable needs bounds before setCompoundDrawables, which draws nothing
 			// without them.
 			mDefaultDrawable.setBounds(0, 0, mDefaultDrawable.getMinimumWidth(), mDefaultDrawable.getMinimumHeight());
@@ -78,7 +78,7 @@ public class UserAlarmListAdapter extends  BaseAdapter {
 		
 		// alarm.time must be a decimal long string, or parseLong throws. Times before
 		// lastUpdateTime show the outdated clock.
-		if (Long.parseLong(alarm.time) < activity.lastUpdateTime) {
+		if (Long.parseLong(alarm.startTime) < activity.lastUpdateTime) {
 			alarmClockIcon.setImageResource(R.drawable.pc_remind_clock_outdate);
 		} else {
 			alarmClockIcon.setImageResource(R.drawable.pc_remid_clock_normal);
@@ -92,7 +92,7 @@ public class UserAlarmListAdapter extends  BaseAdapter {
 		// Shows the group size. A group of 3 alarms fills the string with 3.
 		alarmTime.setText(activity.getString(R.string.already_reserve_num, ((ArrayList) activity.groupedAlarms.get(position)).size()));
 		
-		ImageDisplayer.getInstance().displayImage(alarmIcon, alarm.logoUrl,  R.drawable.tvwall_other_default);
+		ImageDisplayer.getInstance().displayImage(alarmIcon, alarm.thumb,  R.drawable.tvwall_other_default);
 		
 		return convertView;
 	}

@@ -24,7 +24,7 @@ import com.hzy.tvmao.core.notification.NotificationCenter;
 import com.hzy.tvmao.core.notification.NotificationEvent;
 import com.hzy.tvmao.core.notification.NotificationType;
 import com.hzy.tvmao.model.db.bean.ChannelItem;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.utils.PrefStore;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.hzy.tvmao.utils.ui.KeyboardUtils;
@@ -100,12 +100,12 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
             ChannelItem resBean = (ChannelItem) result.getData();
             // Status 0 is a failure with an optional server message, 1 is success, and any other
             // status shows the server message as is.
-            if (resBean.status == 0) {
+            if (resBean.result == 0) {
                 if(!TextUtils.isEmpty(resBean.message))
                     DialogHelper.showToast(resBean.message);
                 else
                     DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_votedetail_fail));
-            } else if (resBean.status == 1) {
+            } else if (resBean.result == 1) {
                 NotificationCenter.getInstance().dispatchType(NotificationType.VOTE_UPDATED);
                 DialogHelper.showToast(TmApp.getInstance().getResources()
                         .getString(R.string.text_votedetail_suc));
@@ -129,12 +129,12 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
             replyEditext.setText("");
             if (result.isOk()) {
                 ChannelItem resBean = (ChannelItem) result.getData();
-                if (resBean.status == 0) {
+                if (resBean.result == 0) {
                     if(!TextUtils.isEmpty(resBean.message))
                         DialogHelper.showToast(resBean.message);
                     else
                         DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_commentdetail_hffail));
-                } else if (resBean.status == 1) {
+                } else if (resBean.result == 1) {
                     // 隐藏回复消息
                     hideReplyInput(false, replyType);
                     DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_commentdetail_hfsuc));
@@ -469,7 +469,7 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
                     }
                 }
                 if (itemIds.size() > 0) {
-                    voteController.postVote(itemIds, vote.id, VoteDetailActivity.this);
+                    voteController.submitVote(vote.id, android.text.TextUtils.join(",", itemIds), VoteDetailActivity.this);
                 } else {
                     DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_firstpage_chose));
                 }

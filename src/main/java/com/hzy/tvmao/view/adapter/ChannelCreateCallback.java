@@ -17,6 +17,6 @@ class ChannelCreateCallback implements DoneCallback {
 
     @Override
     public void onDone() {
-        ((ChannelListCreateActivity) listener.adapter.context).refreshList();
+        ((ChannelListCreateActivity) listener.adapter.context).loadMoreChannels();
     }
 }

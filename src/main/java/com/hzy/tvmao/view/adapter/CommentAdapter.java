@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.hzy.tvmao.TmApp;
 import com.hzy.tvmao.control.CommentControl;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.utils.ImageDisplayer;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.hzy.tvmao.utils.ui.ImageUrlUtils;

@@ -43,7 +43,7 @@ class EditSaveListener implements View.OnClickListener {
             // adapter's context must be a ChannelListCreateActivity.
             bean.number = StringUtils.parseNumber(result);
             ChannelDao.getInstance().updateChannel(bean);
-            ((ChannelListCreateActivity) adapter.context).refreshList();
+            ((ChannelListCreateActivity) adapter.context).loadMoreChannels();
             // Dismissed only after a successful save.
             dialog.dismiss();
         }

@@ -13,7 +13,7 @@ import com.hzy.tvmao.TmApp;
 import com.hzy.tvmao.control.CalendarReminderManager;
 import com.hzy.tvmao.ir.IrController;
 import com.hzy.tvmao.model.db.bean.Alarm;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.model.legacy.api.result.Program;
 import com.seldeno.app.data.ChannelEpg;
 import com.seldeno.app.gionee.R;

@@ -3,7 +3,7 @@ package com.hzy.tvmao.view.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.view.navigation.ProgramDetailNavigator;
 import com.seldeno.app.data.ChannelEpg;
 import com.seldeno.app.data.ProgramData;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hzy.tvmao.model.db.bean.MessageBean;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.utils.ImageDisplayer;
 import com.hzy.tvmao.utils.ui.ImageUrlUtils;
 import com.seldeno.app.gionee.R;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hzy.tvmao.model.db.bean.Alarm;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.seldeno.app.gionee.R;
 
 import java.util.ArrayList;

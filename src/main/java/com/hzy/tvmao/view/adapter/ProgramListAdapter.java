@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hzy.tvmao.TmApp;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.model.legacy.api.result.Program;
 import com.hzy.tvmao.utils.AppLog;
 import com.hzy.tvmao.utils.ImageDisplayer;

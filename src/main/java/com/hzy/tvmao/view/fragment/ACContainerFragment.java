@@ -56,7 +56,7 @@ public class ACContainerFragment extends RemoterFragment implements StateCallbac
     private ImageView modelIcon;
     private TextView modelText;
     private View dragreeView;
-    private ACContainerFragment$ACReceiver receiver;
+    private ACReceiver receiver;
     /**
      * Stays -1 when there is no current Device, so state is then saved and read under the key
      * suffix -1.
@@ -68,9 +68,9 @@ public class ACContainerFragment extends RemoterFragment implements StateCallbac
         // Registration is done here, before the views exist. onDestroy undoes the receiver
         // registration.
         NotificationCenter.getInstance().register(this, NotificationType.SAVE_AC_STATE);
-        receiver = new ACContainerFragment$ACReceiver(this);
+        receiver = new ACReceiver(this);
         IntentFilter filter = new IntentFilter();
-        // Must match the action string that ACContainerFragment$ACReceiver compares against.
+        // Must match the action string that ACReceiver compares against.
         filter.addAction("M_AC_REFRESH");
         getActivity().registerReceiver(receiver , filter);
         return R.layout.fragment_ac_container;

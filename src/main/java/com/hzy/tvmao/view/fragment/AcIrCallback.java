@@ -39,7 +39,7 @@ class AcIrCallback implements ControlCallback {
             // Replaces the shared list that searchOnline cleared before the request.
             IrDataCache.irDataList = (ArrayList<IrData>) ((IrDataList) bean.getData())
                     .getIrDataList();
-            TestACIRActivity.start(fragment.getActivity(), brandName, brandPosition, TestACIRActivity.DEFAULT_MODE);
+            TestACIRActivity.start(fragment.getActivity(), brandName, brandPosition, TestACIRActivity.addOperation);
         } else {
             DialogHelper.postToast(fragment.getActivity(), bean.getRespMsg(),
                     Toast.LENGTH_SHORT);

@@ -62,7 +62,7 @@ public class FanRemoteFragment extends RemoterFragment implements View.OnKeyList
 
         // The extension grid is inflated on its own and not attached to rootView; it is shown
         // through showExtPad.
-        extPadGridView = (GridView) ViewUtils.inflate(R.layout.layout_ext_gridview, getActivity())
+        extPadGridView = (GridView) ViewUtils.inflateLayoutWithContext(R.layout.layout_ext_gridview, getActivity())
                 .findViewById(R.id.remoter_extpad_gridview);
     }
 

@@ -76,6 +76,7 @@ public class AvRemotePanel2 extends KeyTestWrapper {
 	 */
 	@Override
 	public void setIrData(IrData irData) {
+		clearPressedKeys();
 		this.irData = irData ;
 		updateViews();
 	}

@@ -63,6 +63,7 @@ public class FanRemotePanel2 extends KeyTestWrapper {
 	 */
 	@Override
 	public void setIrData(IrData irData) {
+		clearPressedKeys();
 		this.irData = irData ;
 		updateViews();
 	}

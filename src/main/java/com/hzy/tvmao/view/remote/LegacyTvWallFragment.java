@@ -2,7 +2,7 @@ package com.hzy.tvmao.view.remote;
 
 import android.content.Context;
 
-import com.hzy.tvmao.control.ScheduleManager;
+import com.hzy.tvmao.control.ProgramDataManager;
 import com.hzy.tvmao.model.legacy.api.result.ChannelSchedule;
 import com.hzy.tvmao.model.legacy.api.result.ProgramGroup;
 import com.hzy.tvmao.utils.ui.PtrUtil;
@@ -19,7 +19,7 @@ import java.util.List;
 public class LegacyTvWallFragment extends AbstractRemoteView {
 
     /**
-     * Shows a schedule held by ScheduleManager and keyed by this view's title. It never fetches
+     * Shows a schedule held by ProgramDataManager and keyed by this view's title. It never fetches
      * the data itself; refreshes go to callback.onCompleted.
      */
     MultiStateView stateView;
@@ -68,7 +68,7 @@ public class LegacyTvWallFragment extends AbstractRemoteView {
             listView.onRefreshComplete();
             PtrUtil.updateLastUpdatedLabel(listView);
         }
-        ChannelSchedule schedule = ScheduleManager.getInstance().getProgramById(getTitle());
+        ChannelSchedule schedule = ProgramDataManager.getInstance().getProgramById(getTitle());
         if (schedule != null) {
             // Switches only when needed, so a repeat bind does not reset an already visible
             // content view.

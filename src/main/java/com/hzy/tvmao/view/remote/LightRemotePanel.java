@@ -58,11 +58,11 @@ public class LightRemotePanel extends RemotePanel {
         button3.setBackgroundResource(R.drawable.replace_remote_rec_bg);
         button4.setBackgroundResource(R.drawable.replace_remote_rec_bg);
 
-        // All four buttons are bound with bindKeyLabel, unlike the binders used on the other
+        // All four buttons are bound with bindRemoteLabel, unlike the binders used on the other
         // panels.
-        RemoteKeyUtils.bindKeyLabel(keyCache, button1, false);
-        RemoteKeyUtils.bindKeyLabel(keyCache, button2, false);
-        RemoteKeyUtils.bindKeyLabel(keyCache, button3, false);
-        RemoteKeyUtils.bindKeyLabel(keyCache, button4, false);
+        RemoteKeyUtils.bindRemoteLabel(keyCache, button1, false);
+        RemoteKeyUtils.bindRemoteLabel(keyCache, button2, false);
+        RemoteKeyUtils.bindRemoteLabel(keyCache, button3, false);
+        RemoteKeyUtils.bindRemoteLabel(keyCache, button4, false);
     }
 }

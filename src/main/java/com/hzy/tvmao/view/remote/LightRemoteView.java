@@ -81,6 +81,7 @@ public class LightRemoteView extends KeyTestWrapper {
      */
     @Override
     public void setIrData(IrData irData) {
+        clearPressedKeys();
         this.irData = irData;
         updateViews();
     }

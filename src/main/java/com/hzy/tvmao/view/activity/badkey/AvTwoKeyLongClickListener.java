@@ -8,7 +8,7 @@ import com.hzy.tvmao.view.widget.TwoKeyView.OnTwoKeyLongClickListener;
  * A long press passes the pressed view's tag to handleName. The tag must be a String or null, or
  * the cast throws.
  */
-class AvTwoKeyLongClickListener implements TwoKeyView.OnTwoKeyLongClickListener {
+class AvTwoKeyLongClickListener implements OnTwoKeyLongClickListener {
     final ChooseAVBrokenKeyActivity activity;
 
     AvTwoKeyLongClickListener(ChooseAVBrokenKeyActivity chooseAVBrokenKeyActivity) {

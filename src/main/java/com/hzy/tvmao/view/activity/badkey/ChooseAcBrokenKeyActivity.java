@@ -19,7 +19,7 @@ import com.hzy.tvmao.ir.ac.KKACManagerV2;
 import com.hzy.tvmao.ir.IrController;
 import com.hzy.tvmao.ir.device.Device;
 import com.hzy.tvmao.ir.device.RemoteItem;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.utils.PrefStore;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.hzy.tvmao.view.widget.PopMenu.PopMenuItem;

@@ -7,7 +7,7 @@ import com.hzy.tvmao.view.widget.TwoKeyView.OnTwoKeyLongClickListener;
 /**
  * A long press on a two-key view forwards the pressed view to toTestKeyActivityByTagedView.
  */
-class StbTwoKeyLongClickListener implements TwoKeyView.OnTwoKeyLongClickListener {
+class StbTwoKeyLongClickListener implements OnTwoKeyLongClickListener {
     final ChooseSTBBrokenKeyActivity activity;
 
     StbTwoKeyLongClickListener(ChooseSTBBrokenKeyActivity chooseSTBBrokenKeyActivity) {

@@ -8,7 +8,7 @@ import com.hzy.tvmao.view.widget.TwoKeyViewHorizontal.OnTwoKeyLongClickListener;
  * A long press on a horizontal two-key view forwards the pressed view to
  * toTestKeyActivityByTagedView.
  */
-class TvTwoKeyLongClickListener implements TwoKeyViewHorizontal.OnTwoKeyLongClickListener {
+class TvTwoKeyLongClickListener implements OnTwoKeyLongClickListener {
     final ChooseTvBrokenKeyActivity activity;
 
     TvTwoKeyLongClickListener(ChooseTvBrokenKeyActivity chooseTvBrokenKeyActivity) {
