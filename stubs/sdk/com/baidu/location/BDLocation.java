@@ -7,8 +7,8 @@ public class BDLocation {
     public static final int TypeNetWorkLocation = 161;
     public static final int TypeServerError = 167;
 
-    private double latitude = Double.MIN_VALUE;
-    private double longitude = Double.MIN_VALUE;
+    private final double latitude = Double.MIN_VALUE;
+    private final double longitude = Double.MIN_VALUE;
     private String province;
     private String city;
     private String district;
@@ -18,16 +18,8 @@ public class BDLocation {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
     public double getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 
     public String getProvince() {

@@ -13,8 +13,6 @@ import com.hzy.tvmao.control.bean.ControlResponseBean;
  */
 public abstract class ControlAction {
 
-    private static final Handler uiHandler = new Handler(Looper.getMainLooper());
-
     final ControlApiBase owner;
     final ControlCallback callback;
     protected String taskKey;
@@ -42,7 +40,7 @@ public abstract class ControlAction {
         if (bean != null) {
             bean.setTaskKey(taskKey);
         }
-        uiHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (taskKey != null && ControlApiBase.taskMap.get(taskKey) == ControlAction.this) {

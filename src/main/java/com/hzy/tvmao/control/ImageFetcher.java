@@ -51,7 +51,7 @@ public class ImageFetcher extends ControlApiBase {
         new DramaEpisodesTask(this, controlCallback, dramaEpiKey, showId, page).start();
     }
 
-    public void search(String controlId, ControlCallback controlCallback) {
+    public void loadChannel(String controlId, ControlCallback controlCallback) {
         new ChannelSearchTask(this, controlCallback, searchChannelKey, controlId).start();
     }
 

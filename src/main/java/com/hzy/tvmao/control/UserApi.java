@@ -68,13 +68,13 @@ public class UserApi extends ControlApiBase {
         }
     }
 
-    public void updateUserBaseInfo(String userID, String nickName, String imei, ControlCallback callback) {
-        ControlAction eiTask = new ActionResultTask(this, callback, UPDATE_USER_BASE_INFO_ACTION, userID, imei, nickName);
+    public void updateUserBaseInfo(String nickName, String sex, String area, ControlCallback callback) {
+        ControlAction eiTask = new ActionResultTask(this, callback, UPDATE_USER_BASE_INFO_ACTION, nickName, area, sex);
         eiTask.start();
     }
 
-    public void updateAvatar(String userId, ControlCallback callback) {
-        ControlAction maTask = new ResultQueryTask(this, callback, UPDATE_AVATAR_ACTION, userId);
+    public void updateAvatar(String filePath, ControlCallback callback) {
+        ControlAction maTask = new ResultQueryTask(this, callback, UPDATE_AVATAR_ACTION, filePath);
         maTask.start();
     }
 

@@ -3,7 +3,6 @@ package com.hzy.tvmao.ir;
 import android.os.Build;
 
 import com.hzy.tvmao.AppBuildConfig;
-import com.hzy.tvmao.UiHandler;
 import com.hzy.tvmao.control.LogManager;
 import com.hzy.tvmao.core.notification.NotificationCenter;
 import com.hzy.tvmao.core.notification.NotificationType;
@@ -30,6 +29,8 @@ import com.hzy.tvmao.utils.VibratorHelper;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Process-wide owner of the single IR transmitter. It picks a driver once and caps how many sends
@@ -49,6 +50,12 @@ public class IrManager {
      * as a cap in sendCodes.
      */
     HashSet<String> pendingCodes = new HashSet<>();
+
+    /**
+     * One send at a time, in order: IrSendTask waits out each pattern (and its delay) before the
+     * next one goes.
+     */
+    private final ExecutorService sendQueue = Executors.newSingleThreadExecutor();
 
     /**
      * Flips on every "&" pattern send and is shared by all patterns, so successive presses
@@ -221,7 +228,7 @@ public class IrManager {
         if (engine != null) {
             engine.start();
             NotificationCenter.getInstance().dispatchType(NotificationType.IR_SEND);
-            UiHandler.runInBackground(new IrSendTask(this, codes, frequency, delay));
+            sendQueue.execute(new IrSendTask(this, codes, frequency, delay));
         } else {
             AppLog.info("No IR Engine found , ir code is " + Arrays.toString(codes));
         }

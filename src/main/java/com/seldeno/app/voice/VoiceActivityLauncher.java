@@ -3,6 +3,7 @@ package com.seldeno.app.voice;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.hzy.tvmao.UiHandler;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 
 public class VoiceActivityLauncher {
@@ -32,8 +33,25 @@ public class VoiceActivityLauncher {
         }
     }
 
+    /**
+     * 语音助手返回的文字(extra "text")在后台交给语音命令处理；不是语音请求的结果时返回 false
+     */
     public static boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
+        if (requestCode != 1001) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("text") != null) {
+            final String text = data.getStringExtra("text");
+            final int voiceContext = data.getIntExtra("voicecontext", VoiceCommandManager.getInstance().getVoiceContext());
+            // 解析可能访问网络(频道搜索)，在后台执行
+            UiHandler.runInBackground(new Runnable() {
+                @Override
+                public void run() {
+                    VoiceCommandManager.getInstance().parseVoiceText(text, voiceContext);
+                }
+            });
+        }
+        return true;
     }
     
 }

@@ -208,7 +208,7 @@ public class VoiceCommandParser extends BaseVoiceProcessor {
     private VoiceCMDResult sendMappedKey(Device device, List<IrData.IrKey> irkeys, String action, String fkey) {
         String code = IrController.findPulseByKey(irkeys, fkey);
         if(!TextUtils.isEmpty(code)) {
-            applyStateString(device, code);
+            applyStateString(device, fkey);
             LogManager.getInstance().updateLastUseDate(System.currentTimeMillis(), device);
             VoiceCMDResult result = VoiceCMDResult.create("ok", "发送红外码成功",
                     "remoter parser:  ok: 设备名: " + device.getDeviceId() +"发送红外action : " + action + " fkey  " + fkey);

@@ -4,7 +4,7 @@ package com.hzy.tvmao.control.bean;
  * One row of the brand/model search: itemtype 1 is a brand, other types a model (mname, remoteId).
  */
 public class SearchDataList {
-    public String title;
+    public int title;
     public int itemtype;
     public int brandId;
     public String bname;

@@ -25,11 +25,11 @@ class AcirTitleTapListener implements View.OnClickListener
         AnalyticsUtils.reportAcirTitle(5);
         // The constant comes first in equals, so a null mode matches neither branch. An unknown
         // mode only reports the click.
-        if(TestACIRActivity.ACIR_MODE_ONE.equals(activity.operation))
+        if(TestACIRActivity.addOperation.equals(activity.operation))
         {
             activity.initActionBar();
         }
-        else if(TestACIRActivity.ACIR_MODE_TWO.equals(activity.operation))
+        else if(TestACIRActivity.changeOperation.equals(activity.operation))
         {
             activity.goToMainRemoter();
         }

@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.reflect.Field;
 
 /**
- * Base activity. It wraps content in activity_base, runs initView, initListeners and loadFragment
+ * Base activity. It wraps content in activity_base, runs the view, listener and data hooks
  * whenever content is set, and routes back and home through handleBack. Notifications are passed
  * on only while not destroyed.
  */

@@ -57,7 +57,7 @@ public class ChannelListCreateActivity extends BaseActivity {
 	public void initView() {
 		// The device id is taken from the current remote once and used for the lineup query.
 		// loadDefaultChannels reads it again.
-		deviceId = IrController.getInstance().getCurrentRemote().getDeviceId();
+		deviceId = IrController.getInstance().getCurrentRemote().getType();
 		setActionBarTitle(TmApp.getInstance().getResources()
 				.getString(R.string.text_c_listcreate));
 		addedListView = (ListView) findViewById(R.id.have_add);
@@ -109,7 +109,7 @@ public class ChannelListCreateActivity extends BaseActivity {
 	 */
 	private List<DefaultChannelList.DefaultChannel> loadDefaultChannels() {
 		int deviceId = IrController.getInstance().getCurrentRemote()
-				.getDeviceId();
+				.getType();
 		int areaId = PrefStore.getInstance().getInt(
 				PrefKeys.areaIdKey + deviceId, 0);
 		int spId = PrefStore.getInstance().getInt(PrefKeys.spIdKey + deviceId,

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.hzy.tvmao.TmApp;
 import com.hzy.tvmao.model.db.bean.ChannelBean;
 import com.hzy.tvmao.utils.ui.ViewHolderUtils;
+import com.hzy.tvmao.utils.ui.DensityUtils;
 import com.hzy.tvmao.utils.ui.ViewUtils;
 import com.seldeno.app.gionee.R;
 
@@ -119,14 +120,14 @@ class ChannelListEditAdapter extends BaseAdapter {
 			final Drawable payIcon = parent.getContext().getResources().getDrawable(R.drawable.tvwall_pay);
 			// setCompoundDrawables uses the drawable's bounds as they are, so they are set by
 			// hand, here 18 by 12 dp.
-			payIcon.setBounds(0, 0, ViewUtils.dpToPx(18), ViewUtils.dpToPx(12));
+			payIcon.setBounds(0, 0, DensityUtils.dpToPx(18), DensityUtils.dpToPx(12));
 			channelName.setCompoundDrawables(null, null, payIcon, null);
-			channelName.setCompoundDrawablePadding(ViewUtils.dpToPx(3));
+			channelName.setCompoundDrawablePadding(DensityUtils.dpToPx(3));
 		} else if(channel.hd == 1) {
 			final Drawable hdIcon = parent.getContext().getResources().getDrawable(R.drawable.tvwall_hd);
-			hdIcon.setBounds(0, 0, ViewUtils.dpToPx(18), ViewUtils.dpToPx(12));
+			hdIcon.setBounds(0, 0, DensityUtils.dpToPx(18), DensityUtils.dpToPx(12));
 			channelName.setCompoundDrawables(null, null, hdIcon, null);
-			channelName.setCompoundDrawablePadding(ViewUtils.dpToPx(3));
+			channelName.setCompoundDrawablePadding(DensityUtils.dpToPx(3));
 		}  else {
 			// Clears an icon a recycled row may still carry.
 			channelName.setCompoundDrawables(null, null, null, null);

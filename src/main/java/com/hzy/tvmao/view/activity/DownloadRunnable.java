@@ -27,7 +27,7 @@ class DownloadRunnable implements Runnable {
             activity.total = length;
             activity.downloaded = 0;
             activity.progressHandler.sendEmptyMessage(1);
-            File file = new File(AppUpgradeActivity.downloadDir);
+            File file = new File(AppUpgradeActivity.upgradeDir);
             if (!file.exists()) {
                 file.mkdir();
             }

@@ -114,7 +114,7 @@ public class DramaEpiContainerActivity extends BaseActivity {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
 
         // 加入一个GlobalLayout的监听，测试大小
-        epiGroup.getViewTreeObserver().addOnGlobalLayoutListener(new EpiLayoutListener(this));
+        epiGroup.getViewTreeObserver().addOnGlobalLayoutListener(new EpiTabScrollLayoutListener(this));
 
         // 设置其RadioButton的Params
         RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT,
@@ -139,14 +139,14 @@ public class DramaEpiContainerActivity extends BaseActivity {
             }
         }// for
         // 重新加入CheckedChangeListener
-        epiGroup.setOnCheckedChangeListener(new EpiCheckListener(this));
+        epiGroup.setOnCheckedChangeListener(new EpiTabCheckedListener(this));
     }
 
     /**
      * Bolds only curEpi's button and resets the rest; an index past the last button changes
      * nothing, and the checked state is left alone.
      */
-    private void highlightEpi(int curEpi) {
+    void highlightEpi(int curEpi) {
         int count = epiGroup.getChildCount();
         if (curEpi < count) {
             for (int i = 0; i < count; i++) {

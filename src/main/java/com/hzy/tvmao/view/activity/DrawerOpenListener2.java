@@ -1,6 +1,6 @@
 package com.hzy.tvmao.view.activity;
 
-import com.hzy.tvmao.view.widget.SlidingDrawerV2.OnDrawerOpenListener;
+import com.hzy.tvmao.view.widget.SlidingDrawer.OnDrawerOpenListener;
 import com.seldeno.app.gionee.R;
 
 /**
@@ -21,8 +21,8 @@ class DrawerOpenListener2 implements OnDrawerOpenListener
     {
         // Switches the icon and label to the close state; DrawerCloseListener2 restores the open
         // ones.
-        host.arrowView.setImageResource(R.drawable.amigo_forcetouch_submenu_close);
-        host.labelView.setText("\u6536\u8d77");
+        host.panelIcon.setImageResource(R.drawable.amigo_forcetouch_submenu_close);
+        host.panelText.setText("\u6536\u8d77");
     }
 
 }

@@ -25,7 +25,7 @@ class EpiPageScrollLayoutListener implements OnGlobalLayoutListener
     public void onGlobalLayout()
     {
         // 获取选中tab，若存在，则算出距离左边位置，然后使选中tab位于ScrollView中间
-        RadioButton rb = (RadioButton) listener.activity.epiTabGroup.findViewById(listener.activity.epiTabGroup.getCheckedRadioButtonId());
+        RadioButton rb = (RadioButton) listener.activity.epiGroup.findViewById(listener.activity.epiGroup.getCheckedRadioButtonId());
         if (rb != null)
         {
             // Scrolls so the tab's left edge sits at the middle of the strip. Left 500 with width
@@ -33,12 +33,12 @@ class EpiPageScrollLayoutListener implements OnGlobalLayoutListener
             // scroll.
             int l = rb.getLeft();
             // The tab group's parent must be a HorizontalScrollView, or this cast throws.
-            HorizontalScrollView hsv = (HorizontalScrollView) listener.activity.epiTabGroup.getParent();
+            HorizontalScrollView hsv = (HorizontalScrollView) listener.activity.epiGroup.getParent();
             int hsvWidth = hsv.getWidth();
             int maxScrollLength = Math.max(0, l - hsvWidth / 2);
             hsv.scrollTo(maxScrollLength, 0);
         }
         // Removed after the first call, so only the layout right after a page change is handled.
-        listener.activity.epiTabGroup.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        listener.activity.epiGroup.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 }

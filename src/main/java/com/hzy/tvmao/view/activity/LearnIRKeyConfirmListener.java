@@ -23,7 +23,7 @@ class LearnIRKeyConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 编辑按键，并开始学习密码
-        LearnIRActivity.access$3300(activity, key);
+        activity.relearnKey(key);
         learnDialog.dismiss();
     }
     

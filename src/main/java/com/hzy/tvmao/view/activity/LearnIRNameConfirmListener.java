@@ -32,7 +32,7 @@ class LearnIRNameConfirmListener implements View.OnClickListener {
             // the dialog goes.
             AppUtils.hideSoftInput(activity, activity.getWindow().getDecorView());
             inputDialog.dismiss();
-            LearnIRActivity.access$3400(activity, inputName);
+            activity.createDevice(inputName);
         } else {
             // 提示用户为设备命名
             DialogHelper.showToast(

@@ -19,7 +19,7 @@ class LearnIRSaveListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        LearnIRActivity.access$3800(callback.activity, learnedKey);
+        callback.activity.configureCode(learnedKey);
     }
 
 }

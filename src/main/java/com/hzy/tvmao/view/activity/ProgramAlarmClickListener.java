@@ -27,12 +27,12 @@ class ProgramAlarmClickListener implements View.OnClickListener {
         if (savedAlarm == null) {
             // The pressed icon appears only if adding succeeds; a failed add leaves the icon as it
             // was.
-            if (activity.alarmHelper.addAlarm(alarmItem)) {
+            if (activity.alarmHelper.addReminder(alarmItem)) {
                 activity.alarmIcon.setImageResource(R.drawable.tvwall_remind_pressed);
             }
         } else {
             // Removal always resets the icon to normal.
-            activity.alarmHelper.removeAlarm(savedAlarm);
+            activity.alarmHelper.deleteReminder(savedAlarm);
             activity.alarmIcon.setImageResource(R.drawable.tvwall_remind_normal);
         }
         // detailHeadChanged is dispatched after every click, even when adding failed.

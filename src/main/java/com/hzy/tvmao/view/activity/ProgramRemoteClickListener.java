@@ -35,9 +35,9 @@ class ProgramRemoteClickListener implements View.OnClickListener {
             // The remote is selected only when setting the index succeeds. The play log and the
             // analytics event run either way.
             if (IrController.getInstance().setRemoteIndex(remoteId)) {
-                activity.remoteController.selectRemote(remoteId, null);
+                activity.selectRemote(remoteId, null);
             }
-            LogManager.getInstance().logPlay(programItem.channelKey, activity.programKey.resId,
+            LogManager.getInstance().logPlay(programItem.channelId, activity.programKey.resId,
                     activity.programKey.typeId);
             AnalyticsUtils.logSimpleEvent(StatKeys.detailProgramTuneInEvent);
         }

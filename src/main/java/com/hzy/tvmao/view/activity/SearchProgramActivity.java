@@ -65,13 +65,13 @@ public class SearchProgramActivity extends BaseActivity {
         searchController = new SearchController();
     }
 
-    private void search(String keyword) {
+    void search(String keyword) {
         // Results arrive later through SearchProgramResponseCallback, not as a return value.
         searchController.search(keyword, new SearchProgramResponseCallback(this));
     }
 
 
-    private void showResult(Object result) {
+    void showResult(Object result) {
         // Any result that is not SearchData is ignored, and the current list stays as it was.
         if (result instanceof SearchData) {
             SearchData sd = (SearchData) result;

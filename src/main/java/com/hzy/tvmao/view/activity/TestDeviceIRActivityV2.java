@@ -71,6 +71,8 @@ import java.util.List;
  */
 public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements SensorEventListener {
     public static int sTestCount = 1;
+    /** "device_update_or_add" value of a remote whose code is being changed. */
+    public static final int MODE_UPDATE_OR_ADD = 1;
     private String brandName;
     int brandType;
     int brandId;

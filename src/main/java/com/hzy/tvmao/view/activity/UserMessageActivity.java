@@ -13,7 +13,7 @@ import com.hzy.tvmao.TmApp;
 import com.hzy.tvmao.control.PushMessageControl;
 import com.hzy.tvmao.model.db.bean.MessageBean;
 import com.hzy.tvmao.model.db.dao.JpushMessageDao;
-import com.hzy.tvmao.model.legacy.api.DateUtils2;
+import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.utils.CacheState;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.hzy.tvmao.view.adapter.MessageListAdapter;

@@ -15,7 +15,7 @@ class VoteAddNewCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.cancelAdd();
+		activity.addOptionView();
 	}
 
 }

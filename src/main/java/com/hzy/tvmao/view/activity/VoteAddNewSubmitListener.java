@@ -24,7 +24,7 @@ class VoteAddNewSubmitListener implements View.OnClickListener {
 		// Submits only when showNicknameDialogIfNeeded returns false.
 		if(!UserDialogHelper.getInstance()
     			.showNicknameDialogIfNeeded(activity,TmApp.getInstance().getResources().getString(R.string.text_voteadd_tip))){
-			activity.submit();
+			activity.submitVote();
 			AnalyticsUtils.logSimpleEvent(StatKeys.tvDetailAdvertEvent);
 		}
 	}

@@ -70,7 +70,7 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
      * A reply targets the comment's cid instead of the vote id, and its last argument is left
      * empty.
      */
-    private void replyComment(String content, CommentItemData item) {
+    void replyComment(String content, CommentItemData item) {
         commentController.replyComment(program.typeId, program.resId, content, String.valueOf(item.cid), "", this);
     }
 
@@ -366,7 +366,7 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
     private Button showEditButton;
 
     int replyType;
-    private void hideReplyInput(boolean isSave, int type) {
+    void hideReplyInput(boolean isSave, int type) {
         replyLayout.setVisibility(View.GONE);
         showEditButton.setVisibility(View.VISIBLE);
         replyLayout.setFocusable(true);
@@ -415,7 +415,7 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
      * shown as a hint and anything else is restored as text. For a reply, the draft is restored
      * only when its saved target equals userName; the split happens at the first "->".
      */
-    private void showReplyInput(int type, String userName) {
+    void showReplyInput(int type, String userName) {
         replyLayout.setVisibility(View.VISIBLE);
         showEditButton.setVisibility(View.GONE);
         replyEditext.requestFocus();

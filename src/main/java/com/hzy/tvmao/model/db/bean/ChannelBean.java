@@ -33,6 +33,7 @@ public class ChannelBean implements Comparable<ChannelBean>, Serializable {
 	public int state;
 	public int order;
 	public String logo;
+	/** 频道的键 key().toString()，encode() 时写入 */
 	public String channelKey;
 	public int flag;
 
@@ -57,7 +58,11 @@ public class ChannelBean implements Comparable<ChannelBean>, Serializable {
 		return new ChannelKey(channelId, ctrid, hd);
 	}
 
+	/**
+	 * 存之前调用：编码台号和名称，并记下频道的键（频道列表编辑时按它找同一个频道）
+	 */
 	public void encode() {
+		channelKey = key().toString();
 		encNum = StreamHelper.encode(String.valueOf(number));
 		encName = StreamHelper.encode(name);
 	}

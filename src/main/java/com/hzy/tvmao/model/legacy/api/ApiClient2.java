@@ -41,7 +41,12 @@ import com.seldeno.app.data.UserLoginData;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import android.util.Base64;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -92,14 +97,7 @@ public class ApiClient2 {
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) {
-                buf.write(b, 0, n);
-            }
-            in.close();
-            return buf.toString("UTF-8");
+            return new String(readAll(conn.getInputStream()), "UTF-8");
         } catch (Exception e) {
             AppLog.debug("request failed: " + url + " " + e);
             return null;
@@ -108,6 +106,16 @@ public class ApiClient2 {
                 conn.disconnect();
             }
         }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) {
+            buf.write(b, 0, n);
+        }
+        in.close();
+        return buf.toByteArray();
     }
 
     private static String encode(Map<String, String> params) throws Exception {
@@ -204,9 +212,15 @@ public class ApiClient2 {
         return updateResource(nick, thumb, desc, sex, area);
     }
 
-    /** Sends the new avatar's file; msg of the reply is the new thumb URL. */
+    /** Uploads the new avatar's file (Base64 in the form); msg of the reply is the new thumb URL. */
     public static ApiResult<Object> queryResult(String filePath) {
-        return post("user/avatar", null, "file", filePath);
+        String data = null;
+        try {
+            data = Base64.encodeToString(readAll(new FileInputStream(filePath)), Base64.NO_WRAP);
+        } catch (Exception e) {
+            AppLog.debug("avatar not read: " + filePath + " " + e);
+        }
+        return post("user/avatar", null, "file", new File(filePath).getName(), "data", data);
     }
 
     /** The user's remotes kept on the server, a List of control.bean.SyncDataBean. */

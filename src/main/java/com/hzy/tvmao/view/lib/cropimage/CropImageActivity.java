@@ -13,12 +13,13 @@ import com.hzy.tvmao.core.notification.NotificationCenter;
 import com.hzy.tvmao.core.notification.NotificationType;
 import com.seldeno.app.gionee.R;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
  * Crops the image of the intent's data uri (see CropImageIntentBuilder) to the part shown in the
- * crop view, scales it to at most "max_width" pixels and writes it as JPEG to the "output" uri.
+ * crop view, scales it to at most "max_width" pixels and writes it as JPEG to the "output" file uri.
  * Then the avatar screens hear AVATAR_CROPPED and the photo picker closes.
  */
 public class CropImageActivity extends LifecycleActivity implements View.OnClickListener
@@ -105,7 +106,7 @@ public class CropImageActivity extends LifecycleActivity implements View.OnClick
 		Uri output = getIntent().getParcelableExtra("output");
 		try
 		{
-			OutputStream out = getContentResolver().openOutputStream(output);
+			OutputStream out = new FileOutputStream(output.getPath());
 			try
 			{
 				cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
