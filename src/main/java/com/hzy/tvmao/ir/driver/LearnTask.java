@@ -54,7 +54,7 @@ class LearnTask implements Runnable {
             for (int j = 1; j < learned.length; j++) {
                 builder.append((int) (learned[j] * cycle)).append(",");
             }
-            builder.setLength(builder.lastIndexOf(","));
+            if (builder.length() > 0) builder.setLength(builder.length() - 1);
             LearnedCode learnedCode;
             AppLog.error("Learn Success " + builder.toString());
             learnedCode = new LearnedCode();

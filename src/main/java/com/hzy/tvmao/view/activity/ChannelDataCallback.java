@@ -2,7 +2,7 @@ package com.hzy.tvmao.view.activity;
 
 import com.hzy.tvmao.control.ControlCallback;
 import com.hzy.tvmao.control.bean.ControlResponseBean;
-import com.hzy.tvmao.model.db.bean.ChannelBean;
+import com.seldeno.app.data.DefaultChannelList;
 import com.seldeno.app.data.ChannelData;
 
 import java.util.List;
@@ -21,7 +21,7 @@ class ChannelDataCallback implements ControlCallback {
 		// showingAll goes false so the letter index stops jumping inside search results.
 		if(resp.getData() instanceof ChannelData) {
 			final ChannelData channelData = (ChannelData)resp.getData();
-			final List<ChannelBean> channels = parent.activity.convertChannels(channelData);
+			final List<DefaultChannelList.DefaultChannel> channels = parent.activity.convertChannels(channelData);
 			parent.activity.notAddedAdapter.setChannels(channels);
 			parent.activity.loaded = false;
 		}

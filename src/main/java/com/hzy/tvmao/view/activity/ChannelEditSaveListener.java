@@ -42,7 +42,7 @@ class ChannelEditSaveListener implements View.OnClickListener {
 
         // The typed name must still match the channel picked from the search list. Editing the
         // text after picking blocks the save.
-        if ((activity.currentChannel == null) || !StringUtils.matches(srcName, activity.currentChannel.name)) {
+        if ((activity.selectedChannel == null) || !StringUtils.matches(srcName, activity.selectedChannel.name)) {
             DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_c_edit_sypd));
             return;
         } else {
@@ -53,15 +53,15 @@ class ChannelEditSaveListener implements View.OnClickListener {
 
         int previousNum = activity.channelInfo.number;
 
-        activity.channelInfo.channelId = activity.currentChannel.channelId;
-        activity.channelInfo.name = activity.currentChannel.name;
+        activity.channelInfo.channelId = activity.selectedChannel.id;
+        activity.channelInfo.name = activity.selectedChannel.name;
         activity.channelInfo.flag = 0;
-        activity.channelInfo.ctrid = activity.currentChannel.ctrid;
-        activity.channelInfo.logo = activity.currentChannel.logo;
-        activity.channelInfo.type = activity.currentChannel.type;
+        activity.channelInfo.ctrid = activity.selectedChannel.ctyId;
+        activity.channelInfo.logo = activity.selectedChannel.logo;
+        activity.channelInfo.type = activity.selectedChannel.type;
         activity.channelInfo.number = StringUtils.toInt(channelNumString);
         activity.channelInfo.hd = isHd;
-        activity.channelInfo.fee = activity.currentChannel.fee;
+        activity.channelInfo.fee = activity.selectedChannel.fee;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("ChannelInfo", activity.channelInfo);

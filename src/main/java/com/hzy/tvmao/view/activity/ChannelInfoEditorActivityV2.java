@@ -38,7 +38,7 @@ public class ChannelInfoEditorActivityV2 extends BaseActivity implements Control
 
     ImageFetcher controller;
     private List<ChannelData.Channel> channels;
-    ChannelData.Channel currentChannel;
+    ChannelData.Channel selectedChannel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -28,7 +28,7 @@ class ChannelItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AnalyticsUtils.logSimpleEvent(StatKeys.chtbChannelNameEvent);
 
-        ChannelBean channel = adapter.activity.filteredChannels.get(position);
+        ChannelBean channel = adapter.activity.channelsCopy.get(position);
         if (channel != null) {
             EpgChannelActivity.start(adapter.activity,channel.channelId, channel.ctrid, channel.name, "" + channel.number, String.valueOf(channel.hd));
         } else {

@@ -31,6 +31,6 @@ class ChannelItemClickListener3 implements View.OnClickListener {
         adapter.activity.channelNameEdit.setTag("search");
         adapter.activity.channelNameEdit.setSelection(adapter.activity.channelNameEdit.length());
 
-        adapter.activity.searchResultView.setVisibility(View.INVISIBLE);
+        adapter.activity.completeList.setVisibility(View.INVISIBLE);
     }
 }

@@ -19,7 +19,7 @@ import com.hzy.tvmao.utils.AnalyticsUtils;
 import com.hzy.tvmao.utils.PrefStore;
 import com.hzy.tvmao.utils.ui.ClearEditText;
 import com.hzy.tvmao.utils.ui.SideBar;
-import com.hzy.tvmao.view.adapter.AddedChannelAdapter;
+import com.hzy.tvmao.view.adapter.ChannelListAdapter;
 import com.hzy.tvmao.view.adapter.DefaultChannelAdapter;
 import com.hzy.tvmao.model.db.bean.ChannelBean;
 import com.seldeno.app.data.ChannelData;
@@ -40,7 +40,7 @@ public class ChannelListCreateActivity extends BaseActivity {
 	private ListView addedListView;
 	ListView notAddedListView;
 	private ClearEditText searchEditText;
-	AddedChannelAdapter addedAdapter;
+	ChannelListAdapter addedAdapter;
 	DefaultChannelAdapter notAddedAdapter;
 	List<DefaultChannelList.DefaultChannel> defaultChannels;
 	int deviceId;
@@ -65,7 +65,7 @@ public class ChannelListCreateActivity extends BaseActivity {
 		searchEditText = (ClearEditText) findViewById(R.id.edit_text_search_stb);
 		sideBar = (SideBar) findViewById(R.id.sidrbar);
 		sideBar.setTextView((TextView) findViewById(R.id.sidebar_dialog));
-		addedAdapter = new AddedChannelAdapter(this);
+		addedAdapter = new ChannelListAdapter(this);
 		notAddedAdapter = new DefaultChannelAdapter(this);
 		addedListView.setAdapter(addedAdapter);
 		notAddedListView.setAdapter(notAddedAdapter);
@@ -125,7 +125,7 @@ public class ChannelListCreateActivity extends BaseActivity {
 	 * Maps each ChannelData entry to a DefaultChannel: id becomes cid and ctyId becomes ctrid. fl
 	 * is always null. When data.chn is empty this returns null, not an empty list.
 	 */
-	private List<DefaultChannelList.DefaultChannel> convertChannels(
+	List<DefaultChannelList.DefaultChannel> convertChannels(
 			ChannelData data) {
 		List<DefaultChannelList.DefaultChannel> defaultChannels = null;
 		if (data.chn.size() > 0) {

@@ -134,7 +134,7 @@ public class ChannelListEditorActivityV2 extends BaseActivity {
 	 * The checkbox label starts with the channel's current number. The width is 80% of the
 	 * display, as in the edit dialog.
 	 */
-	private void showDeleteDialog(final ChannelBean channel) {
+	void showDeleteDialog(final ChannelBean channel) {
 		final Dialog dialog = new Dialog(this,
 				R.style.dialog_common_transparent);
 		View rootView = DensityUtils.inflate(
@@ -170,7 +170,7 @@ public class ChannelListEditorActivityV2 extends BaseActivity {
 	/**
 	 * 减小列表中number大于给定number的number属性值
 	 */
-	private void decreaseNumbersAbove(List<ChannelBean> channelBeans,
+	void decreaseNumbersAbove(List<ChannelBean> channelBeans,
 			ChannelBean channelBean) {
 		// Closes the gap left by a removed channel. For numbers [1, 2, 3, 4] with 2 removed, 3 and
 		// 4 become 2 and 3. The given bean itself is never changed. The list is changed in place
@@ -185,7 +185,7 @@ public class ChannelListEditorActivityV2 extends BaseActivity {
 	/**
 	 * 在列表中更新给定频道bean的数据库
 	 */
-	private void updateChannel(List<ChannelBean> list, ChannelBean bean) {
+	void updateChannel(List<ChannelBean> list, ChannelBean bean) {
 		// A match needs lineupId, remoteId and channelKey to be equal. TextUtils.equals treats two
 		// null keys as equal. Every matching entry is updated, and the whole list is saved even
 		// when nothing matched.

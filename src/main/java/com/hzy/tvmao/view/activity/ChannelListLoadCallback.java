@@ -2,7 +2,7 @@ package com.hzy.tvmao.view.activity;
 
 import com.hzy.tvmao.control.ControlCallback;
 import com.hzy.tvmao.control.bean.ControlResponseBean;
-import com.hzy.tvmao.model.db.bean.ChannelBean;
+import com.seldeno.app.data.DefaultChannelList;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,12 +21,12 @@ class ChannelListLoadCallback implements ControlCallback {
 		// response is ok.
 		activity.dismissProgress();
 		if(resp.isOk()) {
-			activity.defaultChannels = (List<ChannelBean>)resp.getData();
+			activity.defaultChannels = (List<DefaultChannelList.DefaultChannel>)resp.getData();
 			// Sorted in place by ChannelBean's natural order before the same list goes to the
 			// adapter.
 			Collections.sort(activity.defaultChannels);
 			activity.notAddedAdapter.setChannels(activity.defaultChannels);
-			activity.notAddedListView.setSelection(activity.notAddedAdapter.getSelectedPosition());
+			activity.notAddedListView.setSelection(activity.notAddedAdapter.getSelectedIndex());
 		}
 	}
 

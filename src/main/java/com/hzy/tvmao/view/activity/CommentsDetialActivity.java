@@ -219,7 +219,7 @@ public class CommentsDetialActivity extends BaseActivity {
     }
 
     /** 从暂存状态切换到回复状态 */
-    private void showReplyMode(int replyMode, String replyPrefix) {
+    void showReplyMode(int replyMode, String replyPrefix) {
         replyLayout.setVisibility(View.VISIBLE);
         showEditButton.setVisibility(View.GONE);
         contentEdit.requestFocus();
@@ -271,7 +271,7 @@ public class CommentsDetialActivity extends BaseActivity {
     }
 
     /** 从回复模式到暂存状态 */
-    private void saveDraftAndHide(boolean saveCache, int replyMode) {
+    void saveDraftAndHide(boolean saveCache, int replyMode) {
         replyLayout.setVisibility(View.GONE);
         showEditButton.setVisibility(View.VISIBLE);
         replyLayout.setFocusable(true);

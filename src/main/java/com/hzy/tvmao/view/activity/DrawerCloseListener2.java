@@ -19,7 +19,7 @@ class DrawerCloseListener2 implements OnDrawerCloseListener
 	public void onDrawerClosed()
 	{
 		// Mirrors DrawerOpenListener2, setting the open icon and label once the drawer closes.
-		host.panelIcon.setImageResource(R.drawable.amigo_forcetouch_submenu_open);
-		host.panelText.setText("\u4e0a\u6ed1");
+		host.arrowView.setImageResource(R.drawable.amigo_forcetouch_submenu_open);
+		host.labelView.setText("\u4e0a\u6ed1");
 	}
 }

@@ -21,8 +21,8 @@ class DrawerOpenListener2 implements OnDrawerOpenListener
     {
         // Switches the icon and label to the close state; DrawerCloseListener2 restores the open
         // ones.
-        host.panelIcon.setImageResource(R.drawable.amigo_forcetouch_submenu_close);
-        host.panelText.setText("\u6536\u8d77");
+        host.arrowView.setImageResource(R.drawable.amigo_forcetouch_submenu_close);
+        host.labelView.setText("\u6536\u8d77");
     }
 
 }

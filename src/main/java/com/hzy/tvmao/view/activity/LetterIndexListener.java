@@ -17,8 +17,8 @@ class LetterIndexListener implements OnLetterChangedListener {
 		if(activity.notAddedAdapter != null 
 				&& activity.notAddedAdapter.getCount() > 0
 				&& activity.loaded) {
-			final int pos = activity.notAddedAdapter.findPositionByChar(s.charAt(0));
-			activity.notAddedAdapter.refresh();
+			final int pos = activity.notAddedAdapter.findPositionByInitial(s.charAt(0));
+			activity.notAddedAdapter.markColorChanged();
 			activity.notAddedListView.setSelection(pos);
 		}
 	}

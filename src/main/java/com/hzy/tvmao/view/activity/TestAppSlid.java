@@ -14,13 +14,13 @@ import com.seldeno.app.gionee.R;
  */
 public class TestAppSlid extends BaseActivity {
 
-	SlidingDrawerV2 slidingDrawer;
+	SlidingDrawerV2 drawer;
 	ViewFlipper flipper;
 	private View bindView;
 	private TextView stbNameView;
 	private View stbRemoteView;
-	ImageView panelIcon;
-	TextView panelText;
+	ImageView arrowView;
+	TextView labelView;
 	private View openView;
 	
 	@Override
@@ -31,13 +31,13 @@ public class TestAppSlid extends BaseActivity {
 
 	@Override
 	public void initViews() {
-        slidingDrawer = (SlidingDrawerV2) findViewById(R.id.remoter_slidingdrawer);
+        drawer = (SlidingDrawerV2) findViewById(R.id.remoter_slidingdrawer);
         flipper = (ViewFlipper)findViewById(R.id.home_bottom_flipper);
         bindView = findViewById(R.id.home_bottom_bind_view);
         stbNameView = (TextView)findViewById(R.id.home_bottom_stb_name);
         stbRemoteView = findViewById(R.id.home_bottom_stb_remote);
-        panelIcon = (ImageView)findViewById(R.id.home_bottom_panel_icon);
-        panelText = (TextView)findViewById(R.id.home_bottom_panel_text);
+        arrowView = (ImageView)findViewById(R.id.home_bottom_panel_icon);
+        labelView = (TextView)findViewById(R.id.home_bottom_panel_text);
         openView = findViewById(R.id.home_bottom_open);
         
         // Fixed sample text in place of a real set-top box name.
@@ -45,7 +45,7 @@ public class TestAppSlid extends BaseActivity {
         
         // Locked right after the views are found. The open and close listeners are attached later
         // in bindListeners.
-        slidingDrawer.lock();
+        drawer.lock();
 	}
 
 	@Override
@@ -53,10 +53,10 @@ public class TestAppSlid extends BaseActivity {
 		/**
 		 * 开关按钮
 		 */
-		slidingDrawer.setOnDrawerOpenListener(new DrawerOpenListener2(
+		drawer.setOnDrawerOpenListener(new DrawerOpenListener2(
 				this));
 
-		slidingDrawer.setOnDrawerCloseListener(new DrawerCloseListener2(
+		drawer.setOnDrawerCloseListener(new DrawerCloseListener2(
 				this));
 
 		/**********************底部相关**********************/

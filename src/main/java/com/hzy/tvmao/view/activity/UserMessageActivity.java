@@ -150,7 +150,7 @@ public class UserMessageActivity extends BaseActivity {
                 // typeId is narrowed to short for the "tyid" extra. Values outside the short range
                 // wrap around.
                 bundle.putShort("tyid", (short) message.typeId);
-                bundle.putString("resid", message.resId);
+                bundle.putString("resid", message.resourceId);
                 bundle.putString("title", message.title);
                 // 判断从消息过来的标志
                 bundle.putBoolean("frommessage", true);

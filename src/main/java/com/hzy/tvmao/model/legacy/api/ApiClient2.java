@@ -3,6 +3,7 @@ package com.hzy.tvmao.model.legacy.api;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.hzy.tvmao.AppBuildConfig;
 import com.hzy.tvmao.utils.AppLog;
 import com.seldeno.app.data.BrandInfoData;
 import com.seldeno.app.data.BrandList;
@@ -458,8 +459,9 @@ public class ApiClient2 {
 
     // ---- upgrade, reports ----
 
+    /** Sends the voice script's version and the app's own version. */
     public static JSONArray checkUpgrade(int scriptVersion) {
-        return call("app/upgrade", p("script", scriptVersion), false);
+        return call("app/upgrade", p("script", scriptVersion, "version", AppBuildConfig.versionCode), false);
     }
 
     public static ApiResult<Object> reportUserAction(String uid, String action, String data) {
