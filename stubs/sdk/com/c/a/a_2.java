@@ -20,9 +20,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class a_2 {
-	private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
+	private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2, new ThreadFactory() {
+		@Override
+		public Thread newThread(Runnable r) {
+			Thread t = new Thread(r, "image-loader");
+			t.setDaemon(true);
+			return t;
+		}
+	});
 	private final Context context;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Map<String, Bitmap> cache = new LinkedHashMap<String, Bitmap>(16, 0.75f, true) {

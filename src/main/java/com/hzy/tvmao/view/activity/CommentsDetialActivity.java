@@ -309,7 +309,7 @@ public class CommentsDetialActivity extends BaseActivity {
     }
 
     /** 点赞 */
-    private void loadComment(CommentListData.CommentItemData data) {
+    void loadComment(CommentListData.CommentItemData data) {
         commentController.postAgree(String.valueOf(data.cid), new LikeResultCallback(this));
     }
 

@@ -18,7 +18,7 @@ class EpiGridItemClickListener implements OnClickListener
     public void onClick(final View v)
     {
         // Jumps to the tapped episode's page, then closes the drawer with its animation.
-        adapter.activity.viewPager.setCurrentItem(position);
-        adapter.activity.slidingDrawer.animateClose();
+        adapter.activity.pager.setCurrentItem(position);
+        adapter.activity.drawer.animateClose();
     }
 }

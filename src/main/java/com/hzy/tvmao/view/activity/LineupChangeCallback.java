@@ -32,7 +32,7 @@ class LineupChangeCallback implements ControlCallback {
             // HD and auto settings are still saved.
             if (childView.getTag() instanceof LineupList.Lineup) {
                 LineupList.Lineup lineup = (LineupList.Lineup) childView.getTag();
-                IrController.getInstance().updateCodeId(activity.remote.getRemoteId(), lineup.lid);
+                IrController.getInstance().updateCodeId(activity.remote.getType(), lineup.lid);
             }
             activity.saveSettings(activity.hdCheckBox.isChecked(), activity.autoCheckBox.isChecked());
             activity.finish();

@@ -25,7 +25,7 @@ class LineupListCallback implements ControlCallback {
             List<Lineup> lineupList = ((LineupList) bean.getData()).lineupList;
             
             // 显示Lineup列表
-            LineupSettingActivity.access$3300(activity, lineupList);
+            activity.showLineups(lineupList);
         }
     }
 

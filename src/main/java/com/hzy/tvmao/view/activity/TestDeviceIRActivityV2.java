@@ -244,7 +244,10 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
             }
         }
 
-        HighlightUtils.unhighlight(target);
+        // With no key under test (currentKeyTag unset) nothing is highlighted.
+        if (null != target) {
+            HighlightUtils.unhighlight(target);
+        }
     }
 
     void highlightKeyTip(String tag) {

@@ -62,7 +62,7 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
      * Posts a top-level comment on this vote. It passes the same 48 that loadComments uses, with
      * the vote id as the target.
      */
-    private void postComment(String content) {
+    void postComment(String content) {
         commentController.postComment(program.typeId, program.resId, content, String.valueOf(48), String.valueOf(vote.id), this);
     }
 

@@ -19,15 +19,15 @@ class VoteDetailCommentListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(!UserDialogHelper.getInstance().showNicknameDialogIfNeeded(activity,TmApp.getInstance().getResources().getString(R.string.content_text_need_nickname))){
-			String s = activity.inputEdit.getText().toString().trim();
+			String s = activity.replyEditext.getText().toString().trim();
 			// A null tag means a new comment, and empty text is ignored. Otherwise the tag is the
 			// comment being replied to, the hint is prefixed, and empty text is still sent.
 			if (activity.sendButton.getTag() == null) {
 				if (!TextUtils.isEmpty(s)) {
-					activity.sendComment(s);
+					activity.postComment(s);
 				}
 			} else {
-				s = activity.inputEdit.getHint() + s;
+				s = activity.replyEditext.getHint() + s;
 				activity.replyComment(s, (CommentItemData) activity.sendButton.getTag());
 			}
 		}

@@ -70,6 +70,10 @@ public abstract class GioneeAccountBaseTask extends AsyncTask<String, Void, Stri
 			Intent intent = getServiceIntent();
 			intent.putExtra("package_name", packageName != null ? packageName : context.getPackageName());
 			bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+			// Without the account app nothing would wake doInBackground: the task is dropped.
+			if (!bound) {
+				cancel(false);
+			}
 		}
 	}
 

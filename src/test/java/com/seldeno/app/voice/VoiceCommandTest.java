@@ -1,0 +1,95 @@
+package com.seldeno.app.voice;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.hzy.tvmao.constants.PrefKeys;
+import com.hzy.tvmao.ir.IrController;
+import com.hzy.tvmao.utils.PrefStore;
+import com.hzy.tvmao.model.db.dao.LineupDao2;
+import com.seldeno.app.data.IrData;
+import com.seldeno.app.data.LineupData;
+
+import host.ir.IrHost;
+import host.ir.ShadowConsumerIrManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowConsumerIrManager.class)
+public class VoiceCommandTest {
+
+    @Before
+    public void setUp() throws Exception {
+        IrHost.reset();
+        // a fresh database: the DB and DAO singletons (and IrController's cache) outlive a test
+        for (String name : new String[] {"model.db.DbHelper", "model.db.dao.DeviceDao", "model.db.dao.IrDataDao",
+                "model.db.dao.PannelDao", "model.db.dao.IrKeyDao", "model.db.dao.LineupDao", "model.db.dao.LineupDao2",
+                "ir.IrController"}) {
+            java.lang.reflect.Field f = Class.forName("com.hzy.tvmao." + name).getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** keys: fkey, pulse, fkey, pulse, ... */
+    private static int addRemote(int roomId, String name, String... keys) {
+        IrData data = new IrData();
+        data.rid = 8000 + roomId;
+        data.fre = 38000;
+        for (int i = 0; i < keys.length; i += 2) {
+            IrData.IrKey key = new IrData.IrKey();
+            key.fid = i + 1;
+            key.fkey = keys[i];
+            key.pulse = keys[i + 1];
+            data.keys.add(key);
+        }
+        return IrController.getInstance().insertRemote(data, name, name, roomId, -1, null);
+    }
+
+    private static void say(String text, int sends) throws InterruptedException {
+        int before = IrHost.transmitted().size();
+        assertTrue(VoiceActivityLauncher.handleActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("text", text)));
+        for (int i = 0; i < 100 && IrHost.transmitted().size() < before + sends; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before + sends, IrHost.transmitted().size());
+    }
+
+    @Test
+    public void spokenCommandsSendTheKeyOrTheAcState() throws Exception {
+        addRemote(2, "Sony", "power", "9000,4500,560,560");
+        int ac = addRemote(51, "格力", "power", "9000,4500,560,1690");
+
+        say("打开电视", 1);
+        assertArrayEquals(new int[] {9000, 4500, 560, 560}, IrHost.transmitted().get(0).pattern);
+
+        say("空调调到二十四度", 1);
+        String state = PrefStore.getInstance().getString(PrefKeys.acV3ModelStateKey + ac, "");
+        assertTrue(state, state.contains("\"curTmp\":24"));
+    }
+
+    @Test
+    public void aSpokenChannelNumberSwitchesTheSetTopBox() throws Exception {
+        int stb = addRemote(1, "华数", "1", "9000,4500,1690,560", "2", "9000,4500,1690,1690");
+        LineupData.Chnnum channel = new LineupData.Chnnum();
+        channel.cid = 5;
+        channel.num = 12;
+        channel.name = "CCTV-5";
+        LineupDao2.getInstance().storeLineup(stb, 1, Collections.singletonList(channel));
+
+        say("换到十二台", 2);
+        assertArrayEquals(new int[] {9000, 4500, 1690, 560}, IrHost.transmitted().get(0).pattern);
+        assertArrayEquals(new int[] {9000, 4500, 1690, 1690}, IrHost.transmitted().get(1).pattern);
+    }
+}
