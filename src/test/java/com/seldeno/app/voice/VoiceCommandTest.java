@@ -75,7 +75,11 @@ public class VoiceCommandTest {
         assertArrayEquals(new int[] {9000, 4500, 560, 560}, IrHost.transmitted().get(0).pattern);
 
         say("空调调到二十四度", 1);
-        String state = PrefStore.getInstance().getString(PrefKeys.acV3ModelStateKey + ac, "");
+        String state = "";
+        for (int i = 0; i < 100 && state.isEmpty(); i++) { // saved after the send, on the voice thread
+            Thread.sleep(50);
+            state = PrefStore.getInstance().getString(PrefKeys.acV3ModelStateKey + ac, "");
+        }
         assertTrue(state, state.contains("\"curTmp\":24"));
     }
 

@@ -103,7 +103,7 @@ public class ChannelListEditorActivityV2 extends BaseActivity {
 	 * Shows the current number as the hint. The delete message is hidden in this dialog. The width
 	 * is 80% of the display, so 1080 px gives 864.
 	 */
-	private void showEditDialog(final ChannelBean channel) {
+	void showEditDialog(final ChannelBean channel) {
 		final Dialog dialog = new Dialog(this,
 				R.style.dialog_common_transparent);
 		View rootView = DensityUtils.inflate(

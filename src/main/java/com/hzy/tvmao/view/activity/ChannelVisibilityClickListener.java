@@ -44,7 +44,7 @@ class ChannelVisibilityClickListener implements OnClickListener {
 		}
 		// Only marks the screen modified; unlike number edits or deletes, the lineup-edited
 		// preference is not set here.
-		adapter.activity.modified = true;
+		adapter.activity.edited = true;
 	}
 
 }

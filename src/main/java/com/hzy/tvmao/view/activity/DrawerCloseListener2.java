@@ -1,6 +1,6 @@
 package com.hzy.tvmao.view.activity;
 
-import com.hzy.tvmao.view.widget.SlidingDrawer.OnDrawerCloseListener;
+import com.hzy.tvmao.view.widget.SlidingDrawerV2.OnDrawerCloseListener;
 import com.seldeno.app.gionee.R;
 
 /**

@@ -1,6 +1,6 @@
 package com.hzy.tvmao.view.activity;
 
-import com.hzy.tvmao.view.widget.SlidingDrawer.OnDrawerOpenListener;
+import com.hzy.tvmao.view.widget.SlidingDrawerV2.OnDrawerOpenListener;
 import com.seldeno.app.gionee.R;
 
 /**

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.hzy.tvmao.control.bean.BrandInfoBean;
-import com.hzy.tvmao.utils.AppLog;
+import com.hzy.tvmao.control.LogManager;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.seldeno.app.gionee.R;
 
 /**
  * Shown when no candidate remote of the chosen brand worked. The user may name the device model;
- * submit thanks the user and closes the screen.
+ * submit sends the report (its type, brand, device type, model) to the server, thanks the user and
+ * closes the screen.
  */
 public class IRFeedbackActivity extends BaseActivity {
 
@@ -35,8 +36,8 @@ public class IRFeedbackActivity extends BaseActivity {
 
     void submitFeedback(int type) {
         BrandInfoBean brand = BrandInfoBean.getInstance();
-        AppLog.debug("feedback type:" + type + " brand:" + brand.brandid + " devicetype:" + brand.brandtype
-                + " model:" + modelEdit.getText());
+        LogManager.getInstance().sendReportAsync(String.valueOf(type), "brand:" + brand.brandid + " devicetype:"
+                + brand.brandtype + " model:" + modelEdit.getText());
         DialogHelper.showToast(getString(R.string.text_ir_feedback_thanks));
         finish();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.hzy.tvmao.model.legacy.api.LegacyApiConfig;
 
 /**
- * Submit always sends the default feedback type, whatever the view state.
+ * Submit sends the feedback type the opening screen passed ("type"), else the default type.
  */
 class IRFeedbackSubmitListener implements View.OnClickListener {
     
@@ -17,7 +17,7 @@ class IRFeedbackSubmitListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        activity.submitFeedback(LegacyApiConfig.DEFAULT_TYPE);
+        activity.submitFeedback(activity.getIntent().getIntExtra("type", LegacyApiConfig.DEFAULT_TYPE));
     }
     
 }

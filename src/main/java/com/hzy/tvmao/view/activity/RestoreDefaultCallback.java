@@ -20,7 +20,7 @@ class RestoreDefaultCallback implements ControlCallback {
 		parent.activity.dismissProgress();
 		if(resp.isOk()) {
 			// The restored lineup replaces the edits, so nothing unsaved is left.
-			parent.activity.modified = false;
+			parent.activity.edited = false;
 			//通知频道刷新
 			NotificationCenter.getInstance().dispatch(NotificationType.CHANNEL_CHANGED);
 			//重新加载频道列表

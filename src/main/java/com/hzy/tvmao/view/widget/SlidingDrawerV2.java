@@ -5,9 +5,15 @@ import android.util.AttributeSet;
 
 /**
  * The drawer of the set-top box panel. rightLocked() keeps it shut against handle taps (no bound
- * device); unRightLocked() frees it again. The listener types are SlidingDrawer's.
+ * device); unRightLocked() frees it again. Its listener types are SlidingDrawer's, named here too.
  */
 public class SlidingDrawerV2 extends SlidingDrawer {
+
+    public interface OnDrawerOpenListener extends SlidingDrawer.OnDrawerOpenListener {
+    }
+
+    public interface OnDrawerCloseListener extends SlidingDrawer.OnDrawerCloseListener {
+    }
 
     public SlidingDrawerV2(Context context) {
         super(context);

@@ -19,8 +19,8 @@ import java.io.OutputStream;
 
 /**
  * Crops the image of the intent's data uri (see CropImageIntentBuilder) to the part shown in the
- * crop view, scales it to at most "max_width" pixels and writes it as JPEG to the "output" file uri.
- * Then the avatar screens hear AVATAR_CROPPED and the photo picker closes.
+ * crop view, scales it to at most "max_width" pixels and writes it as JPEG to the "output" file
+ * uri. Then the avatar screens hear AVATAR_CROPPED and the photo picker closes.
  */
 public class CropImageActivity extends LifecycleActivity implements View.OnClickListener
 {
