@@ -29,7 +29,7 @@ class DownloadRunnable implements Runnable {
             activity.progressHandler.sendEmptyMessage(1);
             File file = new File(AppUpgradeActivity.upgradeDir);
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
             String apkFile = activity.apkPath;
             File ApkFile = new File(apkFile);

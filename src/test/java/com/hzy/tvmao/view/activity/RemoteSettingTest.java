@@ -1,0 +1,62 @@
+package com.hzy.tvmao.view.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.hzy.tvmao.ir.IrController;
+import com.seldeno.app.data.IrData;
+import com.seldeno.app.gionee.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.ir.ShadowConsumerIrManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Managing the current remote from its settings screen: rename, then delete. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowConsumerIrManager.class)
+public class RemoteSettingTest {
+
+    @Before
+    public void setUp() {
+        new AddRemoteTest().setUp();
+    }
+
+    @Test
+    public void remoteRenamedThenDeleted() throws Exception {
+        IrData ir = new IrData();
+        ir.rid = 211;
+        ir.fre = 38000;
+        IrData.IrKey key = new IrData.IrKey();
+        key.fid = 1;
+        key.fkey = "power";
+        key.fname = "power";
+        key.pulse = "9000,4500,560,560";
+        ir.keys.add(key);
+        final int id = IrController.getInstance().insertRemote(ir, "Old TV", "Hisense", 2, 201, null);
+        IrController.getInstance().removeFromCache(id);
+
+        RemoteSettingActivity settings = Robolectric.buildActivity(RemoteSettingActivity.class).setup().get();
+        settings.findViewById(R.id.remote_set_edit).performClick();
+        Intent edit = shadowOf(settings).getNextStartedActivity();
+        SaveTestRemoterActivity save = Robolectric.buildActivity(SaveTestRemoterActivity.class, edit).setup().get();
+        ((EditText) save.findViewById(R.id.et_remoter_name)).setText("Bedroom TV");
+        save.findViewById(R.id.btn_save_remoter).performClick();
+        assertEquals("Bedroom TV", IrController.getInstance().getRemoteById(id).getDeviceId());
+
+        settings.findViewById(R.id.remote_set_del).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_remote_del_ok).performClick();
+        assertNotNull(AddRemoteTest.await(() -> IrController.getInstance().getRemoteById(id) == null ? id : null));
+    }
+}
