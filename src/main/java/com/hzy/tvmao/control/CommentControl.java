@@ -57,7 +57,7 @@ public class CommentControl extends ControlApiBase {
 	 * @param userId			用户ID
 	 * @param callback
 	 */
-	public void postComment(short resourceType,String resourceId,String userId,String nickName,String content,ControlCallback callback){
+	public void postComment(short resourceType,String resourceId,String content,String userId,String nickName,ControlCallback callback){
 		// nickName and content pass through unchanged; the task returns a ChannelItem built from
 		// the server's two-element array.
 		PostCommentTask postCommentTask = new PostCommentTask(this, callback,

@@ -314,7 +314,7 @@ public class CommentsDetialActivity extends BaseActivity {
     }
 
     /** 发送评论的 */
-    final void sendReply(final short cid, final String resid, String tid, String uname, final String content) {
+    final void sendReply(final short cid, final String resid, final String content, String tid, String uname) {
         commentController.replyComment(cid, resid, tid, uname, content, new ReplySubmitCallback(this));
     }
 

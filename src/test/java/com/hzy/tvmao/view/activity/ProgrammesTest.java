@@ -99,4 +99,26 @@ public class ProgrammesTest {
         assertNotNull(await(() -> ApiClient2.getVoteDetail(vote.id).data.totalVoteNum == before + 1 ? a : null));
         assertNotNull(await(() -> text((View) voteButton.getParent()).contains("" + (before + 1)) ? a : null));
     }
+
+    @Test
+    public void aCommentPostedOnAVoteIsListed() throws Exception {
+        ObjectVoteList.SimpleVote vote = ApiClient2.getVoteList((short) 11, "p01", "hot", 0, 10).data.list.get(0);
+        ProgramData.PairProgram program = new ProgramData.PairProgram();
+        program.resId = "" + vote.id; // the screen lists comments under the vote id
+        Intent i = new Intent().putExtra(VoteContainerFragment.voteDataKey, vote).putExtra(ProgramDetailNavigator.PROGRAM_DATA_KEY, program);
+        final VoteDetailActivity a = Robolectric.buildActivity(VoteDetailActivity.class, i).setup().get();
+        ((EditText) a.findViewById(R.id.votedetail_et)).setText("好看的评论");
+        a.findViewById(R.id.votedetail_send_btn).performClick();
+        assertNotNull(await(() -> text(a.findViewById(R.id.votedetail_listview)).contains("好看的评论") ? a : null));
+        // agree: tap the row's count and the server's count goes up
+        ListView l = (ListView) ((com.hzy.tvmao.view.lib.pulltorefresh.PullToRefreshListView) a.findViewById(R.id.votedetail_listview)).getRefreshableView();
+        for (int p = 0; p < l.getAdapter().getCount(); p++) {
+            View row = l.getAdapter().getView(p, null, l).findViewById(R.id.votedetail_commentlist_item_prise);
+            if (row != null && text(row).startsWith("0|")) {
+                row.performClick();
+                break;
+            }
+        }
+        assertNotNull(await(() -> ApiClient2.getComments((short) 0, "" + vote.id, 0, 10).data.list.get(0).upnum == 1 ? a : null));
+    }
 }
