@@ -37,7 +37,7 @@ public class ChooseDeviceV2Activity extends BaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-
+		getMenuInflater().inflate(R.menu.activity_choosedevice_v2, menu);
 
 		return super.onCreateOptionsMenu(menu);
 	}
