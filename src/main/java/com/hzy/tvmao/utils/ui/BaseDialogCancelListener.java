@@ -4,22 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Cancel button of the bottom base dialog: dismisses it, then calls the optional listener.
+ * Cancel button of the bottom base dialog: does what the OK button does, dismisses the dialog and
+ * then calls the optional listener.
  */
-final class BaseDialogCancelListener implements View.OnClickListener {
-    final View.OnClickListener listener;
-    final Dialog dialog;
+final class BaseDialogCancelListener extends BaseDialogOkListener {
 
     BaseDialogCancelListener(View.OnClickListener listener, Dialog dialog) {
-        this.listener = listener;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View v) {
-        dialog.dismiss();
-        if (listener != null) {
-            listener.onClick(v);
-        }
+        super(listener, dialog);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * OK button of the bottom base dialog: dismisses it, then calls the optional listener.
  */
-final class BaseDialogOkListener implements View.OnClickListener {
+class BaseDialogOkListener implements View.OnClickListener {
     final View.OnClickListener listener;
     final Dialog dialog;
 

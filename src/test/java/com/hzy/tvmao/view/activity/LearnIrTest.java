@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -41,14 +40,7 @@ public class LearnIrTest {
 
     @Before
     public void setUp() throws Exception {
-        String[][] singletons = {{"com.hzy.tvmao.model.db.DbHelper", "instance"}, {"com.hzy.tvmao.model.db.dao.DeviceDao", "instance"},
-                {"com.hzy.tvmao.model.db.dao.IrDataDao", "instance"}, {"com.hzy.tvmao.model.db.dao.PannelDao", "instance"},
-                {"com.hzy.tvmao.model.db.dao.IrKeyDao", "instance"}, {"com.hzy.tvmao.ir.IrController", "instance"}};
-        for (String[] s : singletons) {
-            Field f = Class.forName(s[0]).getDeclaredField(s[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        RemoteMainActivityTest.resetStores();
         AppStackManager.exitHook = () -> { };
         IrHost.reset();
     }

@@ -47,8 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowConsumerIrManager.class)
 public class RemoteMainActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
+    /** The database and the IR cache are singletons that outlive a test: start each test without them. */
+    static void resetStores() throws Exception {
         String[][] singletons = {{"com.hzy.tvmao.model.db.DbHelper", "instance"}, {"com.hzy.tvmao.model.db.dao.DeviceDao", "instance"},
                 {"com.hzy.tvmao.model.db.dao.IrDataDao", "instance"}, {"com.hzy.tvmao.model.db.dao.PannelDao", "instance"},
                 {"com.hzy.tvmao.model.db.dao.IrKeyDao", "instance"}, {"com.hzy.tvmao.ir.IrController", "instance"}};
@@ -57,6 +57,11 @@ public class RemoteMainActivityTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        resetStores();
         LegacyApiConfig.setBaseUrl(CloudServer.start());
         AccountAppStandIn.install(RuntimeEnvironment.getApplication());
         AppStackManager.exitHook = () -> { };
