@@ -1,72 +1,27 @@
 // Stand-in for Gionee's ROM class android.app.LatticeIrService and its nested IrSelflearning (the IR
 // emitter and learner behind the "LatticeIrService" system service on Gionee F301 phones) and
 // IrSLearingException, which no registry serves. Absent by default: nothing registers it as a system
-// service, so GioneeF301Ir is not chosen. A test or run (stubs/host) registers an IrSelflearning:
-// sends are recorded in sent ([carrier Hz, cycles, ...]); a learn session hands back
-// learnFrequency and learnCode (carrier cycles), or never completes while learnCode is null.
+// service, so GioneeF301Ir is not chosen. The nested learner works as the F303 one in
+// android.hardware.IrSelflearning (sends recorded in sent, learnFrequency and learnCode handed back),
+// with this class's exception.
 package android.app;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class LatticeIrService {
 
-    public static class IrSLearingException extends Exception {
+    public static class IrSLearingException extends android.hardware.IrSLearingException {
         public IrSLearingException(String message) {
             super(message);
         }
     }
 
-    public static class IrSelflearning {
+    public static class IrSelflearning extends android.hardware.IrSelflearning {
 
-        public int learnFrequency;
-        public int[] learnCode;
-        public final List<int[]> sent = new ArrayList<int[]>();
-        private boolean learning;
-
-        public boolean hasLatticeIrService() {
-            return true;
-        }
-
+        @Override
         public void DeviceInit() throws IrSLearingException {
         }
 
+        @Override
         public void PowerOn() throws IrSLearingException {
-        }
-
-        public void PowerOff() {
-        }
-
-        public void DeviceExit() {
-        }
-
-        public void transmit(int frequency, int[] cycles) {
-            int[] entry = new int[cycles.length + 1];
-            entry[0] = frequency;
-            System.arraycopy(cycles, 0, entry, 1, cycles.length);
-            sent.add(entry);
-        }
-
-        public boolean StartLearning() {
-            learning = true;
-            return true;
-        }
-
-        public void StopLearning() {
-            learning = false;
-        }
-
-        public boolean GetLearningStatus() {
-            return learning && learnCode != null;
-        }
-
-        public int ReadIRFrequency() {
-            return learnFrequency;
-        }
-
-        public int[] ReadIRCode() {
-            learning = false;
-            return learnCode.clone();
         }
     }
 }
