@@ -116,13 +116,13 @@ public class c_2 {
 		}
 	}
 
-	/** update(entity): every column of the row with the entity's id */
+	/** delete(entity): the row with the entity's id (its one caller is a delete dialog) */
 	public synchronized void c(Object entity) throws b {
 		Entity e = entity(entity.getClass());
 		if (e.id == null) {
 			throw new b("no id in " + entity.getClass().getName());
 		}
-		a(entity, k.a(e.id.name, "=", e.id.get(entity)), (String[]) null);
+		a(entity.getClass(), k.a(e.id.name, "=", e.id.get(entity)));
 	}
 
 	/** update(entity, whereBuilder, columns...): the given columns (all when none) of the rows that match */

@@ -1,5 +1,7 @@
 package com.hzy.tvmao;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,7 +46,11 @@ public class SettingsTest {
         TextView button = (TextView) check.findViewById(R.id.tv_network_check);
         button.performClick();
         assertEquals(check.getString(R.string.re_check_network), button.getText().toString());
-        assertEquals(check.getString(R.string.network_check_yes),
-                ((TextView) check.findViewById(R.id.tv_network_state_tips)).getText().toString());
+        TextView tips = (TextView) check.findViewById(R.id.tv_network_state_tips);
+        assertEquals(check.getString(R.string.network_check_yes), tips.getText().toString());
+
+        shadowOf((ConnectivityManager) check.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        button.performClick();
+        assertEquals(check.getString(R.string.network_check_no), tips.getText().toString());
     }
 }

@@ -10,6 +10,8 @@ import com.hzy.tvmao.model.legacy.api.LegacyApiConfig;
 import com.hzy.tvmao.utils.navigation.AppStackManager;
 import com.hzy.tvmao.view.activity.AppStartActivity;
 import com.obtatec.account.app.AccountAppStandIn;
+import host.calendar.CalendarProviderStandIn;
+import host.manager.ManagerAppStandIn;
 import com.seldeno.app.gionee.R;
 
 import org.robolectric.Robolectric;
@@ -33,6 +35,8 @@ public final class StartFlow {
     public static void installHost() {
         LegacyApiConfig.setBaseUrl(CloudServer.start());
         AccountAppStandIn.install(RuntimeEnvironment.getApplication());
+        ManagerAppStandIn.install(RuntimeEnvironment.getApplication());
+        CalendarProviderStandIn.install();
         exits = 0;
         AppStackManager.exitHook = new Runnable() {
             @Override

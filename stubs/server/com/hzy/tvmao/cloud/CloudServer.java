@@ -52,6 +52,8 @@ public class CloudServer {
     final List<Map<String, Object>> votes = new ArrayList<Map<String, Object>>();
     public final List<String> reports = new ArrayList<String>();
     final Map<String, byte[]> avatars = new HashMap<String, byte[]>();
+    /** How many avatar uploads the server took. */
+    public int avatarUploads;
     int seq = 1000;
 
     interface Call {
@@ -259,6 +261,7 @@ public class CloudServer {
             }
             String path = "avatar/" + u.get("id") + "/" + q.get("file");
             avatars.put("/api/" + path, Base64.getMimeDecoder().decode(q.get("data")));
+            avatarUploads++;
             u.put("thumbSrc", baseUrl + path);
             return Arrays.asList((Object) 1, u.get("thumbSrc"), null);
         });
@@ -341,12 +344,22 @@ public class CloudServer {
         });
         on("app/upgrade", (q, u) -> {
             JsonNode app = tv.get("app");
-            if (num(q, "version", 0) >= app.get("versionCode").asInt()) {
-                return ok(map());
+            Map<String, Object> reply = map();
+            if (num(q, "script", 0) < app.get("scriptVersion").asInt()) {
+                reply.put("script", map("md5", md5(script()), "url", baseUrl + "download/sementics_parser.bsh",
+                        "version", app.get("scriptVersion").asInt()));
             }
-            String md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(apk())));
-            return ok(map("upgrade", map("forceUpgrade", false, "curVersion", app.get("versionCode").asInt(), "md5", md5,
-                    "url", baseUrl + "download/tvmao.apk", "curVersionName", app.get("versionName").asText(), "releaseNote", app.get("releaseNote").asText())));
+            if (num(q, "version", 0) < app.get("versionCode").asInt()) {
+                reply.put("upgrade", map("forceUpgrade", false, "curVersion", app.get("versionCode").asInt(), "md5", md5(apk()),
+                        "url", baseUrl + "download/tvmao.apk", "curVersionName", app.get("versionName").asText(), "releaseNote", app.get("releaseNote").asText()));
+            }
+            return ok(reply);
+        });
+        http.createContext("/api/download/sementics_parser.bsh", ex -> {
+            byte[] b = script();
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
         });
         http.createContext("/api/download/tvmao.apk", ex -> {
             byte[] b = apk();
@@ -362,6 +375,15 @@ public class CloudServer {
             ex.getResponseBody().write(b);
             ex.close();
         });
+    }
+
+    /** The voice script offered by the upgrade check: the app's own asset, as the server's newest version. */
+    static byte[] script() throws java.io.IOException {
+        return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("assets", "sementics_parser.bsh"));
+    }
+
+    static String md5(byte[] b) throws java.security.NoSuchAlgorithmException {
+        return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(b)));
     }
 
     /** The package offered by the upgrade check (a small stand-in file named after the version). */
@@ -486,12 +508,14 @@ public class CloudServer {
     private void epgCalls() {
         on("epg/channel", (q, u) -> {
             int cid = num(q, "cid", 0);
-            int day = num(q, "day", 0);
+            // the app sends the day of the week (Monday 1 .. Sunday 7, on into next week)
+            int weekday = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+            int day = num(q, "day", weekday) - weekday;
             List<Object> list = new ArrayList<Object>();
             for (Airing a : airings(day)) {
                 if (a.cid == cid) {
                     list.add(map("name", a.name(), "time", fmt("HH:mm", a.start), "etime", fmt("HH:mm", a.end),
-                            "edate", fmt("yyyy-MM-dd HH:mm", a.end), "typeId", a.typeId(), "resId", a.resId));
+                            "edate", fmt("yyyy-MM-dd", a.end), "typeId", a.typeId(), "resId", a.resId));
                 }
             }
             if (channel(cid) == null) {
@@ -590,17 +614,16 @@ public class CloudServer {
             if (p == null || !p.has("episodes")) {
                 return fail("no episodes");
             }
-            StringBuilder sb = new StringBuilder();
-            int first = (Math.max(num(q, "page", 1), 1) - 1) * 10 + 1;
-            for (int i = first; i < first + 10 && i <= p.get("episodes").asInt(); i++) {
-                sb.append("第").append(i).append("集：").append(p.get("name").asText()).append(" 第").append(i).append("集\n");
-            }
-            return ok(map("content", sb.toString()));
+            // page is the episode's number (DramaEpisodeFragment asks for one episode)
+            int i = num(q, "page", 1);
+            return i < 1 || i > p.get("episodes").asInt() ? ok(map("content", ""))
+                    : ok(map("content", "第" + i + "集：" + p.get("name").asText() + " 第" + i + "集的剧情。"));
         });
         on("obj/detail", (q, u) -> {
             JsonNode p = program(q.get("resId"));
             return p == null ? fail("no such object") : ok(map("typeId", p.get("typeId").asInt(), "resId", p.get("resId").asText(),
-                    "name", p.get("name").asText(), "desc", p.get("desc").asText(), "chars", p.has("chars") ? p.get("chars") : new ArrayList<Object>()));
+                    "name", p.get("name").asText(), "desc", p.get("desc").asText(), "chars", p.has("chars") ? p.get("chars") : new ArrayList<Object>(),
+                    "episodes", p.has("episodes") ? p.get("episodes").asInt() : 0));
         });
         on("obj/section", (q, u) -> {
             JsonNode p = program(q.get("resId"));
@@ -715,10 +738,10 @@ public class CloudServer {
                     items.add(map("option", it.get("name"), "percent", total(v) == 0 ? 0f : ((Number) it.get("vn")).floatValue() * 100 / total(v)));
                 }
                 list.add(map("id", v.get("id"), "title", v.get("title"), "creator", v.get("creator"), "ctime", v.get("ctime"),
-                        "commentNum", 0, "totalVoteNum", total(v), "items", items));
+                        "commentNum", comments.stream().filter(c -> String.valueOf(v.get("id")).equals(String.valueOf(c.get("resId")))).count(), "totalVoteNum", total(v), "items", items));
             }
             int size = num(q, "size", 10);
-            return ok(map("list", page(list, (Math.max(num(q, "page", 1), 1) - 1) * size, size)));
+            return ok(map("list", page(list, num(q, "page", 0), size))); // page: the offset the lists keep (0, 10, ...)
         });
         on("vote/detail", (q, u) -> {
             Map<String, Object> v = vote(num(q, "id", 0));
@@ -854,7 +877,14 @@ public class CloudServer {
             keys.add(map("fid", k.get(0).asInt(), "fkey", k.get(1).asText(), "fname", k.get(2).asText(), "format", 1,
                     "scode", null, "dcode", null, "pulse", pulse(rid, k.get(0).asInt()), "exts", map()));
         }
-        return map("rid", rid, "fre", 38000, "type", t.get("type").asInt(), "exts", map(), "keys", keys);
+        // An air conditioner's IrData.type is its code version (irType: 1 plain keys, 2 state-encoded).
+        int type = t.get("type").asInt();
+        for (JsonNode b : t.get("brands")) {
+            for (JsonNode r : b.get("remotes")) {
+                type = r.get("rid").asInt() == rid ? r.path("irType").asInt(type) : type;
+            }
+        }
+        return map("rid", rid, "fre", 38000, "type", type, "exts", map(), "keys", keys);
     }
 
     private void remoteCalls() {
@@ -1007,7 +1037,7 @@ public class CloudServer {
                     list.add(map("spId", s.get("spId").asInt(), "spName", s.get("spName").asText(), "type", s.get("type").asInt()));
                 }
             }
-            return ok(map("spList", list));
+            return list.isEmpty() ? fail("no operator in this area") : ok(map("spList", list));
         });
         on("stb/list", (q, u) -> {
             List<Object> list = new ArrayList<Object>();

@@ -76,6 +76,7 @@ public class ImageFetcher extends ControlApiBase {
             epgGroup.title = programData.resId;
             epgGroup.subtitle = programData.name;
             epgGroup.summary = programData.desc;
+            epgGroup.episodes = programData.episodes;
             this.addCharInfos(epgGroup, programData.chars);
             return epgGroup;
         } else {

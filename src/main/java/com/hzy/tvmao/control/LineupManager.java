@@ -33,6 +33,7 @@ public class LineupManager extends ControlApiBase {
     public static String firstLineupByRemoteIdKey = "getFirstLineUpAndSaveByRemoteId";
     public static String lineupByAddressKey = "getLineupByAddressAndSave";
     public static String defaultLineupKey = "getDefaultLineup";
+    public static String lineupListKey = "getLineupList";
 
     /**
      * The device whose channels lineupCacheMap holds. loadLineups, reloadCacheForDevice and
@@ -245,13 +246,13 @@ public class LineupManager extends ControlApiBase {
 
     }
 
-    public void fetchDefaultLineups(int spId, int areaId, ControlCallback controlCallback){
+    public void fetchDefaultLineups(int areaId, int spId, ControlCallback controlCallback){
 
         // Only one task under lineUpsKey runs at a time. A call made while one is pending is
         // dropped and its callback is never invoked.
         if (findTask(lineUpsKey) == null) {
 
-            FetchChannelListTask task = new FetchChannelListTask(this, controlCallback, lineUpsKey, spId, areaId);
+            FetchChannelListTask task = new FetchChannelListTask(this, controlCallback, lineUpsKey, areaId, spId);
             task.start();
         }
     }
@@ -281,6 +282,13 @@ public class LineupManager extends ControlApiBase {
             }
         }
 
+    }
+
+    /**
+     * The operator's lineups in the area, as a LineupList (LineupSettingActivity's list).
+     */
+    public void fetchLineupList(int spId, int areaId, ControlCallback controlCallback){
+        new LineupListTask(this, controlCallback, lineupListKey, spId, areaId).start();
     }
 
     public void fetchLineupUpsDefault(int areaId, int spId, ControlCallback controlCallback){

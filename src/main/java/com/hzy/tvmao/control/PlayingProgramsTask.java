@@ -29,13 +29,13 @@ class PlayingProgramsTask extends KeyedTask {
         int respCode = 0;
         StringBuilder sbuilder = new StringBuilder();
         // Only type 0 channels are queried. Each one is appended as "channelId|isHd|country,", and
-        // the trailing comma is cut off below.
+        // the trailing comma is cut off below (an empty list sends an empty query).
         for (ChannelBean channelBean : (List<ChannelBean>) this.list) {
             if (channelBean.type == 0) {
                 sbuilder.append(channelBean.channelId + "|" + (int) channelBean.hd + "|" + channelBean.ctrid + ",");
             }
         }
-        ApiResult fetchPlayingPrograms = ApiClient2.fetchPlayingPrograms(sbuilder.substring(0, sbuilder.length() - 1), "0");
+        ApiResult fetchPlayingPrograms = ApiClient2.fetchPlayingPrograms(sbuilder.substring(0, Math.max(sbuilder.length() - 1, 0)), "0");
         HashMap hashMap = null;
         if (fetchPlayingPrograms.isSuccess()) {
             List list = ((PlayingProgramData) fetchPlayingPrograms.data).pgs;

@@ -43,7 +43,7 @@ class AddNumberClickListener implements android.view.View.OnClickListener {
             // range. The catch then shows a toast and refills the field.
             bean.number =  Integer.valueOf(number);
             bean.state = 0;
-            bean.remoteId = IrController.getInstance().getCurrentRemote().getId();
+            bean.deviceId = IrController.getInstance().getCurrentRemote().getId();
             ChannelDao.getInstance().saveChannel(bean);
             // Order matters: if the save throws, the callback is skipped, the dialog stays open
             // and the stored number is not updated.

@@ -24,6 +24,8 @@ public class DramaDetailData implements SerializableEx {
 	 * 电视剧内容ID
 	 */
 	public String resId;
+	/** 剧集总数 */
+	public int episodes;
 	/**
 	 * 节目类型
 	 */

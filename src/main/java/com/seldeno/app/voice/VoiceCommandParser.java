@@ -138,11 +138,11 @@ public class VoiceCommandParser extends BaseVoiceProcessor {
         String action = json.optString("action");  // ir key
         String name = json.optString("name");
         AppLog.debug("device " + device.getDeviceId()+"  action : " + action + "  name : " + name);
-        if(device.getRoomId() == 52) { //无状态空调
+        if(device.getRoomId() == 51) { //无状态空调
 
             return AcNoStateVoiceProcessor.processNoStateCommand(device, action, name);
 
-        } else if(device.getRoomId() == 51) { //有状态空调
+        } else if(device.getRoomId() == 52) { //有状态空调
 
             return ACVoiceProcessor.processCommand(device, action, name);
 

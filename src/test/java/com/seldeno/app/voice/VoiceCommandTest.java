@@ -69,7 +69,7 @@ public class VoiceCommandTest {
     @Test
     public void spokenCommandsSendTheKeyOrTheAcState() throws Exception {
         addRemote(2, "Sony", "power", "9000,4500,560,560");
-        int ac = addRemote(51, "格力", "power", "9000,4500,560,1690");
+        int ac = addRemote(52, "格力", "power", "9000,4500,560,1690");
 
         say("打开电视", 1);
         assertArrayEquals(new int[] {9000, 4500, 560, 560}, IrHost.transmitted().get(0).pattern);

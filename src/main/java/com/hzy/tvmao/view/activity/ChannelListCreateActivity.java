@@ -116,20 +116,19 @@ public class ChannelListCreateActivity extends BaseActivity {
 				0);
 		// The progress view is shown before the request so it covers the whole fetch.
 		showProgress();
-		LineupManager.getInstance().fetchLineupUpsDefault(areaId, spId,
+		LineupManager.getInstance().fetchDefaultLineups(areaId, spId,
 				new ChannelListLoadCallback(this));
 		return defaultChannels;
 	}
 
 	/**
 	 * Maps each ChannelData entry to a DefaultChannel: id becomes cid and ctyId becomes ctrid. fl
-	 * is always null. When data.chn is empty this returns null, not an empty list.
+	 * is always null. When data.chn is empty this returns an empty list.
 	 */
 	List<DefaultChannelList.DefaultChannel> convertChannels(
 			ChannelData data) {
-		List<DefaultChannelList.DefaultChannel> defaultChannels = null;
+		List<DefaultChannelList.DefaultChannel> defaultChannels = new ArrayList<DefaultChannelList.DefaultChannel>();
 		if (data.chn.size() > 0) {
-			defaultChannels = new ArrayList<DefaultChannelList.DefaultChannel>();
 			for (int i = 0; i < data.chn.size(); i++) {
 				DefaultChannelList.DefaultChannel defaultChannel = new DefaultChannelList.DefaultChannel();
 				defaultChannel.cid = data.chn.get(i).id;

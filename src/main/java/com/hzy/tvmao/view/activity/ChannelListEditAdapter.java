@@ -103,7 +103,7 @@ class ChannelListEditAdapter extends BaseAdapter {
 		if(channel.hidden == 0) {
 			hide.setImageResource(R.drawable.channeleidt_display);
 			hide.setContentDescription(TmApp.getInstance().getResources().getString(R.string.show_open));
-			// The tag mirrors visible (1 shown, 0 hidden); ChannelVisibilityClickListener reads it
+			// The tag is 1 shown, 0 hidden (hidden inverted); ChannelVisibilityClickListener reads it
 			// to decide which way to toggle.
 			hide.setTag(Integer.valueOf(1));
 		} else {

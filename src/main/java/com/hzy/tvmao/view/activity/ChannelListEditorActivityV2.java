@@ -186,14 +186,14 @@ public class ChannelListEditorActivityV2 extends BaseActivity {
 	 * 在列表中更新给定频道bean的数据库
 	 */
 	void updateChannel(List<ChannelBean> list, ChannelBean bean) {
-		// A match needs lineupId, remoteId and channelKey to be equal. TextUtils.equals treats two
+		// A match needs lineupId, deviceId and channelKey to be equal. TextUtils.equals treats two
 		// null keys as equal. Every matching entry is updated, and the whole list is saved even
 		// when nothing matched.
 		for (ChannelBean cb : list) {
-			if (cb.lineupId == bean.lineupId && cb.remoteId == bean.remoteId
+			if (cb.lineupId == bean.lineupId && cb.deviceId == bean.deviceId
 					&& TextUtils.equals(cb.channelKey, bean.channelKey)) {
 				cb.name = bean.name;
-				cb.remoteId = bean.remoteId;
+				cb.deviceId = bean.deviceId;
 				cb.number = bean.number;
 				cb.ctrid = bean.ctrid;
 			}

@@ -31,7 +31,7 @@ class ChannelVisibilityClickListener implements OnClickListener {
 		if(tag == 1) {
 			((ImageButton)v).setImageResource(R.drawable.channeleidt_play);
 			button.setContentDescription(TmApp.getInstance().getResources().getString(R.string.show_close));
-			// Tag, icon and channel.visible flip together so a rebind from getView shows the same
+			// Tag, icon and channel.hidden flip together so a rebind from getView shows the same
 			// state.
 			v.setTag(0);
 			channel.hidden = 1;

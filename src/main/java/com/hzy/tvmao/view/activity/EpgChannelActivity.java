@@ -260,7 +260,7 @@ public class EpgChannelActivity extends BaseActivity implements RadioGroup.OnChe
         if (!favBusy) {// 用户点击的时候
             favBusy = true;
             epgController.updateFavEpg((short) 32, cid, resid, favorite, isHd,
-                new EpgFavoriteCallback(this, isHd));
+                new EpgFavoriteCallback(this, cid));
         }
     }
 

@@ -90,9 +90,9 @@ class EpgChannelLoadTask extends AsyncTask<Void, Void, ChannelEpg> {
 			// 设置当前日期下的节目单列表
 			EpgAdapter epgAdapter = new EpgAdapter(activity,
 					channelEpg, dateParts[0], activity.dateStr,
-					activity.channelName, Short.parseShort(activity.isHd),
+					activity.channelNum, Short.parseShort(activity.isHd),
 					activity.channelId, activity.countryCode,
-					activity.channelNum);
+					activity.channelName);
 			epgList.setAdapter(epgAdapter);
 			epgAdapter.refreshPlayingIndex();
 			

@@ -65,7 +65,7 @@ public class LineupSettingActivity extends BaseActivity {
         int areaId = PrefStore.getInstance().getInt(PrefKeys.areaIdKey + remote.getType(), 0);
         int spId = PrefStore.getInstance().getInt(PrefKeys.spIdKey + remote.getType(), 0);
         showProgress();
-        LineupManager.getInstance().fetchLineupUpsDefault(areaId, spId, new LineupListCallback(this));
+        LineupManager.getInstance().fetchLineupList(spId, areaId, new LineupListCallback(this));
     }
 
     /** One row per lineup, tagged with it; a tap switches the box to that lineup. */
@@ -81,7 +81,7 @@ public class LineupSettingActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     showProgress();
-                    LineupManager.getInstance().fetchLineupDataByIndex(lineup.lid, remote.getType(),
+                    LineupManager.getInstance().fetchLineupDataByIndex(remote.getType(), lineup.lid,
                             new LineupChangeCallback(LineupSettingActivity.this, v.getId()));
                 }
             });

@@ -225,6 +225,10 @@ public class PersonalCenterActivity extends BaseActivity implements
 			AppStackManager.getInstance().startActivity(this,UserAlarmListActivity.class);
 			break;
 			
+		case R.id.personalcenter_message:		//跳转到我的消息
+			AppStackManager.getInstance().startActivity(this,UserMessageActivity.class);
+			break;
+
 		case R.id.personalcenter_use_help:		//跳转到使用指南
 			AppStackManager.getInstance().startActivity(this,UsingTutorialActivity.class);
 			break;

@@ -2,6 +2,8 @@ package com.hzy.tvmao.view.activity;
 
 import android.view.View;
 
+import com.hzy.tvmao.utils.navigation.AppStackManager;
+
 class PersonalCenterLongClickListener implements View.OnLongClickListener {
     final PersonalCenterActivity activity;
 
@@ -11,6 +13,8 @@ class PersonalCenterLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        return false;
+        // A long press on the avatar opens the profile editor (nickname, sex, avatar).
+        AppStackManager.getInstance().startActivity(activity, UpdateUserInfoV2Activity.class);
+        return true;
     }
 }

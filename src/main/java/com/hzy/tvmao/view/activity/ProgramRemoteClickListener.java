@@ -23,8 +23,8 @@ class ProgramRemoteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A channel picked from the menu takes precedence over the one this listener was built
         // with.
-        int remoteId = activity.selectedChannel != null ? activity.selectedChannel.remoteId
-                : programItem.remoteId;
+        int remoteId = activity.selectedChannel != null ? activity.selectedChannel.number
+                : programItem.number;
         // The click acts only when isFastClick returns true; otherwise it is dropped.
         if (DensityUtils.isFastClick()) {
             // With no IR mode the bind dialog shows, and nothing is tuned or logged.

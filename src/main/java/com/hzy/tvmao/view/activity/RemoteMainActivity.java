@@ -89,7 +89,7 @@ public class RemoteMainActivity extends BaseActivity {
     }
 
     /**
-     * Room ids: 1 STB, 2 TV, 3 IPTV box, 6 projector, 8 fan, 51 AC with state, 5/52 AC without;
+     * Room ids: 1 STB, 2 TV, 3 IPTV box, 6 projector, 8 fan, 52 AC with state (as the add flow saves it), 5/51 AC without;
      * DVD 4, amplifier 7, SLR camera 9 and light 10 share one panel fragment.
      */
     private BaseFragment createFragment(int roomId) {
@@ -104,10 +104,10 @@ public class RemoteMainActivity extends BaseActivity {
                 return new ProjectorRemoteFragment();
             case 8:
                 return new FanRemoteFragment();
-            case 51:
+            case 52:
                 return new ACContainerFragment();
             case 5:
-            case 52:
+            case 51:
                 return new AcRemoteFragment2();
             default:
                 return PanelRemoteFragment.newInstance(roomId);

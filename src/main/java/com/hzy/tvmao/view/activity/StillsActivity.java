@@ -91,7 +91,7 @@ public class StillsActivity extends BaseActivity {
                                                                                                                                                                                 .getResources()
                                                                                                                                                                                 .getString(R.string.text_stills_zhang));
         titleLayout = (RelativeLayout) findViewById(R.id.cn_still_ls_title_layout);
-        titleLayout.setTag(0);
+        titleLayout.setTag(1);
 
         cateLayout = (RelativeLayout) findViewById(R.id.cn_still_ls_cate);
         cateLayout.setOnClickListener(new StillsCateClickListener(this));

@@ -61,8 +61,7 @@ class StillsPagerAdapter extends PagerAdapter
         image.setOnViewTapListener(new StillsPhotoTapListener(activity));
 
         Stills still = stills.get(position);
-        // The check reads url, while the image address is built from burl.
-        if(!TextUtils.isEmpty(stills.get(position).url))
+        if(!TextUtils.isEmpty(stills.get(position).burl))
         {/* 如果剧照的url不为空 */
             // The same default drawable is the loading placeholder and the image for stills
             // without a url.

@@ -327,7 +327,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements
 					// comes in the response message, and it is stored and broadcast only when that
 					// message is non-empty.
 					if (!TextUtils.isEmpty(resp.getRespMsg())) {
-						UserBean user = UserDao.getInstance().getUser();
+						UserBean user = UserApi.getCachedUserInfo();
 						user.thumbSrc = resp.getRespMsg();
 						UserDao.getInstance().saveUser(user);
 						NotificationCenter.getInstance().dispatchType(

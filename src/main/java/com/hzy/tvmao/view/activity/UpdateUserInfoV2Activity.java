@@ -286,7 +286,7 @@ public class UpdateUserInfoV2Activity extends BaseActivity implements ControlCal
                     // The preview shows the local file on any success. The returned thumbSrc is
                     // stored and broadcast only when the message is non-empty.
                     if (!TextUtils.isEmpty(resp.getRespMsg())) {
-                        UserBean user = UserDao.getInstance().getUser();
+                        UserBean user = UserApi.getCachedUserInfo();
                         user.thumbSrc = resp.getRespMsg();
                         UserDao.getInstance().saveUser(user);
                         NotificationCenter.getInstance().dispatchType(NotificationType.USER_INFO_CHANGED);

@@ -52,6 +52,8 @@ public class UserAlarmListActivity extends BaseActivity {
 		
 		alarmAdapter = new UserAlarmListAdapter(this);
 		alarmListView.setAdapter(alarmAdapter);
+		NotificationCenter.getInstance().register(this,
+				NotificationType.ALARM_CHANGED);
 
 		setTitleText(TmApp.getInstance().getResources().getString(R.string.content_text_warning_mine));
 	}
@@ -59,16 +61,12 @@ public class UserAlarmListActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Registration and regrouping run on every resume, so returning to the screen reloads the
-		// alarms.
+		// Regrouping runs on every resume, so returning to the screen reloads the alarms.
 		registerAndRefresh();
 		alarmAdapter.notifyDataSetChanged();
 	}
 
 	private void registerAndRefresh() {
-		NotificationCenter.getInstance().register(this,
-				NotificationType.ALARM_CHANGED);
-
 		lastUpdateTime = new Date().getTime();
 
 		groupAlarms();

@@ -18,14 +18,17 @@ import com.hzy.tvmao.TmApp;
 import com.hzy.tvmao.constants.PrefKeys;
 import com.hzy.tvmao.control.CommentControl;
 import com.hzy.tvmao.control.ControlCallback;
+import com.hzy.tvmao.control.UserApi;
 import com.hzy.tvmao.control.VoteController;
 import com.hzy.tvmao.control.bean.ControlResponseBean;
 import com.hzy.tvmao.core.notification.NotificationCenter;
 import com.hzy.tvmao.core.notification.NotificationEvent;
 import com.hzy.tvmao.core.notification.NotificationType;
 import com.hzy.tvmao.model.db.bean.ChannelItem;
+import com.hzy.tvmao.model.db.bean.UserBean;
 import com.hzy.tvmao.utils.DateUtils2;
 import com.hzy.tvmao.utils.PrefStore;
+import com.hzy.tvmao.utils.UserDialogHelper;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.hzy.tvmao.utils.ui.KeyboardUtils;
 import com.hzy.tvmao.utils.ui.PtrUtil;
@@ -59,19 +62,20 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
     Button sendButton;
     EditText replyEditext;
     /**
-     * Posts a top-level comment on this vote. It passes the same 48 that loadComments uses, with
-     * the vote id as the target.
+     * Posts a top-level comment on this vote, under the same 48 and vote id that loadComments
+     * reads, as the cached user.
      */
     void postComment(String content) {
-        commentController.postComment(program.typeId, program.resId, content, String.valueOf(48), String.valueOf(vote.id), this);
+        UserBean user = UserApi.getCachedUserInfo();
+        commentController.postComment((short) 48, String.valueOf(vote.id), content, String.valueOf(user.userId), user.name, this);
     }
 
     /**
-     * A reply targets the comment's cid instead of the vote id, and its last argument is left
+     * A reply targets the comment's cid instead of the vote id, and its target user is left
      * empty.
      */
     void replyComment(String content, CommentItemData item) {
-        commentController.replyComment(program.typeId, program.resId, content, String.valueOf(item.cid), "", this);
+        commentController.replyComment(program.typeId, program.resId, String.valueOf(item.cid), "", content, this);
     }
 
     @Override
@@ -297,6 +301,9 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
             @Override
             public void onClick(View v) { String say = replyEditext.getText().toString();
                 if (!TextUtils.isEmpty(say)) {
+                    if (UserDialogHelper.getInstance().showNicknameDialogIfNeeded(VoteDetailActivity.this, getString(R.string.content_text_need_nickname))) {
+                        return;
+                    }
                     if (replyType == 1) {
                         replyComment(say, (CommentListData.CommentItemData) v.getTag());
                     } else {

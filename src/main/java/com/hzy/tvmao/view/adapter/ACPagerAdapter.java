@@ -22,6 +22,7 @@ public class ACPagerAdapter extends FragmentStatePagerAdapter {
 	private FragmentManager fragmentManager;
 	private Context context;
 	private AcMatchCodeManager holder;
+	private Fragment primaryItem;
 
 	public ACPagerAdapter(FragmentManager fm, Context con,
 			AcMatchCodeManager matchCodeHolder) {
@@ -68,6 +69,22 @@ public class ACPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		return super.instantiateItem(container, position);
+	}
+
+	/**
+	 * The support library in use (r7) only switches the menu visibility of the primary page; the V2
+	 * page (a LazyLoadFragment) loads and pauses on the user-visible hint, so it is given here.
+	 */
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		if (object != primaryItem) {
+			if (primaryItem != null) {
+				primaryItem.setUserVisibleHint(false);
+			}
+			primaryItem = (Fragment) object;
+			primaryItem.setUserVisibleHint(true);
+		}
+		super.setPrimaryItem(container, position, object);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.hzy.tvmao.view.adapter;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import com.hzy.tvmao.utils.ImageDisplayer;
 import com.hzy.tvmao.utils.ui.DialogHelper;
 import com.hzy.tvmao.utils.ui.ImageUrlUtils;
 import com.hzy.tvmao.utils.ui.ViewUtils;
-import com.hzy.tvmao.view.activity.VoteDetailActivity;
 import com.seldeno.app.data.CommentListData;
 import com.seldeno.app.data.CommentListData.CommentItemData;
 import com.seldeno.app.gionee.R;
@@ -23,17 +23,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Comment list for a vote. Row 0 is always the supplied header view, and row n maps to comments[n
- * - 1].
+ * Comment list for a vote or a programme. Row 0 is always the supplied header view, and row n
+ * maps to comments[n - 1].
  */
 public class CommentAdapter extends BaseAdapter {
     private List<CommentItemData> comments = new ArrayList();
-    VoteDetailActivity activity;
+    Context activity;
     private View.OnClickListener clickListener;
     private View headerView;
     private CommentControl controller = new CommentControl();
 
-    public CommentAdapter(View.OnClickListener listener, VoteDetailActivity activity, View headerView) {
+    public CommentAdapter(View.OnClickListener listener, Context activity, View headerView) {
         this.clickListener = listener;
         this.activity = activity;
         this.headerView = headerView;
@@ -97,6 +97,9 @@ public class CommentAdapter extends BaseAdapter {
         praiseView.setText("" + data.upnum);
         userImg.setOnClickListener(new CommentUserClickListener(this, data));
         praiseView.setOnClickListener(new CommentPraiseClickListener(this, data));
+        // The text carries its comment, which the click listener answers (a reply, or its detail).
+        desView.setTag(data);
+        desView.setOnClickListener(clickListener);
 
         // An empty uthumb skips image loading.
         if (!TextUtils.isEmpty(data.uthumb)) {

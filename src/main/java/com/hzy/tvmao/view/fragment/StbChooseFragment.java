@@ -266,7 +266,8 @@ public class StbChooseFragment extends BaseFragment {
                         public void onResponse(ControlResponseBean response) {
                             // CONTENT is shown whether or not the operator fetch succeeded.
                             stateView.setViewState(ViewState.CONTENT);
-                            if (response.isOk()) {
+                            // FetchSpListTask answers null when the area has no operator list.
+                            if (response != null && response.isOk()) {
                                 spList = (List<SpList.Sp>) response.getData();
                                 stbAdapter = new OperatorListAdapter(getActivity(), 1);
                                 stbAdapter.setSpList(spList);

@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.hzy.tvmao.constants.PrefKeys;
+import com.hzy.tvmao.constants.StatKeys;
+import com.hzy.tvmao.control.LineupManager;
 import com.hzy.tvmao.core.notification.NotificationCenter;
 import com.hzy.tvmao.core.notification.NotificationEvent;
 import com.hzy.tvmao.core.notification.NotificationType;
@@ -31,8 +36,11 @@ import com.hzy.tvmao.utils.AppUtils;
 import com.hzy.tvmao.utils.DualKeyMap;
 import com.hzy.tvmao.utils.PrefStore;
 import com.hzy.tvmao.utils.RemoteKeyUtils;
+import com.hzy.tvmao.utils.navigation.AppStackManager;
 import com.hzy.tvmao.utils.ui.DensityUtils;
 import com.hzy.tvmao.utils.ui.RemoteKeyStateHelper;
+import com.hzy.tvmao.view.activity.ChannelListActivity;
+import com.hzy.tvmao.view.activity.LineupSettingActivity;
 import com.hzy.tvmao.view.adapter.ExtKeyAdapter;
 import com.hzy.tvmao.view.widget.NavView;
 import com.hzy.tvmao.view.widget.SlidingDrawer;
@@ -125,6 +133,33 @@ public class StbRemoteFragment extends RemoterFragment implements
 
         extPadButton = (TouchTextView) findViewSafe(R.id.stb_remoter_tv_ext_pad);
         mainPageButton = (TouchTextView) findViewSafe(R.id.stb_remoter_tv_main_page);
+        setHasOptionsMenu(true);
+    }
+
+    /**
+     * The channel-table menu (StatKeys twMenuEditChtbEvent, twMenuChangeChtbEvent): 111 opens this
+     * box's channel list, 222 its lineup settings.
+     */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.add(Menu.NONE, 111, 0, R.string.text_c_list_pdan);
+        menu.add(Menu.NONE, 222, 0, R.string.text_lineupset_title);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 111) {
+            AnalyticsUtils.logSimpleEvent(StatKeys.twMenuEditChtbEvent);
+            // The channel list shows LineupManager's device.
+            LineupManager.getInstance().loadLineups(deviceId, null);
+            AppStackManager.getInstance().startActivity(getActivity(), ChannelListActivity.class);
+            return true;
+        } else if (item.getItemId() == 222) {
+            AnalyticsUtils.logSimpleEvent(StatKeys.twMenuChangeChtbEvent);
+            AppStackManager.getInstance().startActivity(getActivity(), LineupSettingActivity.class);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -38,14 +38,19 @@ public class AccountSignInTest {
 
     @Before
     public void setUp() {
+        account = start();
+    }
+
+    /** The server replacement, the account app stand-in and no cached user; returns the stand-in. */
+    static AccountAppStandIn start() {
         LegacyApiConfig.setBaseUrl(CloudServer.start());
-        account = AccountAppStandIn.install(RuntimeEnvironment.getApplication());
         AppStackManager.exitHook = () -> { };
         UserApi.setCachedUserInfo(null);
+        return AccountAppStandIn.install(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper and background work until done holds (at most ~25 s). */
-    private static void await(Callable<Boolean> done) throws Exception {
+    static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -53,7 +58,7 @@ public class AccountSignInTest {
     }
 
     /** Waits for the next started screen of the given type and runs it. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         final Intent[] found = new Intent[1];
         await(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
@@ -66,7 +71,7 @@ public class AccountSignInTest {
     }
 
     /** The start (first-start dialog: OK), the home screen, then its personal-centre button. */
-    private PersonalCenterActivity openPersonalCentre() throws Exception {
+    static PersonalCenterActivity openPersonalCentre() throws Exception {
         Activity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_connect_net_ok).performClick();
         HomeActivity home = next(start, HomeActivity.class);
@@ -75,7 +80,7 @@ public class AccountSignInTest {
     }
 
     /** Taps the avatar and goes through the account app's sign-in screen; returns the name view. */
-    private TextView signIn(PersonalCenterActivity centre) throws Exception {
+    static TextView signIn(PersonalCenterActivity centre) throws Exception {
         centre.findViewById(R.id.cn_personalcenter_pic).performClick();
         AssistActivity accountScreen = next(centre, AssistActivity.class);
         await(accountScreen::isFinishing);

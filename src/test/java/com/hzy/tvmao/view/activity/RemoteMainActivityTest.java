@@ -51,7 +51,8 @@ public class RemoteMainActivityTest {
     static void resetStores() throws Exception {
         String[][] singletons = {{"com.hzy.tvmao.model.db.DbHelper", "instance"}, {"com.hzy.tvmao.model.db.dao.DeviceDao", "instance"},
                 {"com.hzy.tvmao.model.db.dao.IrDataDao", "instance"}, {"com.hzy.tvmao.model.db.dao.PannelDao", "instance"},
-                {"com.hzy.tvmao.model.db.dao.IrKeyDao", "instance"}, {"com.hzy.tvmao.ir.IrController", "instance"}};
+                {"com.hzy.tvmao.model.db.dao.IrKeyDao", "instance"}, {"com.hzy.tvmao.ir.IrController", "instance"},
+                {"com.hzy.tvmao.model.db.dao.LineupDao", "instance"}};
         for (String[] s : singletons) {
             Field f = Class.forName(s[0]).getDeclaredField(s[1]);
             f.setAccessible(true);
@@ -69,7 +70,7 @@ public class RemoteMainActivityTest {
     }
 
     /** Saves a remote of roomId whose keys are name,pulse pairs; returns its id. */
-    private static int saveRemote(int roomId, int fre, String... keys) {
+    static int saveRemote(int roomId, int fre, String... keys) {
         IrData ir = new IrData();
         ir.rid = 7000 + roomId;
         ir.fre = fre;
@@ -89,7 +90,7 @@ public class RemoteMainActivityTest {
     }
 
     /** Taps the remote's row in the home list and opens the screen that starts. */
-    private static ActivityController<RemoteMainActivity> controllerFromHome(int id) throws InterruptedException {
+    static ActivityController<RemoteMainActivity> controllerFromHome(int id) throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ListView list = (ListView) home.findViewById(R.id.home_remote_list);
         List<Device> remotes = IrController.getInstance().getRemoteList();
@@ -108,7 +109,7 @@ public class RemoteMainActivityTest {
     }
 
     /** Waits for the IR worker to send n patterns and returns what the emitter got. */
-    private static List<ShadowConsumerIrManager.Transmission> sent(int n) throws InterruptedException {
+    static List<ShadowConsumerIrManager.Transmission> sent(int n) throws InterruptedException {
         for (int i = 0; i < 100 && IrHost.transmitted().size() < n; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -129,7 +130,7 @@ public class RemoteMainActivityTest {
 
     @Test
     public void everyKindOfRemoteSendsItsMainKey() throws Exception {
-        int[] kinds = {1, 3, 4, 6, 7, 8, 9, 10, 52};
+        int[] kinds = {1, 3, 4, 6, 7, 8, 9, 10, 51};
         for (int i = 0; i < kinds.length; i++) {
             String key = kinds[i] == 9 ? "shutter" : "power";
             int id = saveRemote(kinds[i], 38000, key, "100," + kinds[i]);
@@ -141,7 +142,7 @@ public class RemoteMainActivityTest {
 
     @Test
     public void acPowerThenWarmerSendsTwoStatesShownAndKeptAfterReopening() throws Exception {
-        int id = saveRemote(51, 38000);
+        int id = saveRemote(52, 38000);
         ActivityController<RemoteMainActivity> ac = controllerFromHome(id);
         ac.get().findViewById(R.id.ac_command_power).performClick();
         ac.get().findViewById(R.id.ac_command_heat_up).performClick();

@@ -15,4 +15,6 @@ public class EpgGroup {
 	public String title;
 	public List<TextPair> items = new ArrayList<TextPair>();// 节目详情信息。
 	public ObjectHeadData head;
+	/** 剧集总数（电视剧） */
+	public int episodes;
 }

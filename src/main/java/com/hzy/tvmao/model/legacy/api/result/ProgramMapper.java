@@ -15,7 +15,8 @@ public class ProgramMapper {
 	/**
 	 * Appends to programList and never clears it. Entries with cid > 0 are looked up under kind 0
 	 * and then kind 1, and each kind found adds its own Program, so one entry can yield two. All
-	 * other entries are added as on-demand.
+	 * other entries are added as on-demand. With no lineup loaded (null map) no channel entry is
+	 * found, so only on-demand entries are added.
 	 */
 	public static void mapPrograms(Collection<EPGData> tempEpgs,
 			ProgramList programList) {
@@ -40,14 +41,14 @@ public class ProgramMapper {
 
 				for (int i = 0; i < 2; i++) {
 					key.channelKind = i;
-					channel = cache.get(key);
+					channel = cache == null ? null : cache.get(key);
 					if (channel != null) {
 						Program program = new Program();
 						program.channelId = epg.cid;
 						program.channelType = epg.ct;
 						program.channelKind = (short) i;
 						program.channelLevel = channel.level;
-						program.cover = channel.cover;
+						program.cover = channel.name; //频道名
 						program.description = channel.description;
 						// state takes epg.tid and tid takes epg.rid. Keep this crossing when
 						// editing.
