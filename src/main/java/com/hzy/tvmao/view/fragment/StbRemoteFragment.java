@@ -41,6 +41,7 @@ import com.hzy.tvmao.utils.ui.DensityUtils;
 import com.hzy.tvmao.utils.ui.RemoteKeyStateHelper;
 import com.hzy.tvmao.view.activity.ChannelListActivity;
 import com.hzy.tvmao.view.activity.LineupSettingActivity;
+import com.hzy.tvmao.view.activity.SearchProgramActivity;
 import com.hzy.tvmao.view.adapter.ExtKeyAdapter;
 import com.hzy.tvmao.view.widget.NavView;
 import com.hzy.tvmao.view.widget.SlidingDrawer;
@@ -137,13 +138,14 @@ public class StbRemoteFragment extends RemoterFragment implements
     }
 
     /**
-     * The channel-table menu (StatKeys twMenuEditChtbEvent, twMenuChangeChtbEvent): 111 opens this
-     * box's channel list, 222 its lineup settings.
+     * The channel-table menu (StatKeys twMenuEditChtbEvent, twMenuChangeChtbEvent, twMenuSearchEvent):
+     * 111 opens this box's channel list, 222 its lineup settings, 333 the programme search.
      */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.add(Menu.NONE, 111, 0, R.string.text_c_list_pdan);
         menu.add(Menu.NONE, 222, 0, R.string.text_lineupset_title);
+        menu.add(Menu.NONE, 333, 0, "搜索");
     }
 
     @Override
@@ -157,6 +159,10 @@ public class StbRemoteFragment extends RemoterFragment implements
         } else if (item.getItemId() == 222) {
             AnalyticsUtils.logSimpleEvent(StatKeys.twMenuChangeChtbEvent);
             AppStackManager.getInstance().startActivity(getActivity(), LineupSettingActivity.class);
+            return true;
+        } else if (item.getItemId() == 333) {
+            AnalyticsUtils.logSimpleEvent(StatKeys.twMenuSearchEvent);
+            AppStackManager.getInstance().startActivity(getActivity(), SearchProgramActivity.class);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hzy.tvmao.cloud.CloudServer;
+import com.hzy.tvmao.control.ControlApiBase;
 import com.hzy.tvmao.ir.IrController;
 import com.hzy.tvmao.ir.device.Device;
 import com.hzy.tvmao.model.legacy.api.LegacyApiConfig;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,12 +54,16 @@ public class RemoteMainActivityTest {
         String[][] singletons = {{"com.hzy.tvmao.model.db.DbHelper", "instance"}, {"com.hzy.tvmao.model.db.dao.DeviceDao", "instance"},
                 {"com.hzy.tvmao.model.db.dao.IrDataDao", "instance"}, {"com.hzy.tvmao.model.db.dao.PannelDao", "instance"},
                 {"com.hzy.tvmao.model.db.dao.IrKeyDao", "instance"}, {"com.hzy.tvmao.ir.IrController", "instance"},
-                {"com.hzy.tvmao.model.db.dao.LineupDao", "instance"}};
+                {"com.hzy.tvmao.model.db.dao.LineupDao", "instance"}, {"com.hzy.tvmao.model.db.dao.AlarmDao", "instance"}};
         for (String[] s : singletons) {
             Field f = Class.forName(s[0]).getDeclaredField(s[1]);
             f.setAccessible(true);
             f.set(null, null);
         }
+        // a task of an earlier test whose result never came back keeps its key, which gates the next request
+        Field tasks = ControlApiBase.class.getDeclaredField("taskMap");
+        tasks.setAccessible(true);
+        ((Map<?, ?>) tasks.get(null)).clear();
     }
 
     @Before

@@ -8,11 +8,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.hzy.tvmao.TmApp;
-import com.hzy.tvmao.cloud.CloudServer;
 import com.hzy.tvmao.control.CalendarReminderManager;
 import com.hzy.tvmao.control.LineupManager;
 import com.hzy.tvmao.model.db.dao.AlarmDao;
-import com.hzy.tvmao.model.legacy.api.LegacyApiConfig;
 import com.hzy.tvmao.view.navigation.ProgramDetailNavigator;
 import com.seldeno.app.data.ProgramData;
 import com.seldeno.app.gionee.R;
@@ -41,27 +39,34 @@ public class SearchRemindTest {
 
     @Before
     public void setUp() throws Exception {
-        RemoteMainActivityTest.resetStores();
+        new RemoteMainActivityTest().setUp();
         LineupManager.instance = null;
-        Field dao = AlarmDao.class.getDeclaredField("instance");
-        dao.setAccessible(true);
-        dao.set(null, null);
         Field cached = CalendarReminderManager.class.getDeclaredField("cachedAlarms");
         cached.setAccessible(true);
         cached.set(null, new ArrayList<Object>());
-        LegacyApiConfig.setBaseUrl(CloudServer.start());
         CalendarProviderStandIn.install();
     }
 
-    /** The user's set-top box gets the replacement's lineup 101 (cids 1-10). */
-    static void lineup101() throws Exception {
-        LineupManager.getInstance().fetchLineupDataByIndex(1, 101, null);
-        assertNotNull(await(() -> LineupManager.getInstance().getAllChannels().size() == 10 ? LineupManager.instance : null));
+    /** The user's set-top box, given the replacement's lineup 101 (cids 1-10) when withLineup. */
+    static int setTopBox(boolean withLineup) throws Exception {
+        int stb = RemoteMainActivityTest.saveRemote(1, 38000);
+        if (withLineup) {
+            LineupManager.getInstance().fetchLineupDataByIndex(stb, 101, null);
+            assertNotNull(await(() -> LineupManager.getInstance().getAllChannels().size() == 10 ? LineupManager.instance : null));
+        }
+        return stb;
+    }
+
+    /** The programme search, from the set-top box remote's menu. */
+    static SearchProgramActivity openSearch(int stb) throws Exception {
+        RemoteMainActivity remote = RemoteMainActivityTest.controllerFromHome(stb).get();
+        shadowOf(remote).clickMenuItem(333);
+        return Robolectric.buildActivity(SearchProgramActivity.class, AddRemoteTest.awaitNextScreen(remote)).setup().get();
     }
 
     /** Searches for part of a name, taps the result row showing name, returns the started screen. */
     static Intent searchAndOpen(String part, String name) throws Exception {
-        SearchProgramActivity search = Robolectric.buildActivity(SearchProgramActivity.class).setup().get();
+        SearchProgramActivity search = openSearch(setTopBox(true));
         ((EditText) search.searchView.findViewById(R.id.search_text)).setText(part);
         ListView list = search.resultList;
         assertNotNull(await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 ? list : null));
@@ -86,7 +91,7 @@ public class SearchRemindTest {
 
     @Test
     public void withNoLineupAMatchOnAChannelListsNothing() throws Exception {
-        SearchProgramActivity search = Robolectric.buildActivity(SearchProgramActivity.class).setup().get();
+        SearchProgramActivity search = openSearch(setTopBox(false));
         ((EditText) search.searchView.findViewById(R.id.search_text)).setText("山海");
         assertNotNull(await(() -> search.resultList.getAdapter()));
         assertEquals(0, search.resultList.getAdapter().getCount());
@@ -94,7 +99,6 @@ public class SearchRemindTest {
 
     @Test
     public void aSearchFindsAProgrammeByPartOfItsNameAndOpensItsDetail() throws Exception {
-        lineup101();
         Intent intent = searchAndOpen("山海", "山海情");
         assertEquals(ProgramDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("p01", ((ProgramData.PairProgram) intent.getSerializableExtra(ProgramDetailNavigator.PROGRAM_DATA_KEY)).resId);
@@ -104,7 +108,6 @@ public class SearchRemindTest {
 
     @Test
     public void aReminderStoresAnEventAndAnAlarmThatTheListShowsAndDeletingRemovesBoth() throws Exception {
-        lineup101();
         ProgramDetailActivity detail = Robolectric.buildActivity(ProgramDetailActivity.class, searchAndOpen("山海", "山海情")).setup().get();
         detail.findViewById(R.id.program_detail_playtimes).performClick();
         PlayTimeListActivity times = Robolectric.buildActivity(PlayTimeListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

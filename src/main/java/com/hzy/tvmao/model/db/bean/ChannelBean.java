@@ -17,7 +17,6 @@ public class ChannelBean implements Comparable<ChannelBean>, Serializable {
 	@Column(column = "device_id")
 	public int deviceId;
 	public int lineupId;
-	public int remoteId;
 	@Column(column = "channel_id")
 	public int channelId;
 	/** 国家/来源代码 */
