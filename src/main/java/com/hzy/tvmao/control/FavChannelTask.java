@@ -41,9 +41,8 @@ class FavChannelTask extends KeyedTask {
 	protected ControlResponseBean requestData() {
 
 		// The user ID is read from the cached user info when the request runs, not when the task
-		// is built, and is sent as a decimal string (none before the first login: the server
-		// then answers for the session's user).
-		String userId = UserApi.getCachedUserInfo() == null ? null : UserApi.getCachedUserInfo().userId + "";
+		// is built, and is sent as a decimal string.
+		String userId = UserApi.getCachedUserInfo().userId + "";
 		ApiResult<TvWallFavList> apiResult = ApiClient2.getTvWallFavList(userId, tvWallId,
 				page, pageSize);
 		return new ControlResponseBean(apiResult);
