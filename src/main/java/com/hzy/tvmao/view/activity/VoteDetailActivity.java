@@ -11,7 +11,6 @@ import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hzy.tvmao.TmApp;
@@ -264,20 +263,7 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
         });
 
         //下拉刷新、上拉加载更多
-        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-            @Override
-            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pull-down starts again from the first page, while pull-up continues from the
-                // current offset.
-                commentOffset = 0;
-                loadComments();
-            }
-
-            @Override
-            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadComments();
-            }
-        });
+        listView.setOnRefreshListener(new VoteDetailRefreshListener(this));
         // Detects the soft keyboard closing. When the hidden height is at most a quarter of the
         // screen (480 px on a 1920 px screen), the reply box is hidden with its draft saved, and
         // the listener removes itself. It is only added in onClick for replies.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.seldeno.app.data.AreaList;
+import com.seldeno.app.data.AreaListV2;
 import com.seldeno.app.data.LineupList;
 import com.seldeno.app.data.SpList;
 import com.seldeno.app.data.StbList;
@@ -24,7 +24,7 @@ public class OperatorListAdapter extends BaseAdapter {
 	private Context context;
 	private List<SpList.Sp> spList;
 	private List<StbList.Stb> stbList;
-	private List<AreaList.Area> areaList;
+	private List<AreaListV2.Area> areaList;
 	private List<LineupList.Lineup> lineupList;
 	/**
 	 * Selects which list getCount and getView read: 1 operators, 2 areas, 3 set-top boxes, 4
