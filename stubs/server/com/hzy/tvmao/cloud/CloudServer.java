@@ -60,6 +60,11 @@ public class CloudServer {
         List<Object> reply(Map<String, String> q, Map<String, Object> user) throws Exception;
     }
 
+    /** The bytes of a plain download. */
+    interface Body {
+        byte[] bytes() throws java.io.IOException;
+    }
+
     /** Starts the one server (once) and returns its base URL, e.g. http://127.0.0.1:PORT/api/ */
     public static synchronized String start() {
         if (instance == null) {
@@ -355,22 +360,17 @@ public class CloudServer {
             }
             return ok(reply);
         });
-        http.createContext("/api/download/sementics_parser.bsh", ex -> {
-            byte[] b = script();
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        http.createContext("/api/download/tvmao.apk", ex -> {
-            byte[] b = apk();
-            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            ex.sendResponseHeaders(200, b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
-        http.createContext("/api/help/tutorial.html", ex -> {
-            byte[] b = "<html><body><h1>使用教程</h1><p>选择设备类型和品牌，按提示测试按键后保存遥控器。</p></body></html>".getBytes("UTF-8");
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        file("download/sementics_parser.bsh", "text/plain; charset=UTF-8", CloudServer::script);
+        file("download/tvmao.apk", "application/vnd.android.package-archive", this::apk);
+        file("help/tutorial.html", "text/html; charset=UTF-8",
+                () -> "<html><body><h1>使用教程</h1><p>选择设备类型和品牌，按提示测试按键后保存遥控器。</p></body></html>".getBytes("UTF-8"));
+    }
+
+    /** A plain download at path. */
+    private void file(String path, String contentType, Body body) {
+        http.createContext("/api/" + path, ex -> {
+            byte[] b = body.bytes();
+            ex.getResponseHeaders().set("Content-Type", contentType);
             ex.sendResponseHeaders(200, b.length);
             ex.getResponseBody().write(b);
             ex.close();
@@ -818,11 +818,19 @@ public class CloudServer {
     /** The device type node that holds the remote, or null. */
     JsonNode typeOfRemote(int rid) {
         for (JsonNode t : remotes.get("types")) {
-            for (JsonNode b : t.get("brands")) {
-                for (JsonNode r : b.get("remotes")) {
-                    if (r.get("rid").asInt() == rid) {
-                        return t;
-                    }
+            if (remote(t, rid) != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The remote's node among the type's brands, or null. */
+    static JsonNode remote(JsonNode type, int rid) {
+        for (JsonNode b : type.get("brands")) {
+            for (JsonNode r : b.get("remotes")) {
+                if (r.get("rid").asInt() == rid) {
+                    return r;
                 }
             }
         }
@@ -878,12 +886,7 @@ public class CloudServer {
                     "scode", null, "dcode", null, "pulse", pulse(rid, k.get(0).asInt()), "exts", map()));
         }
         // An air conditioner's IrData.type is its code version (irType: 1 plain keys, 2 state-encoded).
-        int type = t.get("type").asInt();
-        for (JsonNode b : t.get("brands")) {
-            for (JsonNode r : b.get("remotes")) {
-                type = r.get("rid").asInt() == rid ? r.path("irType").asInt(type) : type;
-            }
-        }
+        int type = remote(t, rid).path("irType").asInt(t.get("type").asInt());
         return map("rid", rid, "fre", 38000, "type", type, "exts", map(), "keys", keys);
     }
 
