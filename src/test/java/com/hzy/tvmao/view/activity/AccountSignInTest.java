@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -51,10 +50,7 @@ public class AccountSignInTest {
 
     /** Runs the main looper and background work until done holds (at most ~25 s). */
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        AddRemoteTest.await(() -> done.call() ? Boolean.TRUE : null);
     }
 
     /** Waits for the next started screen of the given type and runs it. */

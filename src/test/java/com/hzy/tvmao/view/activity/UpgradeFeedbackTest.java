@@ -1,7 +1,6 @@
 package com.hzy.tvmao.view.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.hzy.tvmao.StartFlow;
@@ -27,8 +26,8 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
+import static com.hzy.tvmao.view.activity.AddRemoteTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,18 +42,6 @@ public class UpgradeFeedbackTest {
     public void setUp() throws Exception {
         RemoteMainActivityTest.resetStores();
         StartFlow.installHost();
-    }
-
-    static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.call();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 
     @Test
