@@ -4,17 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.hzy.tvmao.utils.ui.ViewUtils;
+import com.hzy.tvmao.view.adapter.GenericAdapter;
 import com.seldeno.app.gionee.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,45 +40,27 @@ public class PopMenuHome {
         }
     }
 
-    private final Context context;
     private final PopupWindow popupWindow;
     private final ListView listView;
-    private final ArrayList<PopMenuHomeItem> itemList = new ArrayList<PopMenuHomeItem>();
-    private final BaseAdapter adapter;
+    private final GenericAdapter<PopMenuHomeItem> adapter;
 
     public PopMenuHome(Context context, int width, int height) {
-        this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_common_popmenu, null);
         listView = (ListView) view.findViewById(R.id.listView);
-        adapter = new BaseAdapter() {
+        adapter = new GenericAdapter<PopMenuHomeItem>(context) {
             @Override
-            public int getCount() {
-                return itemList.size();
+            public int getLayoutId() {
+                return R.layout.layout_channels_popmenu_item;
             }
 
             @Override
-            public Object getItem(int position) {
-                return itemList.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                if (convertView == null) {
-                    convertView = ViewUtils.inflateLayoutWithContext(
-                            R.layout.layout_channels_popmenu_item, PopMenuHome.this.context);
-                }
-                PopMenuHomeItem item = itemList.get(position);
-                TextView title = (TextView) ViewUtils.findCachedView(convertView, R.id.popmenu_item_tv);
+            public void bindView(View convertView, int position) {
+                PopMenuHomeItem item = items.get(position);
+                TextView title = findView(convertView, R.id.popmenu_item_tv);
                 title.setText(item.title);
                 title.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0);
-                ViewUtils.findCachedView(convertView, R.id.popmenu_item_line)
+                findView(convertView, R.id.popmenu_item_line)
                         .setVisibility(position == getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
-                return convertView;
             }
         };
         listView.setAdapter(adapter);
@@ -98,9 +77,7 @@ public class PopMenuHome {
     }
 
     public void setItems(List<PopMenuHomeItem> items) {
-        itemList.clear();
-        itemList.addAll(items);
-        adapter.notifyDataSetChanged();
+        adapter.setItems(items);
     }
 
     public void setOnItemClickListener(final OnPopMenuHomeItemClickListener listener) {
@@ -109,7 +86,7 @@ public class PopMenuHome {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
                 if (listener != null) {
-                    listener.onItemClick(itemList.get(position));
+                    listener.onItemClick((PopMenuHomeItem) adapter.getItem(position));
                 }
             }
         });
