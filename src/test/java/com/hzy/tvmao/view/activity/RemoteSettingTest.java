@@ -40,8 +40,8 @@ public class RemoteSettingTest {
         new AddRemoteTest().setUp();
     }
 
-    @Test
-    public void remoteRenamedThenDeleted() throws Exception {
+    /** A saved Hisense TV remote (the server replacement's remote 211) with its power key. */
+    static int oldTv() {
         IrData ir = new IrData();
         ir.rid = 211;
         ir.fre = 38000;
@@ -51,7 +51,12 @@ public class RemoteSettingTest {
         key.fname = "power";
         key.pulse = "9000,4500,560,560";
         ir.keys.add(key);
-        final int id = IrController.getInstance().insertRemote(ir, "Old TV", "Hisense", 2, 201, null);
+        return IrController.getInstance().insertRemote(ir, "Old TV", "Hisense", 2, 201, null);
+    }
+
+    @Test
+    public void remoteRenamedThenDeleted() throws Exception {
+        final int id = oldTv();
         IrController.getInstance().removeFromCache(id);
 
         RemoteSettingActivity settings = Robolectric.buildActivity(RemoteSettingActivity.class).setup().get();
@@ -70,16 +75,7 @@ public class RemoteSettingTest {
 
     @Test
     public void repairedBrokenKeyThenSendsTheReplacementsPattern() throws Exception {
-        IrData ir = new IrData();
-        ir.rid = 211;
-        ir.fre = 38000;
-        IrData.IrKey key = new IrData.IrKey();
-        key.fid = 1;
-        key.fkey = "power";
-        key.fname = "power";
-        key.pulse = "9000,4500,560,560";
-        ir.keys.add(key);
-        int id = IrController.getInstance().insertRemote(ir, "Old TV", "Hisense", 2, 201, null);
+        int id = oldTv();
         IrController.getInstance().removeFromCache(id);
 
         RemoteSettingActivity settings = Robolectric.buildActivity(RemoteSettingActivity.class).setup().get();
