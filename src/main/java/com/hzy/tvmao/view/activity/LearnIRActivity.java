@@ -76,7 +76,7 @@ public class LearnIRActivity extends BaseActivity {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         TextView text = new TextView(this);
-        text.setText(R.string.content_text_commnd);
+        text.setText("请将遥控器对准手机，按下要学习的按键");
         Button stop = new Button(this);
         stop.setText(R.string.is_negative);
         stop.setOnClickListener(new LearnIRDeviceStopListener(this, dialog));
