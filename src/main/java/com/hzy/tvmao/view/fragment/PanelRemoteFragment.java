@@ -3,16 +3,20 @@ package com.hzy.tvmao.view.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.GridView;
 
 import com.hzy.tvmao.ir.IrController;
 import com.hzy.tvmao.ir.device.Device;
 import com.hzy.tvmao.ir.device.RemoteItem;
+import com.hzy.tvmao.utils.RemoteKeyUtils;
+import com.hzy.tvmao.view.adapter.ExtKeyAdapter;
 import com.seldeno.app.gionee.R;
 
 /**
  * Remote page of the kinds that have a key panel but no page of their own: DVD (4), amplifier
  * (7), SLR camera (9) and light (10). A key sends its tag through the current remote; the
- * number-pad button opens the number pad.
+ * number-pad button opens the number pad; the stored keys with no button of the panel are on the
+ * expand pad.
  */
 public class PanelRemoteFragment extends RemoterFragment {
     private static final String ROOM_ID = "roomId";
@@ -48,6 +52,9 @@ public class PanelRemoteFragment extends RemoterFragment {
         if (device != null) {
             setTitleText(device.getDeviceId());
         }
+        ExtKeyAdapter keyAdapter = new ExtKeyAdapter(getArguments().getInt(ROOM_ID));
+        keyAdapter.setKeys(RemoteKeyUtils.filterKeys(getArguments().getInt(ROOM_ID), null));
+        ((GridView) findViewSafe(R.id.remoter_extpad)).setAdapter(keyAdapter);
     }
 
     @Override

@@ -193,6 +193,16 @@ public class RemoteMainActivityTest {
     }
 
     @Test
+    public void lightsBrightnessKeyWithNoPanelButtonSendsFromTheOpenedPad() throws Exception {
+        int id = saveRemote(10, 38000, "power", "100,1", "brightness_up", "100,37");
+        RemoteMainActivity remote = openFromHome(id);
+        remote.findViewById(R.id.remoter_hanlder).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((GridView) remote.findViewById(R.id.remoter_extpad)).getChildAt(0).performClick();
+        assertArrayEquals(new int[]{100, 37}, sent(1).get(0).pattern);
+    }
+
+    @Test
     public void keysTheRemoteLacksFallBackToExitAndHomepage() throws Exception {
         int id = saveRemote(2, 38000, "exit", "200,2", "homepage", "300,3");
         RemoteMainActivity remote = openFromHome(id);
