@@ -906,7 +906,7 @@ public class CloudServer {
         on("brand/info", (q, u) -> {
             for (JsonNode t : remotes.get("types")) {
                 for (JsonNode b : t.get("brands")) {
-                    if (b.get("brandId").asInt() == num(q, "brandId", 0)) {
+                    if (t.get("type").asInt() == num(q, "type", 0) && b.get("brandId").asInt() == num(q, "brandId", 0)) {
                         return ok(map("phone", "400-800-" + (1000 + b.get("brandId").asInt()),
                                 "website", "http://www." + b.get("ename").asText().toLowerCase(Locale.ROOT) + ".example.com"));
                     }
@@ -916,6 +916,9 @@ public class CloudServer {
         });
         on("ir/remote", (q, u) -> {
             Map<String, Object> d = irData(num(q, "rid", 0));
+            if (d != null && q.get("dev") != null) {
+                ((List<Object>) d.get("keys")).removeIf(k -> !q.get("dev").equals(String.valueOf(((Map<String, Object>) k).get("fid"))));
+            }
             return d == null ? fail("no such remote") : ok(d);
         });
         on("ir/remotes", (q, u) -> {
@@ -953,8 +956,9 @@ public class CloudServer {
         });
         on("ir/bykey", (q, u) -> {
             List<Integer> list = new ArrayList<Integer>();
-            for (int rid : rids(type(num(q, "type", 0)), 0)) {
-                for (JsonNode k : remotes.get("keysets").get(typeOfRemote(rid).get("keyset").asText())) {
+            JsonNode t = typeOfRemote(num(q, "rid", 0));
+            for (int rid : t == null ? list : rids(t, 0)) {
+                for (JsonNode k : remotes.get("keysets").get(t.get("keyset").asText())) {
                     if (String.valueOf(k.get(0).asInt()).equals(q.get("fid"))) {
                         list.add(rid);
                     }

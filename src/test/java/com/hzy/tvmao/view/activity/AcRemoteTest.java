@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.hzy.tvmao.constants.PrefKeys;
 import com.hzy.tvmao.ir.IrController;
 import com.hzy.tvmao.ir.device.Device;
+import com.hzy.tvmao.model.legacy.api.ApiClient2;
 import com.hzy.tvmao.utils.PrefStore;
+import com.seldeno.app.data.IrData;
 import com.seldeno.app.gionee.R;
 
 import org.junit.Before;
@@ -41,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Air conditioner: matching a new one, presets and the keys a mode can't use, from the AC screens. */
+/** Air conditioner: matching a new one, presets and the keys a mode can't use, a stateless one's keys, from the AC screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIrManager.class)
 public class AcRemoteTest {
@@ -136,5 +138,13 @@ public class AcRemoteTest {
         assertArrayEquals(sent.get(2).pattern, sent.get(3).pattern);
         assertArrayEquals(sent.get(5).pattern, sent.get(6).pattern);
         assertFalse(ac.findViewById(R.id.ac_command_wind_speed).isEnabled());
+    }
+
+    @Test
+    public void statelessAcFromTheServerSendsItsWindSpeedKey() throws Exception {
+        IrData gree = ApiClient2.getIrData("511").data;
+        RemoteMainActivity ac = controllerFromHome(IrController.getInstance().insertRemote(gree, "Hall AC", "格力", 51, 501, null)).get();
+        ac.findViewById(R.id.ac_command_wind_speed).performClick();
+        assertEquals(1, sent(1).size());
     }
 }

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Managing the current remote from its settings screen: rename, then delete. */
+/** Managing the current remote from its settings screen: rename, provider, then delete; repair a broken key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIrManager.class)
 public class RemoteSettingTest {
@@ -40,22 +40,24 @@ public class RemoteSettingTest {
         new AddRemoteTest().setUp();
     }
 
-    /** A saved Hisense TV remote (the server replacement's remote 211) with its power key. */
+    /** A saved Hisense TV remote (the server replacement's remote 211, brand 201) with its power and mute keys. */
     static int oldTv() {
         IrData ir = new IrData();
         ir.rid = 211;
         ir.fre = 38000;
-        IrData.IrKey key = new IrData.IrKey();
-        key.fid = 1;
-        key.fkey = "power";
-        key.fname = "power";
-        key.pulse = "9000,4500,560,560";
-        ir.keys.add(key);
+        for (String[] k : new String[][]{{"1", "power", "9000,4500,560,560"}, {"4", "mute", "9000,4500,560,1690"}}) {
+            IrData.IrKey key = new IrData.IrKey();
+            key.fid = Integer.parseInt(k[0]);
+            key.fkey = k[1];
+            key.fname = k[1];
+            key.pulse = k[2];
+            ir.keys.add(key);
+        }
         return IrController.getInstance().insertRemote(ir, "Old TV", "Hisense", 2, 201, null);
     }
 
     @Test
-    public void remoteRenamedThenDeleted() throws Exception {
+    public void remoteRenamedItsProviderShownThenDeleted() throws Exception {
         final int id = oldTv();
         IrController.getInstance().removeFromCache(id);
 
@@ -67,6 +69,12 @@ public class RemoteSettingTest {
         save.findViewById(R.id.btn_save_remoter).performClick();
         assertEquals("Bedroom TV", IrController.getInstance().getRemoteById(id).getDeviceId());
 
+        settings.findViewById(R.id.remote_set_provider).performClick();
+        DeviceProviderActivity provider = Robolectric.buildActivity(DeviceProviderActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertNotNull(AddRemoteTest.await(() -> provider.telView.getText().length() > 0 ? provider : null));
+        assertEquals("400-800-1201", provider.telView.getText().toString());
+
         settings.findViewById(R.id.remote_set_del).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_remote_del_ok).performClick();
@@ -74,7 +82,7 @@ public class RemoteSettingTest {
     }
 
     @Test
-    public void repairedBrokenKeyThenSendsTheReplacementsPattern() throws Exception {
+    public void repairedMuteKeySendsTheReplacementsPatternAfterReloadAndPowerKeepsItsOwn() throws Exception {
         int id = oldTv();
         IrController.getInstance().removeFromCache(id);
 
@@ -82,7 +90,7 @@ public class RemoteSettingTest {
         settings.findViewById(R.id.remote_set_repair).performClick();
         ChooseTvBrokenKeyActivity choose = Robolectric.buildActivity(ChooseTvBrokenKeyActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
-        choose.findViewById(R.id.power).performClick();
+        choose.findViewById(R.id.remote_mute).performClick();
         ReplaceBrokenKeyActivity intro = Robolectric.buildActivity(ReplaceBrokenKeyActivity.class,
                 AddRemoteTest.awaitNextScreen(choose)).setup().get();
         intro.findViewById(R.id.btn_start_test).performClick();
@@ -90,12 +98,16 @@ public class RemoteSettingTest {
                 shadowOf(intro).getNextStartedActivity()).setup().get();
         test.findViewById(R.id.fl_press_test_broken_key).performClick();
         int[] tried = AddRemoteTest.await(() -> IrHost.transmitted().isEmpty() ? null : IrHost.transmitted().get(0).pattern);
-        assertFalse(Arrays.equals(new int[]{9000, 4500, 560, 560}, tried));
+        assertFalse(Arrays.equals(new int[]{9000, 4500, 560, 1690}, tried));
         test.findViewById(R.id.test_ir_bm_single_key_useful_good).performClick();
+        Robolectric.buildActivity(RemoteMainActivity.class, AddRemoteTest.awaitNextScreen(test)).setup();
 
-        RemoteMainActivity remote = Robolectric.buildActivity(RemoteMainActivity.class,
-                AddRemoteTest.awaitNextScreen(test)).setup().get();
+        // read back from storage: the repaired mute sends the replacement, power its own pattern
+        IrController.getInstance().initCache();
+        RemoteMainActivity remote = RemoteMainActivityTest.controllerFromHome(id).get();
+        remote.findViewById(R.id.remote_mute).performClick();
         remote.findViewById(R.id.power).performClick();
-        assertArrayEquals(tried, AddRemoteTest.await(() -> IrHost.transmitted().size() < 2 ? null : IrHost.transmitted().get(1).pattern));
+        assertArrayEquals(tried, RemoteMainActivityTest.sent(3).get(1).pattern);
+        assertArrayEquals(new int[]{9000, 4500, 560, 560}, IrHost.transmitted().get(2).pattern);
     }
 }

@@ -360,14 +360,15 @@ public class ApiClient2 {
         return get("brand/list", BrandList.class, "type", type);
     }
 
-    public static ApiResult<BrandInfoData> getBrandInfo(int brandId, int remoteId) {
-        return get("brand/info", BrandInfoData.class, "brandId", brandId, "rid", remoteId);
+    public static ApiResult<BrandInfoData> getBrandInfo(int type, int brandId) {
+        return get("brand/info", BrandInfoData.class, "type", type, "brandId", brandId);
     }
 
     public static ApiResult<IrData> getIrData(String rid) {
         return get("ir/remote", IrData.class, "rid", rid);
     }
 
+    /** The remote's data holding only the key whose fid is devCode. */
     public static ApiResult<IrData> fetchSingleBrokenIr(String rid, String devCode) {
         return get("ir/remote", IrData.class, "rid", rid, "dev", devCode);
     }
@@ -397,9 +398,9 @@ public class ApiClient2 {
         return get("ir/next", RemoteList.class, "mode", mode, "last", lastTestedId, "ids", testedIds);
     }
 
-    /** Remotes of the room's device type that have the key fid (replacements of a broken key). */
-    public static ApiResult<RemoteList> fetchBrokenKeyRemotes(String room, String type, String fid) {
-        return get("ir/bykey", RemoteList.class, "room", room, "type", type, "fid", fid);
+    /** Remotes of the device type of remote rid that have the key fid (replacements of a broken key). */
+    public static ApiResult<RemoteList> fetchBrokenKeyRemotes(String room, String rid, String fid) {
+        return get("ir/bykey", RemoteList.class, "room", room, "rid", rid, "fid", fid);
     }
 
     public static ApiResult<Object> addRemoter(String remoterName, String brandName, String lineupName, String deviceName,
