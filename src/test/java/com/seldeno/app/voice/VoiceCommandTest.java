@@ -85,7 +85,7 @@ public class VoiceCommandTest {
 
     @Test
     public void aSpokenChannelNumberSwitchesTheSetTopBox() throws Exception {
-        int stb = addRemote(1, "华数", "1", "9000,4500,1690,560", "2", "9000,4500,1690,1690");
+        int stb = addRemote(1, "华数", "1", "9000,4500,1690,560", "2", "9000,4500,1690,1690", "channel_up", "9000,4500,560,1690");
         LineupData.Chnnum channel = new LineupData.Chnnum();
         channel.cid = 5;
         channel.num = 12;
@@ -95,5 +95,8 @@ public class VoiceCommandTest {
         say("换到十二台", 2);
         assertArrayEquals(new int[] {9000, 4500, 1690, 560}, IrHost.transmitted().get(0).pattern);
         assertArrayEquals(new int[] {9000, 4500, 1690, 1690}, IrHost.transmitted().get(1).pattern);
+        say("我要看CCTV-5", 2); // the name as the lineup writes it
+        say("机顶盒下一台", 1); // a key, not a channel named 下一
+        assertArrayEquals(new int[] {9000, 4500, 560, 1690}, IrHost.transmitted().get(4).pattern);
     }
 }
