@@ -461,6 +461,7 @@ public class CloudServer {
                 list.add(a);
             }
         }
+        list.sort((a, b) -> Long.compare(a.start, b.start)); // in time order, as play times and search results list them
         return list;
     }
 
@@ -959,7 +960,7 @@ public class CloudServer {
             JsonNode t = typeOfRemote(num(q, "rid", 0));
             for (int rid : t == null ? list : rids(t, 0)) {
                 for (JsonNode k : remotes.get("keysets").get(t.get("keyset").asText())) {
-                    if (String.valueOf(k.get(0).asInt()).equals(q.get("fid"))) {
+                    if (String.valueOf(k.get(0).asInt()).equals(q.get("fid")) && rid != num(q, "rid", 0)) {
                         list.add(rid);
                     }
                 }
@@ -1065,8 +1066,10 @@ public class CloudServer {
         on("lineup/default", (q, u) -> {
             List<Object> list = new ArrayList<Object>();
             for (JsonNode c : tv.get("channels")) {
+                // fl: the initial letter of the name (北京卫视 B), as the new list's A-Z index finds it
+                String[] py = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c.get("name").asText().charAt(0));
                 list.add(map("cid", c.get("cid").asInt(), "type", c.get("type").asInt(), "fee", c.get("fee").asInt(), "ctrid", c.get("ctrid").asText(),
-                        "fl", c.get("name").asText().substring(0, 1), "name", c.get("name").asText(), "logo", baseUrl + "logo/" + c.get("cid").asInt() + ".png"));
+                        "fl", py == null ? c.get("name").asText().substring(0, 1) : py[0].substring(0, 1).toUpperCase(Locale.ROOT), "name", c.get("name").asText(), "logo", baseUrl + "logo/" + c.get("cid").asInt() + ".png"));
             }
             return ok(map("list", list));
         });

@@ -135,6 +135,9 @@ public class ChannelListTest {
         shadowOf(editor).clickMenuItem(222);
         ChannelListCreateActivity create = Robolectric.buildActivity(ChannelListCreateActivity.class,
                 AddRemoteTest.awaitNextScreen(editor)).setup().get();
+        // the A-Z index finds 北京卫视 under B
+        View b = AddRemoteTest.await(() -> create.notAddedAdapter.getCount() > 0 ? create.notAddedAdapter.getView(create.notAddedAdapter.findPositionByInitial('B'), null, null) : null);
+        assertTrue(ProgrammesTest.text(b), ProgrammesTest.text(b).contains("北京卫视|"));
         create.findViewById(R.id.edit_btn_clearall).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_view_common_cancel).performClick();
         ((EditText) create.findViewById(R.id.edit_text_search_stb)).setText("卫视");

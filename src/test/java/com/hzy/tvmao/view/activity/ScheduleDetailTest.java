@@ -100,6 +100,7 @@ public class ScheduleDetailTest {
         View timeList = times.findViewById(R.id.cn_playtime_ls_list);
         String rows = await(() -> text(timeList).contains("CCTV-1综合") ? text(timeList) : null);
         assertTrue(rows, rows.contains("20:00") && rows.contains("CCTV-8电视剧"));
+        assertTrue(rows, rows.lastIndexOf("CCTV-8电视剧") < rows.lastIndexOf("CCTV-1综合")); // in time order: tomorrow 00:00, then 20:00
     }
 
     @Test
