@@ -77,6 +77,7 @@ public class AddRemoteTest {
     /** Device type TV, then the brand list from the server: the brand screen. */
     static ChooseBrandActivity chooseTvBrands() throws Exception {
         ChooseDeviceV2Activity types = Robolectric.buildActivity(ChooseDeviceV2Activity.class).setup().get();
+        assertEquals("电视", ((android.widget.TextView) types.findViewById(R.id.choose_tv)).getText().toString());
         types.findViewById(R.id.choose_tv).performClick();
         Intent intent = shadowOf(types).getNextStartedActivity();
         final ChooseBrandActivity brands = Robolectric.buildActivity(ChooseBrandActivity.class, intent).setup().get();

@@ -138,7 +138,7 @@ public class RemoteMainActivityTest {
     public void everyKindOfRemoteSendsItsMainKey() throws Exception {
         int[] kinds = {1, 3, 4, 6, 7, 8, 9, 10, 51};
         for (int i = 0; i < kinds.length; i++) {
-            String key = kinds[i] == 9 ? "shutter" : "power";
+            String key = kinds[i] == 9 ? "p_key" : kinds[i] == 10 ? "power on" : "power";
             int id = saveRemote(kinds[i], 38000, key, "100," + kinds[i]);
             RemoteMainActivity remote = openFromHome(id);
             remote.findViewById(R.id.remote_main_content).findViewWithTag(key).performClick();

@@ -40,12 +40,12 @@ public class RemoteSettingTest {
         new AddRemoteTest().setUp();
     }
 
-    /** A saved Hisense TV remote (the server replacement's remote 211, brand 201) with its power and mute keys. */
+    /** A saved Hisense TV remote (the server replacement's remote 211, brand 201) with its power and volume-up keys. */
     static int oldTv() {
         IrData ir = new IrData();
         ir.rid = 211;
         ir.fre = 38000;
-        for (String[] k : new String[][]{{"1", "power", "9000,4500,560,560"}, {"4", "mute", "9000,4500,560,1690"}}) {
+        for (String[] k : new String[][]{{"1", "power", "9000,4500,560,560"}, {"2", "volume_up", "9000,4500,560,1690"}}) {
             IrData.IrKey key = new IrData.IrKey();
             key.fid = Integer.parseInt(k[0]);
             key.fkey = k[1];
@@ -82,7 +82,7 @@ public class RemoteSettingTest {
     }
 
     @Test
-    public void repairedMuteKeySendsTheReplacementsPatternAfterReloadAndPowerKeepsItsOwn() throws Exception {
+    public void repairedVolumeKeySendsTheReplacementsPatternAfterReloadAndPowerKeepsItsOwn() throws Exception {
         int id = oldTv();
         IrController.getInstance().removeFromCache(id);
 
@@ -90,7 +90,7 @@ public class RemoteSettingTest {
         settings.findViewById(R.id.remote_set_repair).performClick();
         ChooseTvBrokenKeyActivity choose = Robolectric.buildActivity(ChooseTvBrokenKeyActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
-        choose.findViewById(R.id.remote_mute).performClick();
+        choose.findViewById(R.id.remoter_twokey_up).performClick();
         ReplaceBrokenKeyActivity intro = Robolectric.buildActivity(ReplaceBrokenKeyActivity.class,
                 AddRemoteTest.awaitNextScreen(choose)).setup().get();
         intro.findViewById(R.id.btn_start_test).performClick();
@@ -102,10 +102,10 @@ public class RemoteSettingTest {
         test.findViewById(R.id.test_ir_bm_single_key_useful_good).performClick();
         Robolectric.buildActivity(RemoteMainActivity.class, AddRemoteTest.awaitNextScreen(test)).setup();
 
-        // read back from storage: the repaired mute sends the replacement, power its own pattern
+        // read back from storage: the repaired volume key sends the replacement, power its own pattern
         IrController.getInstance().initCache();
         RemoteMainActivity remote = RemoteMainActivityTest.controllerFromHome(id).get();
-        remote.findViewById(R.id.remote_mute).performClick();
+        remote.findViewById(R.id.remoter_twokey_up).performClick();
         remote.findViewById(R.id.power).performClick();
         assertArrayEquals(tried, RemoteMainActivityTest.sent(3).get(1).pattern);
         assertArrayEquals(new int[]{9000, 4500, 560, 560}, IrHost.transmitted().get(2).pattern);
