@@ -364,6 +364,10 @@ public class CloudServer {
         file("download/tvmao.apk", "application/vnd.android.package-archive", this::apk);
         file("help/tutorial.html", "text/html; charset=UTF-8",
                 () -> "<html><body><h1>使用教程</h1><p>选择设备类型和品牌，按提示测试按键后保存遥控器。</p></body></html>".getBytes("UTF-8"));
+        // the pictures the replies point at (posters, stills, channel logos, people): one plain placeholder picture
+        for (String pictures : new String[] {"pic/", "logo/", "people/"}) {
+            file(pictures, "image/png", () -> java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/com/hzy/tvmao/cloud/picture.png")));
+        }
     }
 
     /** A plain download at path. */

@@ -89,6 +89,9 @@ public class ScheduleDetailTest {
         View page = detail.findViewById(R.id.multiStateView);
         String shown = await(() -> text(page).contains("西海固") ? text(page) : null);
         assertTrue(shown, shown.contains("山海情|") && shown.contains("李水花：热依扎"));
+        android.widget.ImageView pic = detail.findViewById(R.id.program_detail_pic); // its picture, from the server
+        assertNotNull(await(() -> pic.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) pic.getDrawable()).getBitmap().getWidth() == 160 ? pic : null));
 
         detail.findViewById(R.id.program_detail_episodes).performClick();
         DramaEpiContainerActivity episodes = next(detail, DramaEpiContainerActivity.class);
