@@ -40,7 +40,7 @@ class AcIrDataCallback implements ControlCallback {
              // returned list to be an ArrayList.
              IrDataCache.irDataList = (ArrayList<IrData>)dataList.getIrDataList();
              // The current activity is finished only after the test screen has been started.
-             TestACIRActivity.start(loader.context, keyword, index, TestACIRActivity.addOperation);
+             TestACIRActivity.start(loader.context, keyword, index, TestACIRActivity.changeOperation);
              ((Activity) loader.context).finish();
          } else {
              DialogHelper.postToast(loader.context, bean.getRespMsg(), Toast.LENGTH_SHORT);

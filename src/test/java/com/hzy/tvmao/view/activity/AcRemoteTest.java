@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Air conditioner: matching a new one, presets and the keys a mode can't use, a stateless one's keys, from the AC screens. */
+/** Air conditioner: matching a new one, presets and the keys a mode can't use, a stateless one's keys and its code changed from settings, from the AC screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIrManager.class)
 public class AcRemoteTest {
@@ -98,6 +98,8 @@ public class AcRemoteTest {
         assertEquals(512, saved.findRemote().getIrData().rid);
         assertEquals(52, saved.getRoomId());
         assertTrue(PrefStore.getInstance().getString(PrefKeys.acV3ModelStateKey + saved.getType(), "").contains("\"powerState\":0"));
+        // its power, mode and temperature are in the state, so the 扩展 (extra functions) button has nothing to list
+        assertFalse(controllerFromHome(saved.getType()).get().findViewById(R.id.ac_command_expand).isEnabled());
     }
 
     @Test
@@ -141,10 +143,19 @@ public class AcRemoteTest {
     }
 
     @Test
-    public void statelessAcFromTheServerSendsItsWindSpeedKey() throws Exception {
+    public void statelessAcFromTheServerSendsItsWindSpeedKeyThenItsCodeIsChanged() throws Exception {
         IrData gree = ApiClient2.getIrData("511").data;
-        RemoteMainActivity ac = controllerFromHome(IrController.getInstance().insertRemote(gree, "Hall AC", "格力", 51, 501, null)).get();
+        int id = IrController.getInstance().insertRemote(gree, "Hall AC", "格力", 51, 501, null);
+        RemoteMainActivity ac = controllerFromHome(id).get();
         ac.findViewById(R.id.ac_command_wind_speed).performClick();
         assertEquals(1, sent(1).size());
+
+        // 更换遥控码 on its settings screen: OK on the second code's page puts that code on this remote
+        RemoteSettingActivity settings = Robolectric.buildActivity(RemoteSettingActivity.class).setup().get();
+        settings.findViewById(R.id.remote_set_change).performClick();
+        TestACIRActivity test = Robolectric.buildActivity(TestACIRActivity.class, AddRemoteTest.awaitNextScreen(settings)).setup().get();
+        test.findViewById(R.id.test_ir_next_bt).performClick();
+        test.findViewById(R.id.test_ir_ok_bt).performClick();
+        assertEquals(512, IrController.getInstance().getRemoteById(id).findRemote().getIrData().rid);
     }
 }
