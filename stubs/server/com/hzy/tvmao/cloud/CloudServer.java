@@ -105,7 +105,8 @@ public class CloudServer {
             Map<String, Object> m = json.convertValue(v, Map.class);
             m.put("id", ++seq);
             m.put("ctime", System.currentTimeMillis() - 86400000L);
-            m.put("voters", new ArrayList<Object>());
+            m.put("voters", new HashMap<Object, Object>()); // voter id -> the item ids chosen
+            m.put("people", total(m)); // the seeded votes are single-choice
             votes.add(m);
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -721,6 +722,13 @@ public class CloudServer {
         on("comment/agree", (q, u) -> {
             for (Map<String, Object> c : comments) {
                 if (String.valueOf(c.get("cid")).equals(q.get("cid"))) {
+                    List<Object> by = (List<Object>) c.computeIfAbsent("agreedBy", k -> new ArrayList<Object>());
+                    if (u != null && by.contains(u.get("id"))) {
+                        return fail("你已经赞过了");
+                    }
+                    if (u != null) {
+                        by.add(u.get("id"));
+                    }
                     c.put("upnum", ((Number) c.get("upnum")).intValue() + 1);
                     return Arrays.asList((Object) 1, "ok");
                 }
@@ -740,10 +748,10 @@ public class CloudServer {
             for (Map<String, Object> v : found) {
                 List<Object> items = new ArrayList<Object>();
                 for (Map<String, Object> it : (List<Map<String, Object>>) v.get("items")) {
-                    items.add(map("option", it.get("name"), "percent", total(v) == 0 ? 0f : ((Number) it.get("vn")).floatValue() * 100 / total(v)));
+                    items.add(map("option", it.get("name"), "percent", total(v) == 0 ? 0f : Math.round(((Number) it.get("vn")).floatValue() * 1000 / total(v)) / 10f));
                 }
                 list.add(map("id", v.get("id"), "title", v.get("title"), "creator", v.get("creator"), "ctime", v.get("ctime"),
-                        "commentNum", comments.stream().filter(c -> String.valueOf(v.get("id")).equals(String.valueOf(c.get("resId")))).count(), "totalVoteNum", total(v), "items", items));
+                        "commentNum", comments.stream().filter(c -> String.valueOf(v.get("id")).equals(String.valueOf(c.get("resId")))).count(), "totalVoteNum", v.get("people"), "items", items));
             }
             int size = num(q, "size", 10);
             return ok(map("list", page(list, num(q, "page", 0), size))); // page: the offset the lists keep (0, 10, ...)
@@ -755,13 +763,14 @@ public class CloudServer {
             }
             List<Object> items = new ArrayList<Object>();
             List<Map<String, Object>> its = (List<Map<String, Object>>) v.get("items");
+            List<Integer> mine = u == null ? null : (List<Integer>) ((Map<Object, Object>) v.get("voters")).get(u.get("id"));
             for (int i = 0; i < its.size(); i++) {
-                items.add(map("id", i + 1, "name", its.get(i).get("name"), "isVoted", false, "vn", its.get(i).get("vn")));
+                items.add(map("id", i + 1, "name", its.get(i).get("name"), "isVoted", mine != null && mine.contains(i + 1), "vn", its.get(i).get("vn")));
             }
             int maxNum = ((Number) v.get("maxNum")).intValue();
             return ok(map("id", v.get("id"), "title", v.get("title"), "ctime", v.get("ctime"), "user", map("name", v.get("creator")),
-                    "isVoted", u != null && ((List<Object>) v.get("voters")).contains(u.get("id")), "items", items,
-                    "maxNum", maxNum, "multOption", maxNum > 1, "totalVoteNum", total(v)));
+                    "isVoted", mine != null, "items", items,
+                    "maxNum", maxNum, "multOption", maxNum > 1, "totalVoteNum", v.get("people")));
         });
         on("vote/add", (q, u) -> {
             List<Object> items = new ArrayList<Object>();
@@ -770,11 +779,11 @@ public class CloudServer {
                     items.add(map("name", q.get("item" + i), "vn", 0));
                 }
             }
-            if (q.get("title") == null || items.size() < 2) {
-                return fail("a vote needs a title and two options");
+            if (q.get("title") == null || q.get("title").trim().isEmpty() || items.size() < 2) {
+                return fail("请填写投票标题和至少两个选项");
             }
             votes.add(map("typeId", num(q, "typeId", 0), "resId", q.get("resId"), "title", q.get("title"), "creator", u == null ? "游客" : u.get("name"),
-                    "maxNum", num(q, "num", 1), "items", items, "id", ++seq, "ctime", System.currentTimeMillis(), "voters", new ArrayList<Object>(),
+                    "maxNum", num(q, "num", 1), "items", items, "id", ++seq, "ctime", System.currentTimeMillis(), "voters", new HashMap<Object, Object>(), "people", 0,
                     "expire", q.get("expire")));
             return Arrays.asList((Object) 1, "ok");
         });
@@ -784,9 +793,9 @@ public class CloudServer {
             if (v == null || chosen.isEmpty()) {
                 return fail("no such vote or option");
             }
-            List<Object> voters = (List<Object>) v.get("voters");
-            if (u != null && voters.contains(u.get("id"))) {
-                return fail("already voted");
+            Map<Object, Object> voters = (Map<Object, Object>) v.get("voters");
+            if (u != null && voters.containsKey(u.get("id"))) {
+                return fail("你已经投过票了");
             }
             List<Map<String, Object>> its = (List<Map<String, Object>>) v.get("items");
             for (int i : chosen) {
@@ -795,8 +804,9 @@ public class CloudServer {
                 }
             }
             if (u != null) {
-                voters.add(u.get("id"));
+                voters.put(u.get("id"), chosen);
             }
+            v.put("people", ((Number) v.get("people")).intValue() + 1);
             return Arrays.asList((Object) 1, "ok");
         });
     }
@@ -886,7 +896,8 @@ public class CloudServer {
             return null;
         }
         List<Object> keys = new ArrayList<Object>();
-        for (JsonNode k : remotes.get("keysets").get(t.get("keyset").asText())) {
+        // a state-encoded AC lists only its function keys (sleep): power, mode, temperature and wind are in its state
+        for (JsonNode k : remotes.get("keysets").get(remote(t, rid).path("irType").asInt() == 2 ? "ac_state" : t.get("keyset").asText())) {
             keys.add(map("fid", k.get(0).asInt(), "fkey", k.get(1).asText(), "fname", k.get(2).asText(), "format", 1,
                     "scode", null, "dcode", null, "pulse", pulse(rid, k.get(0).asInt()), "exts", map()));
         }

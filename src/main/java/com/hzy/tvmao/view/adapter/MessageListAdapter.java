@@ -83,13 +83,13 @@ public class MessageListAdapter extends BaseAdapter {
 
     private void bindMessage(MessageBean message) {
         // 头像
-        if (ImageUrlUtils.getImageUrl(message.commentUserThumb) != "") {
+        if (ImageUrlUtils.getImageUrl(message.resourceThumb) != "") {
             ImageDisplayer.getInstance().displayImage(viewHolder.icon,
-                    ImageUrlUtils.getImageUrl(message.commentUserThumb),
+                    ImageUrlUtils.getImageUrl(message.resourceThumb),
                     R.drawable.gn_tabbutton_my);
         }
         // 昵称
-        viewHolder.name.setText(message.commentUserName);
+        viewHolder.name.setText(message.title);
         // 消息
         viewHolder.content.setText(message.detailText);
         // 时间

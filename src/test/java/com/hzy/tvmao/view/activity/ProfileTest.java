@@ -184,7 +184,7 @@ public class ProfileTest {
         centre.findViewById(R.id.personalcenter_message).performClick();
         UserMessageActivity messages = next(centre, UserMessageActivity.class);
         ListView list = (ListView) messages.findViewById(R.id.message_list);
-        assertTrue(text(list).contains(vote.title));
+        assertTrue(text(list).startsWith("山海情|") && text(list).contains(vote.title)); // who it is from, then the vote
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent opened = shadowOf(messages).getNextStartedActivity();

@@ -114,6 +114,7 @@ public class ProgrammesTest {
 
     @Test
     public void aCommentPostedOnAVoteIsListed() throws Exception {
+        ApiClient2.login("phone-agree", null, null); // a signed-in user agrees once
         ObjectVoteList.SimpleVote vote = ApiClient2.getVoteList((short) 11, "p01", "hot", 0, 10).data.list.get(0);
         ProgramData.PairProgram program = new ProgramData.PairProgram();
         Intent i = new Intent().putExtra(VoteContainerFragment.voteDataKey, vote).putExtra(ProgramDetailNavigator.PROGRAM_DATA_KEY, program);
@@ -131,6 +132,9 @@ public class ProgrammesTest {
             }
         }
         assertNotNull(await(() -> ApiClient2.getComments((short) 48, "" + vote.id, 0, 10).data.list.get(0).upnum == 1 ? a : null));
+        l.getAdapter().getView(1, null, l).findViewById(R.id.votedetail_commentlist_item_prise).performClick();
+        assertNotNull(await(() -> "你已经赞过了|".equals(text(org.robolectric.shadows.ShadowToast.getLatestToast().getView())) ? a : null));
+        assertEquals(1, ApiClient2.getComments((short) 48, "" + vote.id, 0, 10).data.list.get(0).upnum);
     }
 
     @Test
