@@ -187,7 +187,7 @@ public class SaveTestRemoterActivity extends BaseActivity {
 			if (brandType == 2 && bindTv) {
 				Device newDevice = IrController.getInstance().getRemoteById(id);
 				Device cd = IrController.getInstance().getCurrentRemote();
-				IrController.getInstance().relinkRemote(cd.findRemote(),
+				IrController.getInstance().bindRemoteLink(cd.findRemote(),
 						newDevice.findRemote());
 				addShortcut(nameEdit.getText().toString(), id, brandType);
 				gotoHome(cd.getType());

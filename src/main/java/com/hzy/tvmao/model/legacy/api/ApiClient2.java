@@ -389,8 +389,9 @@ public class ApiClient2 {
         return get("ir/match", RemoteList.class, "type", type, "brandId", brandId, "sub", sub, "area", area);
     }
 
+    /** The digital TV boxes' remotes, as a box added by that row is matched (its change of code). */
     public static ApiResult<RemoteList> fetchRemoteList() {
-        return get("ir/match", RemoteList.class);
+        return get("stb/dvb", RemoteList.class);
     }
 
     /** The remotes to test after lastTestedId, leaving out the ids tested already. */
