@@ -3,6 +3,7 @@ package com.hzy.tvmao.view.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.hzy.tvmao.ir.IrController;
 import com.hzy.tvmao.view.activity.badkey.ChooseTvBrokenKeyActivity;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Managing the current remote from its settings screen: rename, provider, then delete; repair a broken key. */
+/** Managing the current remote from its settings screen: rename, provider, then delete; repair a broken key; unbind the box's TV. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIrManager.class)
 public class RemoteSettingTest {
@@ -109,5 +110,41 @@ public class RemoteSettingTest {
         remote.findViewById(R.id.power).performClick();
         assertArrayEquals(tried, RemoteMainActivityTest.sent(3).get(1).pattern);
         assertArrayEquals(new int[]{9000, 4500, 560, 560}, IrHost.transmitted().get(2).pattern);
+    }
+
+    @Test
+    public void tvAddedFromTheBoxsBindDialogGetsItsTvPowerKeyUntilUnbound() throws Exception {
+        int box = RemoteMainActivityTest.saveRemote(1, 38000, "power", "100,1");
+        RemoteMainActivity main = RemoteMainActivityTest.controllerFromHome(box).get();
+        main.findViewById(R.id.stb_remoter_tv_power).performClick();
+        ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bind_tv_list);
+        int addNewTv = rows.getAdapter().getCount() - 1;
+        rows.performItemClick(rows.getAdapter().getView(addNewTv, null, rows), addNewTv, addNewTv);
+        ChooseBrandActivity brands = Robolectric.buildActivity(ChooseBrandActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) brands.findViewById(R.id.brand_list);
+        AddRemoteTest.await(() -> list.getAdapter().getCount() > 1 ? list : null);
+        TestDeviceIRActivityV2 test = Robolectric.buildActivity(TestDeviceIRActivityV2.class,
+                AddRemoteTest.tapBrand(brands, "海信")).setup().get();
+        AddRemoteTest.await(() -> test.keyPanel != null && test.remoteDataManager.cachedIrData.size() > 0 ? test : null);
+        AddRemoteTest.closeDialogs();
+        int[] tvPower = AddRemoteTest.pressPower(test, 1);
+        test.findViewById(R.id.test_ir_bm_tip_good).performClick();
+        SaveTestRemoterActivity save = Robolectric.buildActivity(SaveTestRemoterActivity.class,
+                shadowOf(test).getNextStartedActivity()).setup().get();
+        save.findViewById(R.id.btn_save_remoter).performClick();
+        AddRemoteTest.awaitNextScreen(save);
+
+        // back on the box, read back from storage: its TV power key sends the new TV's power
+        IrController.getInstance().initCache();
+        RemoteMainActivityTest.controllerFromHome(box).get().findViewById(R.id.stb_remoter_tv_power).performClick();
+        assertArrayEquals(tvPower, RemoteMainActivityTest.sent(2).get(1).pattern);
+
+        RemoteSettingActivity settings = Robolectric.buildActivity(RemoteSettingActivity.class).setup().get();
+        settings.findViewById(R.id.remote_set_bind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_bt_ok).performClick();
+        IrController.getInstance().initCache();
+        RemoteMainActivityTest.controllerFromHome(box).get().findViewById(R.id.stb_remoter_tv_power).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bind_tv_list));
     }
 }
