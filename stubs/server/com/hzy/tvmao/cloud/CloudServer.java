@@ -538,11 +538,14 @@ public class CloudServer {
         });
         on("epg/day", (q, u) -> {
             List<Integer> cids = new ArrayList<Integer>();
+            Map<Integer, Integer> hd = new HashMap<Integer, Integer>(); // "cid|hd|num": the hd the app keys its channel by
             if (q.get("lid") != null) {
                 cids = lineupCids(num(q, "lid", 0));
             } else if (q.get("channels") != null) {
                 for (String c : q.get("channels").split(",")) {
-                    cids.addAll(ids(c.split("\\|")[0]));
+                    String[] f = c.split("\\|");
+                    cids.addAll(ids(f[0]));
+                    hd.put(Integer.parseInt(f[0]), f.length > 1 ? Integer.parseInt(f[1]) : 0);
                 }
             }
             long now = System.currentTimeMillis() + num(q, "day", 0) * 86400000L;
@@ -550,7 +553,9 @@ public class CloudServer {
             for (int cid : cids) {
                 Airing a = airingAt(cid, now);
                 if (a != null) {
-                    list.add(pairProgram(a));
+                    Map<String, Object> p = pairProgram(a);
+                    p.put("ishd", hd.containsKey(cid) ? hd.get(cid) : p.get("ishd"));
+                    list.add(p);
                 }
             }
             return ok(map("now", now, "list", list));

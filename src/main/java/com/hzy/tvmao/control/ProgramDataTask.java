@@ -59,7 +59,7 @@ class ProgramDataTask extends ControlAction {
                     // Only channels with state 0 are sent, as "channelId|typeId|number," entries,
                     // and the last comma is cut. Example: two channels give "5|1|12,7|1|3".
                     if (b.state == 0) {
-                        sb.append(b.channelId + "|" + (int) b.type + "|" + b.number + ",");
+                        sb.append(b.channelId + "|" + (int) b.hd + "|" + b.number + ",");
                     }
                 }
                 String channels = sb.substring(0, sb.length() - 1);

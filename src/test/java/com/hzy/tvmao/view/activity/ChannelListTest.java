@@ -7,8 +7,10 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 
 import com.hzy.tvmao.control.LineupManager;
+import com.hzy.tvmao.control.ProgramDataManager;
 import com.hzy.tvmao.model.db.dao.LineupDao2;
 import com.hzy.tvmao.model.legacy.api.ApiClient2;
+import com.hzy.tvmao.model.legacy.api.result.ChannelSchedule;
 import com.seldeno.app.gionee.R;
 
 import org.junit.Before;
@@ -152,5 +154,10 @@ public class ChannelListTest {
         String shown = backToList(editor);
         assertEquals(shown, 1, list.get().adapter.getCount());
         assertTrue(shown, shown.contains("湖南卫视|7|"));
+        ProgramDataManager.instance = null; // the TV wall: its hot list finds the channel in the new list (kept as SD)
+        LineupManager.getInstance().reloadCacheForDevice(LineupManager.getInstance().getDeviceId());
+        ProgramDataManager.getInstance().fetchProgramData(-1, LineupManager.getInstance().getDeviceId(), "0", r -> { });
+        ChannelSchedule hot = AddRemoteTest.await(() -> ProgramDataManager.getInstance().getProgramById("热播"));
+        assertEquals("湖南卫视", LineupManager.getInstance().findChannelForProgram(hot.getGroups().get(0).getFirstProgram()).name);
     }
 }

@@ -133,5 +133,6 @@ public class ScheduleDetailTest {
             }
             return null;
         }));
+        assertNotNull(await(() -> text(pages).contains("山海情 (1)|CCTV-1综合 1频道|HD|") ? pages : null)); // the hot list names its channels
     }
 }
