@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
+import host.ir.IrHost;
 import host.ir.ShadowConsumerIrManager;
 
 import static com.hzy.tvmao.view.activity.AddRemoteTest.await;
@@ -104,10 +105,20 @@ public class ScheduleDetailTest {
         String rows = await(() -> text(timeList).contains("CCTV-1综合") ? text(timeList) : null);
         assertTrue(rows, rows.contains("20:00") && rows.contains("CCTV-8电视剧"));
         assertTrue(rows, rows.lastIndexOf("CCTV-8电视剧") < rows.lastIndexOf("CCTV-1综合")); // in time order: tomorrow 00:00, then 20:00
+
+        // an airing on now tunes the bound box to its channel's number: 新闻联播 is on CCTV-13 (13) all day
+        PrefStore.getInstance().putInt(PrefKeys.tvWallBindDeviceKey, IrController.getInstance().getRemoteList().get(0).getType());
+        Intent news = new Intent().putExtra("BUNDLE_DETAIL_PROGRAM_TYPEID", (short) 15).putExtra("BUNDLE_DETAIL_PROGRAM_RESID", "p07");
+        ListView newsTimes = Robolectric.buildActivity(PlayTimeListActivity.class, news).setup().get().findViewById(R.id.cn_playtime_ls_list);
+        assertNotNull(await(() -> newsTimes.getAdapter() != null && newsTimes.getAdapter().getCount() > 0 ? newsTimes : null));
+        IrHost.transmitted().clear();
+        ChannelListTest.row((BaseAdapter) newsTimes.getAdapter(), "CCTV-13新闻").performClick();
+        assertNotNull(await(() -> IrHost.transmitted().size() == 2 ? newsTimes : null));
+        assertEquals(3, IrHost.transmitted().get(1).pattern[1]);
     }
 
     @Test
-    public void aFavouriteChannelIsOnTheTvWallsFavouritesPage() throws Exception {
+    public void aFavouriteChannelIsOnTheTvWallsFavouritesPageAndTheHotListNamesItsChannels() throws Exception {
         UserApi.setCachedUserInfo(null);
         new UserApi().userLogin(AppUtils.getDeviceId2(), null, null); // what the start screen does
         assertNotNull(await(() -> UserApi.getCachedUserInfo()));

@@ -57,7 +57,7 @@ public class ProgramMapper {
 						program.name = epg.n;
 						program.detail = epg.d;
 						program.title = epg.t;
-						program.rid = channel.deviceId;
+						program.rid = channel.number; //频道号
 						program.startTime = epg.startTime;
 						program.endTime = epg.endTime;
 						program.thumb = epg.thumb;
