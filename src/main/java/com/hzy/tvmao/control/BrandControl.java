@@ -29,9 +29,9 @@ public class BrandControl extends ControlApiBase {
 	 * 加载品牌详细数据
 	 * 
 	 * @param brandId
-	 *            品牌ID
+	 *            设备类型ID
 	 * @param brandDetailId
-	 *            品牌详细ID
+	 *            品牌ID
 	 */
 	public void loadBrandInfo(int brandId, int brandDetailId,
 			ControlCallback callback) {

@@ -56,7 +56,7 @@ class ProgramDataTask extends ControlAction {
             List<ChannelBean> channelBeans = LineupManager.getInstance().getAllChannels();
             if (channelBeans != null && !channelBeans.isEmpty()) {
                 for (ChannelBean b : channelBeans) {
-                    // Only channels with state 0 are sent, as "channelId|typeId|number," entries,
+                    // Only channels with state 0 are sent, as "channelId|hd|number," entries,
                     // and the last comma is cut. Example: two channels give "5|1|12,7|1|3".
                     if (b.state == 0) {
                         sb.append(b.channelId + "|" + (int) b.hd + "|" + b.number + ",");

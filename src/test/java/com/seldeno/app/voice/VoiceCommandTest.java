@@ -84,7 +84,7 @@ public class VoiceCommandTest {
     }
 
     @Test
-    public void aSpokenChannelNumberSwitchesTheSetTopBox() throws Exception {
+    public void aSpokenChannelNumberNameOrNextChannelSwitchesTheSetTopBox() throws Exception {
         int stb = addRemote(1, "华数", "1", "9000,4500,1690,560", "2", "9000,4500,1690,1690", "channel_up", "9000,4500,560,1690");
         LineupData.Chnnum channel = new LineupData.Chnnum();
         channel.cid = 5;

@@ -246,7 +246,7 @@ public class RemoteSettingActivity extends BaseActivity {
                 int spId = PrefStore.getInstance().getInt(PrefKeys.spIdKey + remoteInfo.getType(), 0);
                 // -1234 and -1235 are the same brand-id sentinels that saveRemoter in
                 // SaveTestRemoterActivity uses to choose how lineups are fetched. -1234 loads
-                // remotes with brand 0 and sets brandid to -1; -1235 reloads the brand list.
+                // remotes with brand 0 and sets brandid to -1; -1235 loads the DVB boxes' remotes.
                 if (remoteId == -1234) {
                     BrandInfoBean.getInstance().setSTBData(1, deivceName, areaId, spId, -1, null);
                     BrandInfoBean.getInstance().brandid = -1;
@@ -290,7 +290,7 @@ public class RemoteSettingActivity extends BaseActivity {
      */
     private void loadVibrationSetting() {
         // The default level of 3 leaves vibration checked. Values other than 1 or 3 leave the
-        // checkbox in its layout state.
+        // checkbox in its layout state (checked).
         int vibration = PrefStore.getInstance().getInt(PrefKeys.vibratorLevelKey, 3);
         switch (vibration) {
             case 1:

@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
         switch (PrefStore.getInstance()
                 .getInt(PrefKeys.vibratorLevelKey, 3)) {
             // Only level 1 unchecks the box and only level 3 checks it. Levels 2 and 4, or any
-            // other value, leave it as the layout set it.
+            // other value, leave it as the layout set it (checked).
             case 1:
                 vibrationBox.setChecked(false);
                 break;

@@ -65,7 +65,7 @@ public class AcRemoteTest {
     }
 
     @Test
-    public void acMatchedOnThePlainThenTheStatePageIsSaved() throws Exception {
+    public void acMatchedOnThePlainThenTheStatePageIsSavedWithNoExtraKeys() throws Exception {
         ChooseDeviceV2Activity types = Robolectric.buildActivity(ChooseDeviceV2Activity.class).setup().get();
         types.findViewById(R.id.choose_ac).performClick();
         ChooseBrandActivity brands = Robolectric.buildActivity(ChooseBrandActivity.class,

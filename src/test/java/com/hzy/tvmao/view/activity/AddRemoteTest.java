@@ -173,4 +173,11 @@ public class AddRemoteTest {
         android.widget.Toast toast = await(() -> ShadowToast.getLatestToast());
         assertTrue(shows(toast.getView(), brands.getString(R.string.text_stb_data_fail)));
     }
+
+    @Test
+    public void brandSearchListsAMatchingBrandOnce() throws Exception {
+        ChooseBrandActivity brands = chooseTvBrands();
+        ((EditText) brands.findViewById(R.id.filter_edit)).setText("海信");
+        assertEquals(2, ((ListView) brands.findViewById(R.id.search_brand)).getAdapter().getCount()); // its header and 海信
+    }
 }

@@ -132,7 +132,7 @@ public class ChannelListTest {
     }
 
     @Test
-    public void listCreatedFromASearchReplacesTheLineup() throws Exception {
+    public void listCreatedFromASearchReplacesTheLineupOnTheTvWallToo() throws Exception {
         ChannelListEditorActivityV2 editor = openEditor();
         shadowOf(editor).clickMenuItem(222);
         ChannelListCreateActivity create = Robolectric.buildActivity(ChannelListCreateActivity.class,

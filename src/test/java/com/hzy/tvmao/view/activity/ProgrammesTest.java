@@ -113,7 +113,7 @@ public class ProgrammesTest {
     }
 
     @Test
-    public void aCommentPostedOnAVoteIsListed() throws Exception {
+    public void aCommentPostedOnAVoteIsListedAndAgreedOnlyOnce() throws Exception {
         ApiClient2.login("phone-agree", null, null); // a signed-in user agrees once
         ObjectVoteList.SimpleVote vote = ApiClient2.getVoteList((short) 11, "p01", "hot", 0, 10).data.list.get(0);
         ProgramData.PairProgram program = new ProgramData.PairProgram();

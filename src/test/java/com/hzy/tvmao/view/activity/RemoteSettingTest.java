@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.hzy.tvmao.ir.IrController;
+import com.hzy.tvmao.model.legacy.api.ApiClient2;
 import com.hzy.tvmao.view.activity.badkey.ChooseTvBrokenKeyActivity;
 import com.hzy.tvmao.view.activity.badkey.ReplaceBrokenKeyActivity;
 import com.hzy.tvmao.view.activity.badkey.TestReplaceBrokenKeyActivity;
@@ -99,7 +100,7 @@ public class RemoteSettingTest {
                 shadowOf(intro).getNextStartedActivity()).setup().get();
         test.findViewById(R.id.fl_press_test_broken_key).performClick();
         int[] tried = AddRemoteTest.await(() -> IrHost.transmitted().isEmpty() ? null : IrHost.transmitted().get(0).pattern);
-        assertFalse(Arrays.equals(new int[]{9000, 4500, 560, 1690}, tried));
+        assertFalse(Arrays.toString(tried).replace(" ", "").equals("[" + ApiClient2.fetchSingleBrokenIr("211", "2").data.keys.get(0).pulse + "]")); // not the broken remote's own code
         test.findViewById(R.id.test_ir_bm_single_key_useful_good).performClick();
         Robolectric.buildActivity(RemoteMainActivity.class, AddRemoteTest.awaitNextScreen(test)).setup();
 
