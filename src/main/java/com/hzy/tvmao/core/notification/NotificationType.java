@@ -29,13 +29,10 @@ public class NotificationType {
     public static final int PAGE_REFRESH = 21;
     public static final int PERSIST_STATE = 22;
     public static final int PROGRAM_REFRESH = 23;
-    public static final int REMOTE_DELETED = 25;
     public static final int REMOTE_EVENT = 26;
     public static final int REMOTE_KEY_CHANGED = 27;
     public static final int REMOTE_LIST_CHANGED = 28;
-    public static final int REMOTE_NAME_CHANGED = 29;
     public static final int REMOTE_RELINKED = 30;
-    public static final int REMOTE_RENAMED = 31;
     public static final int REPLY_TO = 32;
     public static final int SAVE_AC_STATE = 33;
     public static final int SIGNAL_LIGHT = 34;
@@ -58,7 +55,10 @@ public class NotificationType {
     public static final int localStbChanged = DEVICE_BOUND_CHANGED;
     public static final int FAVORITE_CHANGED = FAV_CHANNEL_CHANGED;
     public static final int favoriteChanged = FAV_PROGRAM_CHANGED;
+    public static final int REMOTE_DELETED = REMOTE_LIST_CHANGED;
     public static final int deviceRemoved = REMOTE_DELETED;
+    public static final int REMOTE_NAME_CHANGED = TITLE_CHANGED;
+    public static final int REMOTE_RENAMED = REMOTE_LIST_CHANGED;
     public static final int CUSTOM_KEYS_CHANGED = REMOTE_KEY_CHANGED;
     public static final int CUSTOM_KEY_CHANGED = REMOTE_KEY_CHANGED;
     public static final int CUSTOM_KEY_UPDATE = REMOTE_KEY_CHANGED;

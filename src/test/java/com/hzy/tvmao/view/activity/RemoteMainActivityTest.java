@@ -42,6 +42,7 @@ import host.ir.ShadowConsumerIrManager;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A saved remote opened from the home list (or its shortcut); its keys go to the IR emitter. */
@@ -211,6 +212,17 @@ public class RemoteMainActivityTest {
         List<ShadowConsumerIrManager.Transmission> sent = sent(2);
         assertArrayEquals(new int[]{200, 2}, sent.get(0).pattern);
         assertArrayEquals(new int[]{300, 3}, sent.get(1).pattern);
+    }
+
+    @Test
+    public void lastRemoteDeletedByLongPressOnTheHomeListLeavesTheAddButton() throws Exception {
+        saveRemote(2, 38000, "power", "100,1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView list = (ListView) home.findViewById(R.id.home_remote_list);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_device_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_remote_del_ok).performClick();
+        assertTrue(home.findViewById(R.id.home_add_device).isShown());
     }
 
     @Test
