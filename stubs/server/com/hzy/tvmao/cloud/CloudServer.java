@@ -976,12 +976,18 @@ public class CloudServer {
             return ok(map("rids", list));
         });
         on("ir/bykey", (q, u) -> {
+            // the other remotes of the broken remote's kind, when that kind's key set has the key
             List<Integer> list = new ArrayList<Integer>();
-            JsonNode t = typeOfRemote(num(q, "rid", 0));
-            for (int rid : t == null ? list : rids(t, 0)) {
+            int broken = num(q, "rid", 0);
+            JsonNode t = typeOfRemote(broken);
+            if (t != null) {
                 for (JsonNode k : remotes.get("keysets").get(t.get("keyset").asText())) {
-                    if (String.valueOf(k.get(0).asInt()).equals(q.get("fid")) && rid != num(q, "rid", 0)) {
-                        list.add(rid);
+                    if (String.valueOf(k.get(0).asInt()).equals(q.get("fid"))) {
+                        for (int rid : rids(t, 0)) {
+                            if (rid != broken) {
+                                list.add(rid);
+                            }
+                        }
                     }
                 }
             }
