@@ -36,7 +36,7 @@ class AddDeviceTask implements Runnable {
 
         ApiResult rr = ApiClient2.getRemoterById(device.getRid() + "");
         IrDataList irDataList = (IrDataList) rr.data;
-        List<IrData> remoters = irDataList.getIrDataList();
+        List<IrData> remoters = irDataList == null ? null : irDataList.getIrDataList();
         // Only the first IrData of the result is used.
         if(remoters != null && !remoters.isEmpty()) {
             IrData remoter = remoters.get(0);
