@@ -38,9 +38,8 @@ class AddRemoterTask extends KeyedTask {
             ApiResult res = ApiClient2.addRemoter(remoterName, brandName, lineupName, deviceName, remoteRid, spName, areaId, deviceType);
             int resultCode=res.code;
             String resultMsg =res.msg;
-            // The bean's code is always 1; the server's code is not passed on, only its message
-            // and data.
-            return new ControlResponseBean(1, resultMsg, res.data);
+            // The bean carries the server's code, message and data.
+            return new ControlResponseBean(resultCode, resultMsg, res.data);
         } catch (Exception e) {
             return null;
         }
