@@ -30,7 +30,7 @@ class CommentsReplyTask extends KeyedTask {
 	@Override
 	protected ControlResponseBean requestData() {
 		ControlResponseBean responseBean = null;
-		// Any exception is swallowed and null is returned.
+		// Any exception is logged and null is returned.
 		try{
 			ApiResult apiResult = ApiClient2.getCommentReplies(resourceType,resourceId,page,pageSize);
 			try {
@@ -41,7 +41,9 @@ class CommentsReplyTask extends KeyedTask {
 			}
 			// Status 1 with an empty message; data comes untyped from the raw ApiResult.
 			responseBean = new ControlResponseBean(1, "", apiResult.data);
-		}catch(Exception e){}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
 		return responseBean;
 	}
 }

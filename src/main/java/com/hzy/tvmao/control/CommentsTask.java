@@ -30,7 +30,7 @@ class CommentsTask extends KeyedTask {
     @Override
     protected ControlResponseBean requestData() {
     	ControlResponseBean responseBean = null;
-    	// Any exception, such as a null result, is swallowed and null is returned.
+    	// Any exception, such as a null result, is logged and null is returned.
     	try{
     		ApiResult apiResult = ApiClient2.getComments(resourceType,resourceId,page,pageSize);
     		try {
@@ -41,7 +41,9 @@ class CommentsTask extends KeyedTask {
     		}
     		// Status 1 with an empty message; data is passed untyped from the raw ApiResult.
     		responseBean = new ControlResponseBean(1, "", apiResult.data);
-    	}catch(Exception e){}
+    	}catch(Exception e){
+    		e.printStackTrace();
+    	}
 		return responseBean;
     }
 }
