@@ -48,7 +48,7 @@ class KeyMapTask extends ControlAction {
         ApiResult<?> r = ApiClient2.fetchKeyMap(params, useCache);
         if (r != null && r.isOk()) {
             responseBean = new ControlResponseBean(r.code, r.msg, null);
-        } else {
+        } else if (r != null) {
             responseBean = new ControlResponseBean(r.code, "", null);
         }
         return responseBean;
