@@ -150,10 +150,13 @@ public class LineupManager extends ControlApiBase {
     }
 
     /**
-     * Only switches deviceId. A map that is already loaded is not reread, so the lookup uses the
-     * channels it already holds.
+     * Switches deviceId. A map that was loaded for another device is reread from the database
+     * before the lookup.
      */
     public ChannelBean findChannelOnDevice(int cid, String ctry, int hd, int deviceId){
+        if (lineupCacheMap != null && this.deviceId != deviceId) {
+            reloadCacheForDevice(deviceId);
+        }
         this.deviceId = deviceId;
         return findChannel(cid, ctry, hd);
     }
@@ -264,7 +267,7 @@ public class LineupManager extends ControlApiBase {
     public void saveFirstLineup(int spId, int areaId){
 
         ApiResult<LineupList> aResult = ApiClient2.fetchLineupList(spId, areaId);
-        List<LineupList.Lineup> lineups = aResult.data.lineupList;
+        List<LineupList.Lineup> lineups = aResult.data != null ? aResult.data.lineupList : null;
         if (lineups != null && lineups.size() > 0) {
 
             int lineupId = lineups.get(0).lid;
