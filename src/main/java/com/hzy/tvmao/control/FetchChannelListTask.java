@@ -25,8 +25,11 @@ class FetchChannelListTask extends KeyedTask {
     protected ControlResponseBean execute() {
         ApiResult res = ApiClient2.fetchDefaultChannels(areaId, stbId);
 
-        // res.data is cast without a null check, so null data throws NullPointerException out of
-        // execute. Otherwise the result is code 1 with the bare list.
+        // Null res.data gives the result's code without a list. Otherwise the result is code 1
+        // with the bare list.
+        if (res.data == null) {
+            return new ControlResponseBean(res.code);
+        }
         return new ControlResponseBean(
                 1, "",
                 ((DefaultChannelList) res.data).list);

@@ -29,7 +29,10 @@ class FetchFilteredChannelListTask extends KeyedTask {
         // and sortByName are applied there.
         ApiResult res = controller.loadDefaultChannels(areaId, spId, stbId, hdPreferred, sortByName);
 
-        // Null res.data throws NullPointerException here, and nothing in this method catches it.
+        // Null res.data gives the result's code without a list.
+        if (res.data == null) {
+            return new ControlResponseBean(res.code);
+        }
         return new ControlResponseBean(
                 1, "",
                 ((DefaultChannelList) res.data).list);

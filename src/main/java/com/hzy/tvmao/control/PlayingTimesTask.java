@@ -28,7 +28,9 @@ class PlayingTimesTask extends KeyedTask {
     protected ControlResponseBean execute() {
         ApiResult addStillsData = ApiClient2.fetchPlayingTimes(this.type, this.id, 0, this.count);
         ProgramList programList = new ProgramList();
-        ProgramMapper.mapPrograms(((PlayingTimeData) addStillsData.data).tvs, programList);
+        if (addStillsData.data != null) {
+            ProgramMapper.mapPrograms(((PlayingTimeData) addStillsData.data).tvs, programList);
+        }
         // The API code and message are passed through unchanged, so the callback has to check the
         // code.
         return new ControlResponseBean(addStillsData.code, addStillsData.msg, programList);
