@@ -27,8 +27,11 @@ class ChangeNickNameTask extends KeyedTask {
 		// Only the nickname is set; the other four user-info arguments are null.
 		JSONArray array = ApiClient2.updateUserInfo(nickName, null, null, null, null);
 		ChannelItem item = null;
-        // A null array throws out of requestData. A JSONException still returns status 1 with a
-        // partly filled item.
+		if (array == null) {
+			return new ControlResponseBean(1, "", item);
+		}
+        // A null array returns a response without an item. A JSONException still returns status 1
+        // with a partly filled item.
         try {
         	item = new ChannelItem();
             item.result = array.getInt(0);

@@ -24,10 +24,12 @@ class PostAgreeTask extends KeyedTask {
 
 	@Override
 	protected ControlResponseBean requestData() {
-		// No try/catch around the call, so a null array throws a NullPointerException out of
-		// requestData.
+		// A null array returns a response without an item.
 		JSONArray array = ApiClient2.postAgree((short)45, agreeId);
 		ChannelItem item = null;
+		if (array == null) {
+			return new ControlResponseBean(1, "", item);
+		}
         // A JSONException still returns status 1 with a partly filled item.
         try {
         	item = new ChannelItem();
