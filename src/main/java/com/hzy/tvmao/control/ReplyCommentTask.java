@@ -52,7 +52,9 @@ class ReplyCommentTask extends KeyedTask {
                 e.printStackTrace();
             }
             responseBean = new ControlResponseBean(1, "", item);
-		}catch(Exception e){}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
 		return responseBean;
 	}
 }
