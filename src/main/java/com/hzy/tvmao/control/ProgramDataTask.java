@@ -62,9 +62,11 @@ class ProgramDataTask extends ControlAction {
                         sb.append(b.channelId + "|" + (int) b.hd + "|" + b.number + ",");
                     }
                 }
-                String channels = sb.substring(0, sb.length() - 1);
-                AppLog.debug("组拼频道上传，获取电视墙数据：  " + channels);
-                ttResult = ApiClient2.getProgramDataByChannels(channels, dateText);
+                if (sb.length() > 0) {
+                    String channels = sb.substring(0, sb.length() - 1);
+                    AppLog.debug("组拼频道上传，获取电视墙数据：  " + channels);
+                    ttResult = ApiClient2.getProgramDataByChannels(channels, dateText);
+                }
             }
 
         }
