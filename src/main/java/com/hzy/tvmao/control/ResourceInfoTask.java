@@ -40,6 +40,7 @@ class ResourceInfoTask extends KeyedTask {
                 resBeans.message = r.getString(1);
             } catch (JSONException e) {
                 e.printStackTrace();
+                resBeans = null;
             }
             if (resBeans != null) {
                 controlResponseBean = new ControlResponseBean(1, "", resBeans);
