@@ -144,15 +144,11 @@ public class RcRemoteKeyExt implements Serializable, Cloneable {
         int result = 0;
         result = "RcRemoteKeyExt".hashCode() + result * 29;
         result = id + result * 29;
-        result = (idModified ? 1 : 0) + result * 29;
         result = remoteKeyId + result * 29;
-        result = (remoteKeyIdModified ? 1 : 0) + result * 29;
         result = tag + result * 29;
-        result = (tagModified ? 1 : 0) + result * 29;
         if (value != null) {
             result = value.hashCode() + result * 29;
         }
-        result = (valueModified ? 1 : 0) + result * 29;
         result = "id".hashCode() + result * 29;
         result = "remote_key_id".hashCode() + result * 29;
         result = "tag".hashCode() + result * 29;
