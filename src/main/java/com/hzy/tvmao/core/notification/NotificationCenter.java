@@ -137,7 +137,7 @@ public class NotificationCenter {
         List<WeakReference<NotificationObserver>> observers = observersByType.get(event.type);
         // No list for this type means no observers, and the event is dropped.
         if (observers != null) {
-            Iterator<WeakReference<NotificationObserver>> iterator = observers.iterator();
+            Iterator<WeakReference<NotificationObserver>> iterator = new ArrayList<WeakReference<NotificationObserver>>(observers).iterator();
             while (iterator.hasNext()) {
                 WeakReference<NotificationObserver> knownReference = iterator.next();
                 if (knownReference == null) {
@@ -146,7 +146,7 @@ public class NotificationCenter {
                 }
                 NotificationObserver knownObserver = knownReference.get();
                 if (knownObserver == null) {
-                    iterator.remove();
+                    observers.remove(knownReference);
                 } else {
                     // An exception from one observer is printed, and the remaining observers still
                     // receive the event.
