@@ -124,6 +124,7 @@ public class IrController extends ControlApiBase {
 			initCache();
 		} catch (Exception e) {
 			e.printStackTrace();
+			rid = -1;
 		} finally {
 			DbHelper.getInstance().getWritableDatabase().endTransaction();
 		}
@@ -174,8 +175,10 @@ public class IrController extends ControlApiBase {
 			initCache();
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (DbHelper.getInstance().getWritableDatabase().inTransaction())
+			if (DbHelper.getInstance().getWritableDatabase().inTransaction()) {
 				DbHelper.getInstance().getWritableDatabase().endTransaction();
+				remoteId = -1;
+			}
 		}
 		
     	return (int) remoteId;
@@ -194,15 +197,8 @@ public class IrController extends ControlApiBase {
     public void deleteRemoteById(int deviceId, boolean synch) {
         try {
         	final Device dev = getCache().findDevice(deviceId);
-            PrefStore.getInstance().remove(PrefKeys.deviceSelectedTabKey + deviceId);
-            PrefStore.getInstance().remove(PrefKeys.stbSelectedTabKey + deviceId);
-            PrefStore.getInstance().remove(PrefKeys.acModelStateKey +  deviceId);
-            PrefStore.getInstance().remove(PrefKeys.acV3ModelStateKey + deviceId);
-            PrefStore.getInstance().remove(PrefKeys.remoteChangeAbleKey + deviceId);
-            PrefStore.getInstance().remove(PrefKeys.areaIdKey + deviceId);
-            PrefStore.getInstance().remove(PrefKeys.spIdKey + deviceId);
             
-            getCache().removeDevice(deviceId);
+
             
             DbHelper.getInstance().getWritableDatabase().beginTransaction();
             
@@ -231,6 +227,14 @@ public class IrController extends ControlApiBase {
             UiHandler.postDelayed("delete linup or acdiystates", new DelayedCleanupTask(this, dev, deviceId), 300L);
             
             DbHelper.getInstance().getWritableDatabase().setTransactionSuccessful();
+            PrefStore.getInstance().remove(PrefKeys.deviceSelectedTabKey + deviceId);
+            PrefStore.getInstance().remove(PrefKeys.stbSelectedTabKey + deviceId);
+            PrefStore.getInstance().remove(PrefKeys.acModelStateKey +  deviceId);
+            PrefStore.getInstance().remove(PrefKeys.acV3ModelStateKey + deviceId);
+            PrefStore.getInstance().remove(PrefKeys.remoteChangeAbleKey + deviceId);
+            PrefStore.getInstance().remove(PrefKeys.areaIdKey + deviceId);
+            PrefStore.getInstance().remove(PrefKeys.spIdKey + deviceId);
+            getCache().removeDevice(deviceId);
             // Other devices whose linked remote has subId mid lose that link. mid stays -1 when no
             // panel was found.
             List<Device> list = getRemoteList();
@@ -311,11 +315,11 @@ public class IrController extends ControlApiBase {
         	Device remote = getInstance().getRemoteById(deviceId);
         	DeviceDao.getInstance().updateType(irIdx, deviceId);
         	int rid = remote.findRemote().getBrandId();
+        	IrDataDao.getInstance().saveIrData(ir);
+        	PannelDao.getInstance().updateRemoteId(remote.findRemote().getSubId(), ir.rid);
         	if(!PannelDao.getInstance().existsByRemoteId(rid))
         		IrDataDao.getInstance().deleteByRemoteId((long) rid);
-        	IrDataDao.getInstance().saveIrData(ir);
         	rid = ir.rid;
-        	PannelDao.getInstance().updateRemoteId(remote.findRemote().getSubId(), rid);
         	DbHelper.getInstance().getWritableDatabase().setTransactionSuccessful();
         	remote.findRemote().setIrData(ir);
         	remote.findRemote().setBrandId(rid);
