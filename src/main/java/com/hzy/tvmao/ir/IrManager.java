@@ -28,7 +28,9 @@ import com.hzy.tvmao.utils.StringUtils;
 import com.hzy.tvmao.utils.VibratorHelper;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -49,7 +51,7 @@ public class IrManager {
      * Keys of sends that are posted but not yet finished by IrSendTask; only their count is used,
      * as a cap in sendCodes.
      */
-    HashSet<String> pendingCodes = new HashSet<>();
+    Set<String> pendingCodes = Collections.synchronizedSet(new HashSet<String>());
 
     /**
      * One send at a time, in order: IrSendTask waits out each pattern (and its delay) before the
@@ -210,11 +212,13 @@ public class IrManager {
 
         AppLog.debug(pendingCodes.size() + " size ");
 
-        if (pendingCodes.size() > 5) {
-            AppLog.debug("IR Task was dropped size = " + pendingCodes.size());
-            return;
-        } else {
-            pendingCodes.add("" + codes);
+        synchronized (pendingCodes) {
+            if (pendingCodes.size() > 5) {
+                AppLog.debug("IR Task was dropped size = " + pendingCodes.size());
+                return;
+            } else {
+                pendingCodes.add("" + codes);
+            }
         }
 
         if (AppBuildConfig.debugEnabled) {
