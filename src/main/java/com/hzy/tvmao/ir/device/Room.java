@@ -52,7 +52,7 @@ public class Room {
      */
     public void setCurrentDevice(int type) {
 
-        if (currentDevice == null || currentDevice.getType() != type) {
+        if ((currentDevice == null || currentDevice.getType() != type) && devices != null) {
             for (Device device : devices) {
                 if (device != null && type == device.getType()) {
                     currentDevice = device;
