@@ -28,6 +28,7 @@ public class LgeIrSender  implements IrTransmitter{
     public void stop() {
         if(lgeIr!=null){
             lgeIr.close();
+            lgeIr = null;
         }
     }
 
