@@ -138,8 +138,8 @@ public class DbTables {
 					// upgrade to version 3
 					try {
 
-						db.a("ALTER TABLE lineup ADD enc_num BOLB;");
-						db.a("ALTER TABLE lineup ADD enc_name BOLB;");
+						db.a("ALTER TABLE lineup ADD enc_num BLOB;");
+						db.a("ALTER TABLE lineup ADD enc_name BLOB;");
 						db.a("ALTER TABLE irkey ADD enc_exts BLOB;");
 						db.a("ALTER TABLE irkey ADD enc_keyexts BLOB;");
 						db.a("ALTER TABLE irkey ADD enc_scode BLOB;");
