@@ -41,6 +41,7 @@ public class IrDataDao extends BaseDao {
         getDatabase().delete("irkey", "remoteId = ? ", new String[]{data.rid + ""});
         if (data.keys != null && !data.keys.isEmpty()) {
             getDatabase().beginTransaction();//保证原子性，全部成功或者全部失败
+            try {
             AppLog.debug("Inserting irdata keys .. ");
             for (int i = 0; i < data.keys.size(); i++) {
                 IrData.IrKey key = data.keys.get(i);
@@ -64,7 +65,9 @@ public class IrDataDao extends BaseDao {
                 getDatabase().insert("irkey", null, mContentValues);
             }
             getDatabase().setTransactionSuccessful();
-            getDatabase().endTransaction();
+            } finally {
+                getDatabase().endTransaction();
+            }
         } else {
             // With no keys, one row with only the remote-level fields keeps the remote's exts. Its
             // fkey stays unset, so queryByRemoteId leaves it out of keys.
@@ -100,6 +103,7 @@ public class IrDataDao extends BaseDao {
         getDatabase().delete("irkey_badkey", "device_id=? AND fkey=?", new String[]{String.valueOf(deviceId), fkey});
         if (data.keys != null && !data.keys.isEmpty()) {
             getDatabase().beginTransaction();
+            try {
             AppLog.debug("Inserting irdata keys .. ");
             for (int i = 0; i < data.keys.size(); i++) {
                 IrData.IrKey key = data.keys.get(i);
@@ -122,7 +126,9 @@ public class IrDataDao extends BaseDao {
                 getDatabase().insert("irkey_badkey", null, mContentValues);
             }
             getDatabase().setTransactionSuccessful();
-            getDatabase().endTransaction();
+            } finally {
+                getDatabase().endTransaction();
+            }
         } else {
             AppLog.debug("Just inserting irdata exts .. ");
             ContentValues mContentValues = new ContentValues();
