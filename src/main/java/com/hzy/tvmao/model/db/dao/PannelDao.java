@@ -98,9 +98,8 @@ public class PannelDao extends BaseDao {
 
 			item = new RemoteItem();
 			item.setSubId(currentPannelId);
-			// modelId is filled from the requested panel id, not from the deviceId column as in
-			// findPannelsByDevice.
-			item.setModelId(pannelId);
+			// modelId is filled from the deviceId column, as in findPannelsByDevice.
+			item.setModelId(c.getInt(c.getColumnIndex("deviceId")));
 			item.setSubType(lineupId);
 			item.setBrandId(remoteId);
 			item.setKind(pannelType);
