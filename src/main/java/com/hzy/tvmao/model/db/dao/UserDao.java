@@ -102,6 +102,7 @@ public class UserDao extends BaseDao {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			user = null;
 		} finally {
 			if (cursor != null)
 				DbHelper.getInstance().closeCursor(cursor);
