@@ -112,10 +112,13 @@ public class ApiClient2 {
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) {
-            buf.write(b, 0, n);
+        try {
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return buf.toByteArray();
     }
 
