@@ -43,7 +43,7 @@ public class AppLog {
     public static boolean printEnabled = allEnabled;
 
     public static void setEnabled(boolean enabled) {
-        allEnabled = false;
+        allEnabled = enabled;
         debugEnabled = enabled;
         errorEnabled = enabled;
         infoEnabled = enabled;
