@@ -40,7 +40,7 @@ public class AcMatchCodeManager {
     private boolean hasData;//是否有码数据
 
     /**
-     * beans is appended to, not cleared, here; total counts only the list passed to this call.
+     * beans is replaced by a non-empty list passed here; total counts only the list passed to this call.
      */
     public void loadCodes(ArrayList<IrData> irs) {
         limit = 0;
@@ -49,6 +49,7 @@ public class AcMatchCodeManager {
         if(irs != null && irs.size() > 0 ) {
             hasData = true;
 
+            beans.clear();
             total = irs.size();
             index = 0;
             for(int i = 0; i < total; i++) {
