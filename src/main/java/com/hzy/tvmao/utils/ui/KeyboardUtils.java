@@ -31,6 +31,6 @@ public class KeyboardUtils {
 
     /** Hides a keyboard shown by showKeyboard(). */
     public static void hideKeyboard() {
-        imm().toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm().toggleSoftInput(0, 0);
     }
 }
