@@ -100,8 +100,9 @@ public class SideBar extends View {
 
         switch (action) {
             case MotionEvent.ACTION_UP:
-                // Lifting the finger clears the highlight and hides the hint, without notifying
-                // the listener.
+            case MotionEvent.ACTION_CANCEL:
+                // Lifting the finger or a cancelled gesture clears the highlight and hides the
+                // hint, without notifying the listener.
                 selectedIndex = -1;
                 invalidate();
                 if (hintView != null) {
