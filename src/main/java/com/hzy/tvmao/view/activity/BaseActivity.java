@@ -297,6 +297,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         Log.d("kktest",getClass().getSimpleName() + ":onDestroy");
         //设置可销毁
         destroyed = true;
+        if( progressDialog.isShowing() ){
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -429,6 +429,9 @@ public class UpdateUserInfoActivity extends BaseActivity implements
 			}
 			userData = null;
 		}
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 }

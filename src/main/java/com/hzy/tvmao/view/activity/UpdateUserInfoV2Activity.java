@@ -389,6 +389,8 @@ public class UpdateUserInfoV2Activity extends BaseActivity implements ControlCal
             }
             userData = null;
         }
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         super.onDestroy();
     }
 }
