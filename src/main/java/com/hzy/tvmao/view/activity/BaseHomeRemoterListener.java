@@ -23,6 +23,9 @@ class BaseHomeRemoterListener implements ControlCallback {
 		// The loading indicator is hidden before the response data is read.
 		activity.hideLoading();
 		IrDataList irDataList = (IrDataList)response.getData();
+		if (irDataList == null || irDataList.getIrDataList() == null || irDataList.getIrDataList().isEmpty()) {
+			return;
+		}
 		// Expects an IrDataList with at least one entry and passes on only the first IrData.
 		IrData irData = (IrData) irDataList.getIrDataList().get(0);
 		Intent intent = new Intent(activity, SaveTestRemoterActivity.class);
