@@ -142,7 +142,7 @@ public class ChannelInfoEditorActivityV2 extends BaseActivity implements Control
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // For example, 3 rows of 60px with a 2px divider give 180 + 2 * 2 = 184px.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * (count - 1));
             listView.setLayoutParams(params);
 
         }
