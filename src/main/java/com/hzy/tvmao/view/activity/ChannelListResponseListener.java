@@ -9,7 +9,8 @@ import com.seldeno.app.data.PlayingProgramData.PairPlayingProgram;
 import java.util.HashMap;
 
 /**
- * Takes the map of currently playing programs, replacing any earlier one. It hides the loading
+ * Takes the map of currently playing programs, replacing any earlier one when the response
+ * carries one. It hides the loading
  * view, redraws the rows and ends the pull-to-refresh.
  */
 class ChannelListResponseListener implements ControlCallback {
@@ -27,8 +28,10 @@ class ChannelListResponseListener implements ControlCallback {
         @SuppressWarnings("unchecked")
         HashMap<String, PairPlayingProgram> data = (HashMap<String, PairPlayingProgram>) response.getData();
 
-        activity.playingPrograms = data;
-        activity.adapter.notifyDataSetChanged();
+        if (data != null) {
+            activity.playingPrograms = data;
+            activity.adapter.notifyDataSetChanged();
+        }
         activity.pullToRefreshListView.onRefreshComplete();
     }
 }
