@@ -64,9 +64,8 @@ class ChannelSearchWatcher implements TextWatcher {
                         }
                     }
                 } else {
-                    // A channel with an empty name ends the method here: later channels are not
-                    // checked and the adapter is not notified.
-                    return;
+                    // A channel with an empty name is skipped; later channels are still checked.
+                    continue;
                 }
             }
         } else {
