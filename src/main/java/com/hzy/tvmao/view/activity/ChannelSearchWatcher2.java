@@ -56,7 +56,7 @@ class ChannelSearchWatcher2 implements TextWatcher {
 			final ChannelBean channel = (ChannelBean) activity.channels.get(i);
 			final String channelName = channel.name;
 			if(TextUtils.isEmpty(channelName)) {
-				break;
+				continue;
 			}
 			String pinyin = PinyinUtils.getInstance().toPinyin(channelName);
 			// The pinyin must start with the lower-cased key, while the name only needs to contain
