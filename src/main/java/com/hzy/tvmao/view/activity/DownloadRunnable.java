@@ -18,12 +18,15 @@ class DownloadRunnable implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(activity.upgradeData.url);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             final int length = conn.getContentLength();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             activity.total = length;
             activity.downloaded = 0;
             activity.progressHandler.sendEmptyMessage(1);
@@ -33,12 +36,12 @@ class DownloadRunnable implements Runnable {
             }
             String apkFile = activity.apkPath;
             File ApkFile = new File(apkFile);
-            FileOutputStream fos = new FileOutputStream(ApkFile);
+            fos = new FileOutputStream(ApkFile);
             int count = 0;
             byte buf[] = new byte[1024];
             do {
                 int numread = is.read(buf);
-                count += numread;
+                count += Math.max(numread, 0);
                 activity.downloaded = count;
                 activity.progressHandler.sendEmptyMessage(1);
                 if (numread <= 0) {
@@ -53,6 +56,23 @@ class DownloadRunnable implements Runnable {
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
