@@ -31,8 +31,10 @@ class IrKeyListResponseHandler implements ControlCallback {
 				&& activity.keyTestList.getRemoteKeyList().size() > 0){
 			functionName = activity.keyTestList.getRemoteKeyList().get(0).getFunctionName();
 		}
-		// The list is replaced even if the result is not ok. Null data makes the getAllRemoteIds
-		// call below throw.
+		// The list is replaced only when the response carries data; otherwise the old list stays.
+		if (result.getData() == null) {
+			return;
+		}
 		activity.keyTestList = (RcTestRemoteKeyList) result.getData();
 		if(activity.keyTestList != null && activity.keyTestList.getRemoteKeyList() != null
 				&& activity.keyTestList.getRemoteKeyList().size() > 0){
