@@ -93,6 +93,11 @@ public class LearnIRActivity extends BaseActivity {
     void addLearnedKey(LearnedCode code) {
         IrData.IrKey key = new IrData.IrKey();
         key.fid = irData.keys.size() + 1;
+        for (IrData.IrKey k : irData.keys) {
+            if (k.fid >= key.fid) {
+                key.fid = k.fid + 1;
+            }
+        }
         key.fkey = code.note;
         key.fname = code.displayName;
         key.pulse = code.pattern;
