@@ -168,13 +168,15 @@ public class PersonalCenterActivity extends BaseActivity implements
 					avatarView.setImageResource(R.drawable.gionee_not_login_icon);
 				}
 				
-				// Only name, sex and thumbnail are copied into the cached user before it is
-				// written back.
+				// When a cached user exists, only name, sex and thumbnail are copied into it
+				// before it is written back.
 				UserBean cacheBean = UserApi.getCachedUserInfo();
-				cacheBean.name = userBean.name;
-				cacheBean.sex = userBean.sex;
-				cacheBean.thumbSrc = userBean.thumbSrc;
-				UserDao.getInstance().replaceUser(cacheBean);
+				if (cacheBean != null) {
+					cacheBean.name = userBean.name;
+					cacheBean.sex = userBean.sex;
+					cacheBean.thumbSrc = userBean.thumbSrc;
+					UserDao.getInstance().replaceUser(cacheBean);
+				}
 			}
 		} else {
 			// On failure the name and gender icon keep their old values. Only the avatar is reset.
