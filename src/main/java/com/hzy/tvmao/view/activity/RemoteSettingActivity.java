@@ -123,7 +123,10 @@ public class RemoteSettingActivity extends BaseActivity {
                 // serialized QR string is read the same way.
                 ButtonLayout bean = new ButtonLayout();
                 bean.setTitle(remoteInfo.getDeviceId());
-                bean.setId(remoteInfo.findRemote().getIrData().rid);
+                RemoteItem shareData = remoteInfo.findRemote();
+                if (shareData != null) {
+                    bean.setId(shareData.getIrData().rid);
+                }
                 bean.setWidth(remoteInfo.getRemoteId());
                 bean.setCode(remoteInfo.getName());
                 bean.setHeight(remoteInfo.getRoomId());
@@ -158,7 +161,9 @@ public class RemoteSettingActivity extends BaseActivity {
                 intent.putExtra("remoter_sp_id",spId);
                 intent.putExtra("remoter_area_id", areaid);
                 intent.putExtra("remoter_device_name", remoteInfo.getDeviceId());
-                intent.putExtra("remoter_remoter_id", remoteBean.getIrData().rid);
+                if (remoteBean != null) {
+                    intent.putExtra("remoter_remoter_id", remoteBean.getIrData().rid);
+                }
                 startActivity(intent);
                 break;
             }

@@ -36,7 +36,9 @@ class EditDeviceClickListener implements View.OnClickListener {
         int spId = PrefStore.getInstance().getInt(PrefKeys.spIdKey + data.getType(), -1);
         intent.putExtra("remoter_sp_id", spId);
         intent.putExtra("remoter_area_id", areaId);
-        intent.putExtra("remoter_remoter_id", data.findRemote().getIrData().rid);
+        if (data.findRemote() != null) {
+            intent.putExtra("remoter_remoter_id", data.findRemote().getIrData().rid);
+        }
         fragment.startActivity(intent);
         // Dismissed only after startActivity, so the sheet stays up until the new screen is
         // launched.

@@ -33,7 +33,9 @@ class ShareDeviceClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getActivity(), RemoteQRCodeActivity.class);
         ButtonLayout buttonLayout = new ButtonLayout();
         buttonLayout.setTitle(data.getDeviceId());
-        buttonLayout.setId(data.findRemote().getIrData().rid);
+        if (data.findRemote() != null) {
+            buttonLayout.setId(data.findRemote().getIrData().rid);
+        }
         buttonLayout.setWidth(data.getRemoteId());
         buttonLayout.setCode(data.getName());
         buttonLayout.setHeight(data.getRoomId());
