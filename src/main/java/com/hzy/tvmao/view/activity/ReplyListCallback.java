@@ -69,7 +69,7 @@ class ReplyListCallback implements ControlCallback
             {
                 activity.listView.setMode(Mode.BOTH);
             }
-            // Called only on success. A failed request just shows a long toast.
+            // Also called on failure, after a long toast is shown.
             activity.listView.onRefreshComplete();
         }
         else
@@ -80,6 +80,7 @@ class ReplyListCallback implements ControlCallback
                     TmApp.getInstance().getResources()
                             .getString(R.string.text_stb_data_fail),
                     Toast.LENGTH_LONG).show();
+            activity.listView.onRefreshComplete();
         }
     }
 }

@@ -199,6 +199,7 @@ public class VoteContainerFragment extends BaseFragment implements ControlCallba
         if (taskKey.equals(VoteController.newVotesKey)) {
             // Advanced on every response, including failures.
             newSwitcher.showNext();
+            newListView.onRefreshComplete();
 
             if (response.isOk() && response.getData() instanceof ObjectVoteList) {
                 ObjectVoteList votes = (ObjectVoteList) response.getData();
@@ -208,7 +209,6 @@ public class VoteContainerFragment extends BaseFragment implements ControlCallba
                 } else {
                     newAdapter.appendData(votes);
                 }
-                newListView.onRefreshComplete();
 
                 // A short page turns off pull-up loading. With pageSize 10, a page of 7 items
                 // leaves only pull-down. A null list or a full page keeps both modes.
@@ -224,6 +224,7 @@ public class VoteContainerFragment extends BaseFragment implements ControlCallba
         }
         if (taskKey.equals(VoteController.hotVotesKey)) {
             hotSwitcher.showNext();
+            hotListView.onRefreshComplete();
 
             if (response.isOk() && response.getData() instanceof ObjectVoteList) {
                 ObjectVoteList votes = (ObjectVoteList) response.getData();
@@ -232,7 +233,6 @@ public class VoteContainerFragment extends BaseFragment implements ControlCallba
                 } else {
                     hotAdapter.appendData(votes);
                 }
-                hotListView.onRefreshComplete();
                 if (votes.list != null && votes.list.size() < pageSize) {
                     hotListView.setMode(Mode.PULL_FROM_START);
                 } else {
