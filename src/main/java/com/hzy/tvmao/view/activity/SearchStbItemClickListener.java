@@ -38,7 +38,7 @@ class SearchStbItemClickListener implements AdapterView.OnItemClickListener {
         BrandInfoBean.getInstance().setSTBData(1, stbInfo.bname, areaid, 0, stbInfo.bid, irDatas);
         Bundle data = new Bundle();
         // For example, area "A" and brand "B" give "A:B".
-        data.putString("match_area", activity.area + ":" + stbInfo.bname);
+        data.putString("match_area", (activity.area != null ? activity.area : "") + ":" + stbInfo.bname);
 
         AppStackManager.getInstance().startActivity(activity, TestDeviceIRActivityV2.class, data);
     }
