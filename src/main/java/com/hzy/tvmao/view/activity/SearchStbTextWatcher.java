@@ -20,6 +20,7 @@ class SearchStbTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The old list is cleared on every change before any new search starts.
         activity.stbList.clear();
+        activity.adapter.setStbList(activity.stbList);
         // Empty text shows the cleared list. Otherwise, results arrive through the callback, which
         // replaces stbList.
         if (TextUtils.isEmpty(s)) {
