@@ -48,12 +48,13 @@ public class StillsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // The data is loaded first: setContentView runs initViews, which reads it.
+        loadStillsData();
+
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt("STATE_POSITION");
         }
 
-        // The data is loaded first: setContentView runs initViews, which reads it.
-        loadStillsData();
         setContentView(R.layout.activity_stills);
     }
 
@@ -97,7 +98,7 @@ public class StillsActivity extends BaseActivity {
         cateLayout.setOnClickListener(new StillsCateClickListener(this));
         viewPager = (HackyViewPager) findViewById(R.id.cn_still_ls_pager);
         viewPager.setAdapter(new StillsPagerAdapter(this, stillsData.list));
-        // Opens on the still chosen by the caller.
+        // Opens on the still chosen by the caller, or on the saved page when recreated.
         viewPager.setCurrentItem(position);
         viewPager.setOnPageChangeListener(new StillsPageChangeListener(this));
 
@@ -108,6 +109,7 @@ public class StillsActivity extends BaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the current page under the key onCreate reads back.
         outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
     }
