@@ -281,6 +281,7 @@ public class TestDeviceIRActivityV2 extends BaseRemoterActivity implements Senso
                 tipTextView = null;
                 HighlightUtils.highlight(textView);
             } else {
+                tipTextView = null;
                 HighlightUtils.highlight(target);
             }
         }
