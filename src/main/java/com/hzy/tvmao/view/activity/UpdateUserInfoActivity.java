@@ -33,6 +33,8 @@ import com.seldeno.app.gionee.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Edits the cached user's nickname, sex and avatar. Every UserApi request passes this activity as
@@ -222,11 +224,20 @@ public class UpdateUserInfoActivity extends BaseActivity implements
 	 */
 	private Bitmap decodeBitmap(Uri fileUri) {
 		Bitmap b = null;
+		InputStream in = null;
 		try {
-			b = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(fileUri));
+			in = getContentResolver().openInputStream(fileUri);
+			b = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return b;
 	}
@@ -400,6 +411,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 		if (savedInstanceState != null) {
 			AppLog.debug("onRestoreInstanceState--user");
 			tempFile = (File) savedInstanceState.getSerializable("tempFile");
