@@ -35,6 +35,8 @@ import com.seldeno.app.gionee.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Same screen as UpdateUserInfoActivity, with album or camera as the avatar source and a crop
@@ -204,10 +206,20 @@ public class UpdateUserInfoV2Activity extends BaseActivity implements ControlCal
      */
     private Bitmap decodeBitmap(Uri fileUri) {
         Bitmap b = null;
+        InputStream in = null;
         try {
-            b = BitmapFactory.decodeStream(getContentResolver().openInputStream(fileUri));
+            in = getContentResolver().openInputStream(fileUri);
+            b = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return b;
     }
@@ -350,6 +362,7 @@ public class UpdateUserInfoV2Activity extends BaseActivity implements ControlCal
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
             AppLog.debug("onRestoreInstanceState--user");
             tempFile = (File) savedInstanceState.getSerializable("tempFile");
