@@ -24,8 +24,11 @@ class UserFavResponseListener implements ControlCallback {
 
 	@Override
 	public void onResponse(ControlResponseBean response) {
-		// A network error only switches to the error state, and no list is updated.
+		// A network error switches to the error state and ends a pull indicator, and no list is updated.
 		if(response.isNetWorkError()){
+			if (activity.programListView != null && this.refresh) {
+				activity.programListView.onRefreshComplete();
+			}
 			activity.stateView.setViewState(MultiStateView.ViewState.ERROR);
 		} else {
 			if(response.getData() instanceof TvWallFavList){
