@@ -74,7 +74,7 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
      * empty.
      */
     void replyComment(String content, CommentItemData item) {
-        commentController.replyComment(program.typeId, program.resId, String.valueOf(item.cid), "", content, this);
+        commentController.replyComment((short) 48, String.valueOf(vote.id), String.valueOf(item.cid), "", content, this);
     }
 
     @Override
@@ -97,6 +97,9 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
                 listView.setMode(Mode.PULL_FROM_START);
             else
                 listView.setMode(Mode.BOTH);
+            listView.onRefreshComplete();
+        }
+        if (CommentControl.loadCommentsKey.equals(taskKey) && !result.isOk()) {
             listView.onRefreshComplete();
         }
         if (CommentControl.postCommentKey.equals(taskKey) && result.isOk()) {
@@ -141,8 +144,9 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
                     // 隐藏回复消息
                     hideReplyInput(false, replyType);
                     DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_commentdetail_hfsuc));
-            // This reload keeps the current commentOffset, so the next page is appended and the
-            // list is not replaced.
+            // Resetting the offset makes the reload replace the list from the first page instead
+            // of appending the next page.
+            commentOffset = 0;
             loadComments();
                 } else {
                     DialogHelper.showToast(resBean.message);
