@@ -147,6 +147,9 @@ public class ChooseAVBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
     }
 
     public void refreshKeys() {
+        if (session == null) {
+            return;
+        }
         keyMap = RemoteKeyUtils.buildCustomKeys(session, false);
 
         // modify menu and mute
