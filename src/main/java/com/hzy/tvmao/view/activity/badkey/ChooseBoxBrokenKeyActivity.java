@@ -188,9 +188,12 @@ public class ChooseBoxBrokenKeyActivity extends BaseChooseBrokenKeyActivity impl
     }
 
     /**
-     * Requires remoteInfo to be set, since its room id is read unconditionally.
+     * Does nothing while remoteInfo is not set, since its room id is needed.
      */
     public void refreshKeys() {
+        if (remoteInfo == null) {
+            return;
+        }
         String oldStr = powerText.getText().toString();
 
         keyCache = RemoteKeyUtils.buildCustomKeys(remoteInfo, false);

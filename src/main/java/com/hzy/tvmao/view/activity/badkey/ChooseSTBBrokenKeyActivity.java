@@ -99,6 +99,9 @@ public class ChooseSTBBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
      * current code. Needs initViews to have bound powerKey and extPadGrid first.
      */
     public void loadRemoteKeys() {
+        if (currentRemote == null) {
+            return;
+        }
         // The power key's text is captured before the custom keys are built, so the check below
         // can tell whether it changed.
         String powerText = powerKey.getText().toString();
