@@ -177,10 +177,13 @@ public class ChooseDVDBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
     }
 
     /**
-     * Requires remoteInfo to be set, since it is passed to the key builder and its room id is
-     * read. This runs again on every KEYS_CHANGED, rebuilding the cache each time.
+     * Does nothing when remoteInfo is null, since it is passed to the key builder and its room id
+     * is read. This runs again on every KEYS_CHANGED, rebuilding the cache each time.
      */
     public void refreshKeys() {
+        if (remoteInfo == null) {
+            return;
+        }
         keyCache = RemoteKeyUtils.buildCustomKeys(remoteInfo, false);
 
         // Fixed keys get position tags 1 to 10 before the bind calls, so each view carries its
