@@ -140,6 +140,8 @@ public class ChooseFanBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
      * 初始化键值
      */
     public void refreshKeys() {
+        if (remoteInfo == null)
+            return;
         // add inner keys
         this.keyMap = RemoteKeyUtils.buildCustomKeys(remoteInfo, false);
 
