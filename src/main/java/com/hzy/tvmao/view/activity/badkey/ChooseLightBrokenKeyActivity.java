@@ -107,6 +107,8 @@ public class ChooseLightBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
      * 初始化键值
      */
     public void refreshKeys() {
+        if (lightInfo == null)
+            return;
         // add inner keys
         this.keyMap = RemoteKeyUtils.buildCustomKeys(lightInfo, false);
 
