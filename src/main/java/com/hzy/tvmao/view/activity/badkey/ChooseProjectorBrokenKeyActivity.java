@@ -167,6 +167,9 @@ public class ChooseProjectorBrokenKeyActivity extends
      * 初始化键值
      */
     public void refreshKeys() {
+        if (remoteInfo == null) {
+            return;
+        }
         // add inner keys
         this.keyMap = RemoteKeyUtils.buildCustomKeys(remoteInfo, false);
 

@@ -100,6 +100,9 @@ public class ChooseTvBrokenKeyActivity extends BaseChooseBrokenKeyActivity {
         adapter = new TvColoredKeyListAdapter(this);
         extPadGrid.setAdapter(adapter);
         currentRemote = IrController.getInstance().getCurrentRemote();
+        if (currentRemote == null) {
+            return;
+        }
         loadKeys();
 
 
