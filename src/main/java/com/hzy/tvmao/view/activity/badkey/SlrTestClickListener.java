@@ -66,7 +66,9 @@ class SlrTestClickListener implements View.OnClickListener {
         }
         // A click while recording stops both timers.
         AnalyticsUtils.logSimpleEvent(StatKeys.slrPanelHasBegunEvent);
-        activity.intervalTimer.cancel();
+        if (activity.intervalTimer != null) {
+            activity.intervalTimer.cancel();
+        }
         activity.stopTimer(activity.delayTimer);
     }
 }
