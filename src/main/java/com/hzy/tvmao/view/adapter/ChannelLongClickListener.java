@@ -24,8 +24,8 @@ class ChannelLongClickListener implements View.OnLongClickListener {
                 TmApp.getInstance().getResources().getString(R.string.text_keyname_ok),
                 TmApp.getInstance().getResources().getString(R.string.text_lineupedit_isdelete),
                 new DeleteConfirmListener(this));
-        // Returning false leaves the long press unconsumed, so the row's click listener can also
+        // Returning true consumes the long press, so the row's click listener does not also
         // fire on release.
-        return false;
+        return true;
     }
 }
