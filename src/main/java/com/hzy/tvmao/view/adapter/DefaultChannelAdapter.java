@@ -96,7 +96,7 @@ public class DefaultChannelAdapter extends BaseAdapter {
         if (C != -1) {
             // Only the first row of each initial group shows the fl header and divider. For
             // example, fl values A, A, B put headers on rows 0 and 2.
-            if (position == this.findPositionByInitial(C)) {
+            if (position == this.findPositionByInitial(Character.toUpperCase(C))) {
                 vh.titleView.setVisibility(View.VISIBLE);
                 vh.dividerView.setVisibility(View.VISIBLE);
                 vh.titleView.setTextColor(Color.BLACK);
@@ -111,6 +111,9 @@ public class DefaultChannelAdapter extends BaseAdapter {
                 vh.titleView.setVisibility(View.GONE);
                 vh.dividerView.setVisibility(View.GONE);
             }
+        } else {
+            vh.titleView.setVisibility(View.GONE);
+            vh.dividerView.setVisibility(View.GONE);
         }
         vh.contentView.setOnClickListener(new DefaultChannelClickListener(this, channel));
         return convertView;
