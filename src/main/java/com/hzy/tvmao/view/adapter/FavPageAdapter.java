@@ -191,8 +191,16 @@ public class FavPageAdapter extends BaseAdapter {
 
 			if (ch == null ||pg == null) {
 				remind.setVisibility(View.INVISIBLE);
+				channel.setText("");
+				hd.setText("");
+				progressBar.setProgress(0);
+				numbFrame.setOnClickListener(null);
+				epgLayout.setOnClickListener(null);
+				img.setOnClickListener(null);
+				title.setOnClickListener(null);
 			}
 			else {
+				remind.setVisibility(View.VISIBLE);
 				ProgramProgress.update(progressBar, pg.bdate, pg.edate, new Date());
 				title.setText(tvw.pname);
 				channel.setText(ch.name);
