@@ -83,10 +83,12 @@ public class MessageListAdapter extends BaseAdapter {
 
     private void bindMessage(MessageBean message) {
         // 头像
-        if (ImageUrlUtils.getImageUrl(message.resourceThumb) != "") {
+        if (!"".equals(ImageUrlUtils.getImageUrl(message.resourceThumb))) {
             ImageDisplayer.getInstance().displayImage(viewHolder.icon,
                     ImageUrlUtils.getImageUrl(message.resourceThumb),
                     R.drawable.gn_tabbutton_my);
+        } else {
+            viewHolder.icon.setImageResource(R.drawable.gn_tabbutton_my);
         }
         // 昵称
         viewHolder.name.setText(message.title);
@@ -96,6 +98,8 @@ public class MessageListAdapter extends BaseAdapter {
         if (message.commentTime > 0) {
             viewHolder.time.setText(DateUtils2.formatTime(DateUtils2
                     .toDate(message.commentTime)));
+        } else {
+            viewHolder.time.setText("");
         }
         //我的消息
         viewHolder.myMessage.setText(message.statusText);
