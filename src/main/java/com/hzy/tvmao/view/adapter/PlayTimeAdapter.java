@@ -117,13 +117,14 @@ public class PlayTimeAdapter extends BaseAdapter {
 				lastDate = simpleDateFormat.parse(item.program.detail);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				lastDate = null;
 			}
 
 			boolean canSendIr = false;
 
 			// Both Dates are needed: lastDate is the program's day from detail, date is its full
 			// start time from detail and title.
-			if (lastDate.after(now)) {
+			if (lastDate != null && lastDate.after(now)) {
 				// 之后日期的节目
 				if (sectionTitles != null) {
 					pHolder.time.setText(item.program.title);
@@ -148,7 +149,7 @@ public class PlayTimeAdapter extends BaseAdapter {
 
 				convertView.setOnClickListener(new ProgramRemindClickListener(
 						this, item));
-			} else if (date.after(now)) {
+			} else if (date != null && date.after(now)) {
 				// 播放时间转化为友好的显示时间
 				CharSequence time = DateUtils2.formatDateTime(
 						item.program.detail, item.program.title);
@@ -217,8 +218,8 @@ public class PlayTimeAdapter extends BaseAdapter {
 		this.items = new ArrayList<PlayTimeItem>();
 		if (programs != null) {
 			groupPrograms(programs, this.items);
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	/**
