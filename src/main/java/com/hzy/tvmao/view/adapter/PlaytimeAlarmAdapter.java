@@ -26,6 +26,7 @@ public class PlaytimeAlarmAdapter extends BaseAdapter {
 	List<ListEntry> alarmItems = new ArrayList<ListEntry>();
 
 	public void setAlarms(List<Alarm> alarms) {
+		alarmItems.clear();
 		// Sorting by time first keeps the alarms of one day together, so a title is only needed
 		// where the day changes. The caller's list is sorted in place.
 		Collections.sort(alarms, new AlarmTimeComparator(this));
