@@ -66,7 +66,7 @@ public class ProgramListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Kept across getView calls. If parsing fails, it still holds the value from an earlier row.
+	 * Kept across getView calls. If parsing fails, it is null.
 	 */
 	private Date lastDate = null;
 
@@ -131,9 +131,10 @@ public class ProgramListAdapter extends BaseAdapter {
 					lastDate = df.parse(programListItem.program.detail);
 				} catch (Exception e) {
 					e.printStackTrace();
+					lastDate = null;
 				}
 
-				if (lastDate.after(nowDate)) {
+				if (lastDate != null && lastDate.after(nowDate)) {
 					if (headerTitles != null) {
 						// With headers the date is already shown, so only the time is needed.
 						// Otherwise the date is cut from index 5, e.g. "2024-05-01" becomes
@@ -143,7 +144,7 @@ public class ProgramListAdapter extends BaseAdapter {
 						holder.time
 								.setText(programListItem.program.detail.substring(5) + " " + programListItem.program.title);
 					}
-				} else if (time.after(nowDate)) {
+				} else if (time != null && time.after(nowDate)) {
 					CharSequence temp = DateUtils2.formatPlayTime(programListItem.program.detail, programListItem.program.title);
 					CharSequence str = temp;
 					// A 16-character result keeps only its last 6 characters.
@@ -162,13 +163,13 @@ public class ProgramListAdapter extends BaseAdapter {
 	}
 
 	public void setPrograms(List<Program> programs) {
-		AppLog.debug("search_program" + programs.size());
-		// The list is replaced, not appended to; the refresh only happens for a non-null list.
+		AppLog.debug("search_program" + (programs != null ? programs.size() : 0));
+		// The list is replaced, not appended to; a null list leaves it empty.
 		items = new ArrayList<ProgramListItem>();
 		if (programs != null) {
 			buildRows(programs, items);
-			notifyDataSetChanged();
 		}
+		notifyDataSetChanged();
 	}
 
 	private void buildRows(List<Program> programs, List<ProgramListItem> items) {
