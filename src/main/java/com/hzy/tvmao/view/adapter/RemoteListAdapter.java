@@ -71,7 +71,9 @@ public class RemoteListAdapter extends BaseAdapter {
 		case 52:
 			icon.setImageResource(R.drawable.remote_list_ac);
 			break;
-
+		default:
+			icon.setImageDrawable(null);
+			break;
 		}
 
 		return convertView;
