@@ -87,8 +87,10 @@ public class ReplyAdapter extends BaseAdapter {
      * Writes into this.holder, so it must run only after getView has set the holder for this row.
      */
     private void bindReply(ReplyItemData reply) {
-        if (ImageUrlUtils.getFullUrl(reply.uthumb) != "") {
+        if (!"".equals(ImageUrlUtils.getFullUrl(reply.uthumb))) {
             ImageDisplayer.getInstance().displayImage(this.holder.thumb, ImageUrlUtils.getFullUrl(reply.uthumb), R.drawable.gn_tabbutton_my);
+        } else {
+            this.holder.thumb.setImageResource(R.drawable.gn_tabbutton_my);
         }
         this.holder.nameView.setText(reply.uname);
         this.holder.contentView.setText(reply.desc);
