@@ -74,6 +74,12 @@ public class VoteAdapter extends BaseAdapter {
         ProgressBar progressBar2 = (ProgressBar) ViewUtils.findCachedView(v, (int) R.id.vote_progressbar2);
         TextView percent1 = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_percent1);
         TextView percent2 = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_percent2);
+        option1.setText("");
+        progressBar1.setProgress(0);
+        percent1.setText("");
+        option2.setText("");
+        progressBar2.setProgress(0);
+        percent2.setText("");
         if (vote.items != null) {
             // Only the first two options have views, and any further items are skipped.
             for (int i = 0; i < vote.items.length; i++) {
