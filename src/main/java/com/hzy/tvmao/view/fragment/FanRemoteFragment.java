@@ -105,6 +105,10 @@ public class FanRemoteFragment extends RemoterFragment implements View.OnKeyList
      * notification.
      */
     public void onRetry() {
+        if (irSession == null) {
+            extView.setVisibility(View.INVISIBLE);
+            return;
+        }
         keyMatcher = RemoteKeyUtils.buildCustomKeys(irSession, false);
         List<IrKey> validCustomKeys = RemoteKeyUtils
                 .filterKeys(irSession.getRoomId(), keyMatcher);
