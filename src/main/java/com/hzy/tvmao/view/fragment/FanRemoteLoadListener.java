@@ -16,6 +16,9 @@ class FanRemoteLoadListener implements ControlCallback {
 		// Runs only when remoteController was found; the response is not checked, and key data is
 		// read back from the remote.
 		fragment.irData = fragment.remoteController.getIrData();
+		if (fragment.irData == null) {
+			return;
+		}
 		fragment.keyHighlighter = new RemoteKeyStateHelper(fragment.irData.keys);
 		// Each fan button is enabled or disabled by whether its key exists in the loaded data.
 		fragment.keyHighlighter.setViewEnabled(fragment.powerView);
