@@ -156,6 +156,9 @@ public class ProjectorRemoteFragment extends RemoterFragment {
     public void onRetry() {
         // The extension grid is updated only when the filtered list is non-empty. An empty result
         // leaves the previously shown keys in place.
+        if (remoteData == null) {
+            return;
+        }
         map = RemoteKeyUtils.buildCustomKeys(remoteData, false);
 
         // 添加扩展按钮
