@@ -173,10 +173,13 @@ public class RemoteBoxIrFragment extends RemoterFragment implements View.OnKeyLi
      * adapter.
      */
     public void onRetry() {
-        keyMap = RemoteKeyUtils.buildCustomKeys(bindInfo, false);
-        List<IrKey> list = RemoteKeyUtils.filterKeys(bindInfo.getRoomId(), keyMap);
+        keyMap = null == bindInfo ? new DualKeyMap<String, String, CustomKeyBean>()
+                : RemoteKeyUtils.buildCustomKeys(bindInfo, false);
+        List<IrKey> list = null == bindInfo ? new ArrayList<IrKey>()
+                : RemoteKeyUtils.filterKeys(bindInfo.getRoomId(), keyMap);
         if (list.size() > 0) {
             pageAdapter.setKeys(list);
+            extPad.setEnabled(true);
         } else {
             extPad.setEnabled(false);
         }
