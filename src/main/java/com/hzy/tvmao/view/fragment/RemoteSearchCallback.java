@@ -70,7 +70,7 @@ class RemoteSearchCallback implements ControlCallback {
             }
         }
         DialogHelper.dismissProgressDialog(parentListener.fragment.progressDialog);
-        if (parentListener.fragment.deviceType.type == 5) {
+        if (parentListener.fragment.deviceType.type == 5 && bean.getData() instanceof IrData) {
             if (((IrData) bean.getData()).type != 1) {
                 if (((IrData) bean.getData()).type == 2) {
 
