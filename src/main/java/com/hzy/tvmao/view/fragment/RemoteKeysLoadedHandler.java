@@ -18,7 +18,7 @@ class RemoteKeysLoadedHandler implements ControlCallback {
 
 	@Override
 	public void onResponse(ControlResponseBean poller) {
-		IrData irData = remoteFragment.remoteControl.getIrData();
+		IrData irData = remoteFragment.remoteControl == null ? null : remoteFragment.remoteControl.getIrData();
 		if (irData == null)
 			return;
 		// Each view is enabled only when its key exists in the loaded key list.

@@ -182,13 +182,15 @@ public class RemoteTvFragment extends RemoterFragment implements View.OnKeyListe
 	 * Rebuilds the custom-key mapping and the ext-pad keys; also runs on CUSTOM_KEY_CHANGED.
 	 */
 	public void onRetry() {
-		keyMapping = RemoteKeyUtils.buildCustomKeys(currentDevice, false);
-		List<IrData.IrKey> keys = RemoteKeyUtils.filterKeys(currentDevice.getRoomId(), keyMapping);
+		keyMapping = currentDevice == null ? null : RemoteKeyUtils.buildCustomKeys(currentDevice, false);
+		List<IrData.IrKey> keys = currentDevice == null ? null
+				: RemoteKeyUtils.filterKeys(currentDevice.getRoomId(), keyMapping);
 		keyAdapter.setKeys(keys);	
-		// A null or empty list disables the ext-pad button. A non-empty list leaves its enabled
-		// state as it was.
+		// A null or empty list disables the ext-pad button. A non-empty list enables it.
 		if(keys == null || keys.size() == 0) {
 			extPadButton.setEnabled(false);
+		} else {
+			extPadButton.setEnabled(true);
 		}
 	}
 
