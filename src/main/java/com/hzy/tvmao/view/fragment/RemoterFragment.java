@@ -58,15 +58,15 @@ public abstract class RemoterFragment extends BaseFragment {
 
     @Override
     public void onStart() {
-        // Signal-light events drive the red dot; they are unregistered again in onPause.
+        // Signal-light events drive the red dot; they are unregistered again in onStop.
         NotificationCenter.getInstance().register(this, NotificationType.SIGNAL_LIGHT);
         super.onStart();
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         NotificationCenter.getInstance().unregister(this, NotificationType.SIGNAL_LIGHT);
-        super.onPause();
+        super.onStop();
     }
 
     /**
