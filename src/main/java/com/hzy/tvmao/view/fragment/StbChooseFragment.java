@@ -173,10 +173,11 @@ public class StbChooseFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                // A null picker location skips the lookup but still replaces the stored location.
+                // A null picker location skips the lookup and keeps the stored location.
                 // The dialog is dismissed either way.
-                location = areaPicker.getCurrentLocation();
-                if (location != null) {
+                BDLocation picked = areaPicker.getCurrentLocation();
+                if (picked != null) {
+                    location = picked;
                     requestAreaId(location);
                 }
                 locationDialog.dismiss();
@@ -305,8 +306,12 @@ public class StbChooseFragment extends BaseFragment {
 
             @Override
             public void onResponse(ControlResponseBean response) {
-                AppLog.debug(response.getData().toString());
                 DialogHelper.dismissProgressDialog(progressDialog);
+                if (response == null || !response.isOk() || response.getData() == null) {
+                    DialogHelper.showToast(TmApp.a().getResources().getString(R.string.text_stb_data_fail));
+                    return;
+                }
+                AppLog.debug(response.getData().toString());
                 BrandInfoBean.i().setSTBData(1, getActivity().getString(R.string.dvbrsname), 0, 0, -1235, (RemoteList) response.getData());
 
                 AppStackManager.getInstance().startActivity(getActivity(), TestDeviceIRActivityV2.class);
