@@ -233,8 +233,7 @@ public class StbRemoteFragment extends RemoterFragment implements
         keyAdapter = new ExtKeyAdapter(1);
         extPadGrid.setAdapter(keyAdapter);
 
-        // onRetry reads the room id of currentRemote, so a current remote must exist at this
-        // point.
+        // onRetry reads the room id of currentRemote when a current remote exists.
         onRetry();
 
         // Each sender's code is applied asynchronously, each with its own handler.
@@ -254,14 +253,16 @@ public class StbRemoteFragment extends RemoterFragment implements
      * CUSTOM_KEYS_CHANGED.
      */
     public void onRetry() {
+        if (currentRemote == null) {
+            extPadButton.setEnabled(false);
+            return;
+        }
         keyTable = RemoteKeyUtils.buildCustomKeys(currentRemote, false);
         List<IrKey> keys = RemoteKeyUtils.filterKeys(currentRemote.getRoomId(), keyTable);
         RemoteKeyStateHelper.moveSortedKeysToEnd(keys);
         keyAdapter.setKeys(keys);
-        // An empty key list disables the ext-pad button; this method does not enable it again.
-        if (keys == null || keys.size() == 0) {
-            extPadButton.setEnabled(false);
-        }
+        // An empty key list disables the ext-pad button; a non-empty one enables it.
+        extPadButton.setEnabled(keys != null && keys.size() > 0);
     }
 
     @Override
