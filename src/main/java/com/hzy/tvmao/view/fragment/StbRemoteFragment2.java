@@ -402,6 +402,7 @@ public class StbRemoteFragment2 extends BaseFragment implements RemoteCallback {
         super.handleNotification(notification);
         if (notification.type == NotificationType.DEVICE_BOUND_CHANGED) {
             this.loadBrand();
+            this.updatePanel();
         } else if (notification.type == NotificationType.PROGRAM_REFRESH) {
             this.refreshCurrentPage();
             // Null data falls back to key code "0". Non-String data only refreshes the page.
