@@ -73,6 +73,7 @@ public class ActionDialog extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
         dialog.setCanceledOnTouchOutside(args.getBoolean(ARG_CANCELABLE, true));
+        setCancelable(args.getBoolean(ARG_CANCELABLE, true));
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
