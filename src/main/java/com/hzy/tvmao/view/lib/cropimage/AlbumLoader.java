@@ -59,6 +59,8 @@ public class AlbumLoader
 		// "-1" is the marker for "no camera bucket seen". If several buckets match the name check,
 		// the last matching row wins.
 		String camera = "-1";
+		try
+		{
 		while (cursor.moveToNext())
 		{// 一行一行的读取
 			String path = cursor.getString(cursor.getColumnIndex(Media.DATA));
@@ -109,7 +111,11 @@ public class AlbumLoader
 				album.setCoverPath(path);
 			}
 		}
-		cursor.close();
+		}
+		finally
+		{
+			cursor.close();
+		}
 
 		// With no rows, an empty list is returned without a recent-photos or camera entry.
 		if (lately == null)
