@@ -22,14 +22,15 @@ class CropDoubleTapListener extends GestureDetector.SimpleOnGestureListener
 			float x = e.getX();
 			float y = e.getY();
 
-			// Below midScale the view zooms to midScale. From midScale up to maxScale inclusive it
-			// zooms to maxScale. Above maxScale it zooms back to minScale.
+			// Below midScale the view zooms to midScale. From midScale up to, but not including,
+			// maxScale it zooms to maxScale. At or above maxScale it zooms back to minScale; the 1%
+			// margin lets a zoom that landed a rounding error under maxScale count as at maxScale.
 			if (view.getScale() < view.midScale)
 			{
 				view.postDelayed(new ZoomAnimator(view, view.midScale, x, y), 16);
 				view.animating = true;
 			}
-			else if (view.getScale() >= view.midScale && view.getScale() <= view.maxScale)
+			else if (view.getScale() >= view.midScale && view.getScale() < view.maxScale * 0.99f)
 			{
 				view.postDelayed(new ZoomAnimator(view, view.maxScale, x, y), 16);
 				view.animating = true;
