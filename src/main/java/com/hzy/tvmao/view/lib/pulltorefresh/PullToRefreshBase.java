@@ -193,7 +193,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (pulling == null || !pullEnabled()) {
             return false;
         }
-        float dy = Math.abs(ev.getY() - downY);
+        float dy = pulling == headerLayout ? ev.getY() - downY : downY - ev.getY();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 pulling.setState(dy >= threshold ? LoadingLayout.STATE_RELEASE : LoadingLayout.STATE_PULL);
