@@ -20,10 +20,13 @@ class FavFullCallback implements ControlCallback {
 
     @Override
     public void onResponse(ControlResponseBean response) {
-        // A network error switches to the error view and returns before onRefreshComplete and
+        // A network error switches to the error view, ends the refresh indicator and returns
         // before any data is touched.
         if(response.isNetWorkError()){
             fragment.stateView.setViewState(MultiStateView.ViewState.ERROR);
+            if(fragment.listView!=null) {
+                fragment.listView.onRefreshComplete();
+            }
             return;
         }
         // Any other payload type is ignored without changing the view state.
