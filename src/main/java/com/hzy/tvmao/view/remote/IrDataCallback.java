@@ -26,7 +26,7 @@ class IrDataCallback implements ControlCallback {
             session.irDataResult = ((IrDataList) responseBean.getData()).getIrDataList();
             // Only the rid of the first returned entry is checked. A repeat reports success
             // without recording the id or caching again.
-            if (session.cachedIrData.size() > 0) {
+            if (session.cachedIrData.size() > 0 && session.irDataResult.size() > 0) {
                 for (IrData data : session.cachedIrData) {
                     //判断是否已存在
                     if (data.rid == session.irDataResult.get(0).rid) {
