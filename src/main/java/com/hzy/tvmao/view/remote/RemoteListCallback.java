@@ -35,6 +35,8 @@ class RemoteListCallback implements ControlCallback {
                     //根据id获取码值
                     session.loadIrDataById(session.currentIds.get(0), callback);
                 }
+            } else {
+                callback.onFailure(RemoteMatchSession.RESULT_EMPTY);
             }
         } else {
             callback.onFailure(RemoteMatchSession.RESULT_ERROR);
