@@ -130,7 +130,7 @@ public class RemoteMatchSession implements Serializable {
      * 记录下测试过的ID
      */
     public void recordTestedId(int id) {
-        if (!testedIds.toString().contains(String.valueOf(id))) {
+        if (!("," + testedIds.toString() + ",").contains("," + id + ",")) {
             // The append always adds a leading comma, which is stripped below when the buffer was
             // empty. Recording 12 then 34 gives "12" and then "12,34".
             testedIds.append(",");
