@@ -162,9 +162,9 @@ public class UserFavActivity extends BaseActivity implements LoadMoreCallback {
                     break;
 
             }
-            // A program is dropped when its final lookup returned null. An empty channel list also
-            // leaves null, so that program is dropped too.
-            if (newChannelBean == null) {
+            // A program is dropped when its final lookup returned null or a hidden channel. An empty
+            // channel list also leaves null, so that program is dropped too.
+            if (newChannelBean == null || newChannelBean.hidden != 0) {
                 iter.remove();
             }
         }

@@ -174,9 +174,9 @@ public class TvWallFavFragment extends AbstractRemoteView implements Notificatio
                     break;
                 }
             }
-            // channel holds the result of the last lookup made. The program is removed only when
-            // that result is null, not when every found channel was hidden.
-            if (channel == null) {
+            // channel holds the result of the last lookup made. The program is removed when that
+            // result is null or hidden, meaning no visible channel was found.
+            if (channel == null || channel.hidden != 0) {
                 iterator.remove();
             }
         }
