@@ -46,11 +46,17 @@ public class NavView extends FrameLayout implements View.OnTouchListener {
         mUEnable = isEnable;
         mDEnable = isEnable;
 
-        // Enabling sets the five flags but only clears the whole-pad mask. It does not re-enable
-        // the child views or clear the per-key masks, so a key disabled by its own setter needs
-        // that setter to restore it.
+        // Enabling sets the five flags, clears the whole-pad mask and re-enables the child views.
+        // It does not clear the per-key masks, so a key disabled by its own setter needs that
+        // setter to restore its mask.
         if(isEnable){
             mMaskView.setBackgroundColor(0);
+
+            findViewById(R.id.remoter_left).setEnabled(isEnable);
+            findViewById(R.id.remoter_right).setEnabled(isEnable);
+            findViewById(R.id.remoter_up).setEnabled(isEnable);
+            findViewById(R.id.remoter_down).setEnabled(isEnable);
+            findViewById(R.id.remoter_ok).setEnabled(isEnable);
         } else {
             mOKEnable = isEnable;
             mLEnable = isEnable;
@@ -59,6 +65,8 @@ public class NavView extends FrameLayout implements View.OnTouchListener {
             mDEnable = isEnable;
 
             mMaskView.setBackgroundResource(R.drawable.remoter_nav_all_disable);
+            // Disabled children no longer deliver the release, so end any repeat here.
+            mHandler.removeCallbacks(mLongPressRunable);
 
             findViewById(R.id.remoter_left).setEnabled(isEnable);
             findViewById(R.id.remoter_right).setEnabled(isEnable);
@@ -84,6 +92,7 @@ public class NavView extends FrameLayout implements View.OnTouchListener {
             mMaskView.setBackgroundColor(0);
         } else {
             mMaskView.setBackgroundResource(R.drawable.remoter_nav_all_disable);
+            mHandler.removeCallbacks(mLongPressRunable);
             mOKEnable = false;
             mLEnable = false;
             mREnable = false;
