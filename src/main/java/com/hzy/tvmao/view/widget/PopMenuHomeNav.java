@@ -88,9 +88,9 @@ public class PopMenuHomeNav {
 
         for (String item : items) {
             mItemList.add(item);
-            mPopAdapter.notifyDataSetChanged();
 
         }
+        mPopAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -159,7 +159,7 @@ public class PopMenuHomeNav {
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * (length - 1));
         listView.setLayoutParams(params);
     }
 
