@@ -86,9 +86,10 @@ public class ReplaceBadKeyHintFrameLayout extends FrameLayout {
      * At most one loop is started from here while isRunning is set. A new key during a run only
      * changes what the running loop draws. Null stops the loop after its current sleep.
      */
-    public void setHintFkey(String fkey) {
+    public synchronized void setHintFkey(String fkey) {
         this.fkey = fkey;
         if (!isRunning && fkey != null) {
+            isRunning = true;
             startAnimationThread();
         }
     }
@@ -126,7 +127,16 @@ public class ReplaceBadKeyHintFrameLayout extends FrameLayout {
             public void run() {
                 isRunning = true;
                 long start = System.currentTimeMillis();
-                while (fkey != null && !isTimeOut(start)) {
+                while (true) {
+                    // The end check and the clearing are one step, so a key set after it starts a
+                    // new loop instead of being wiped.
+                    synchronized (ReplaceBadKeyHintFrameLayout.this) {
+                        if (fkey == null || isTimeOut(start)) {
+                            isRunning = false;
+                            fkey = null;
+                            break;
+                        }
+                    }
                     handler.sendEmptyMessage(0);
                     try {
                         sleep(delays[curIndex]);
@@ -136,13 +146,11 @@ public class ReplaceBadKeyHintFrameLayout extends FrameLayout {
                 }
 
                 // One last redraw is requested. The listener runs on this worker thread, and it
-                // runs before fkey is cleared.
+                // runs after fkey is cleared.
                 handler.sendEmptyMessage(0);
-                isRunning = false;
                 if (onAnimationEndListener != null) {
                     onAnimationEndListener.onAnimationEnd(0);
                 }
-                fkey = null;
             }
         }.start();
     }
@@ -280,8 +288,8 @@ public class ReplaceBadKeyHintFrameLayout extends FrameLayout {
     OnAnyToucnListener onAnyToucnListener;
 
     boolean dismissWhenAnyTouch = true;
-    boolean isRunning;
-    String fkey;
+    volatile boolean isRunning;
+    volatile String fkey;
     long timeout = 3000;
     int[] drawalbeRes = new int[]{R.drawable.gif_bj, R.drawable.gif_1_2,
             R.drawable.gif_2, R.drawable.gif_3};
