@@ -100,8 +100,10 @@ public class ReplaceBadKeyHintScrollView extends ScrollView {
                     for (int j = 0; j < count; j++) {
                         IrKey key = (IrKey) adapter.getItem(j);
                         if (fkey.equals(key.fkey)) {
-                            View keyItemView = gridView.getChildAt(j);
-                            drawDrawable(canvas, (TextView) keyItemView);
+                            View keyItemView = gridView.getChildAt(j - gridView.getFirstVisiblePosition());
+                            if (keyItemView != null) {
+                                drawDrawable(canvas, (TextView) keyItemView);
+                            }
                             break;
                         }
                     }
