@@ -56,12 +56,13 @@ public class TouchImageView extends ImageView {
             float top;
             // longer non-latin text is split over two lines
             if (mText.length() > 3 && !mText.matches("^[a-zA-Z]*")) {
-                if (mText.length() > 5) {
-                    mText = mText.substring(0, 4);
+                String shown = mText;
+                if (shown.length() > 5) {
+                    shown = shown.substring(0, 4);
                 }
 
-                String firstLine = mText.substring(0, 2);
-                String secondLine = mText.substring(2);
+                String firstLine = shown.substring(0, 2);
+                String secondLine = shown.substring(2);
                 Rect rect = new Rect();
                 p.getTextBounds(firstLine, 0, firstLine.length(), rect);
                 left = (this.getWidth() - rect.width()) / 2;
