@@ -58,6 +58,12 @@ public class TwoKeyView extends LinearLayout implements View.OnTouchListener {
      */
     public void setEnable(boolean enable) {
         mEnable = enable;
+        if (!enable) {
+            // Disabled children no longer deliver the release, so end any press here.
+            mHandler.removeCallbacks(mLongPressRunable);
+            VibratorHelper.getInstance().setEnabled(true);
+            setBackground(mChNormalDrawable);
+        }
         findViewById(R.id.remoter_twokey_up).setEnabled(enable);
         findViewById(R.id.remoter_twokey_down).setEnabled(enable);
     }
@@ -126,7 +132,7 @@ public class TwoKeyView extends LinearLayout implements View.OnTouchListener {
     @TargetApi(16)
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (!mEnable)
+        if (!mEnable && event.getAction() == MotionEvent.ACTION_DOWN)
             return false;
 
         switch (event.getAction()) {

@@ -48,6 +48,12 @@ public class TwoKeyViewHorizontal extends LinearLayout implements View.OnTouchLi
 
     public void setEnable(boolean enable) {
         mEnable = enable;
+        if (!enable) {
+            // Disabled children no longer deliver the release, so end any press here.
+            mHandler.removeCallbacks(mLongPressRunable);
+            VibratorHelper.getInstance().setEnabled(true);
+            setBackground(mChNormalDrawable);
+        }
         findViewById(R.id.remoter_twokey_up).setEnabled(enable);
         findViewById(R.id.remoter_twokey_down).setEnabled(enable);
     }
