@@ -77,9 +77,25 @@ public class WaitingBar extends LinearLayout {
                 sendEmptyMessageDelayed(pos == NUM ? 0 : pos, 200);
             }
         };
-        // Starts the cycle at dot 0. From then on it keeps re-posting itself.
+        // Starts the cycle at dot 0. From then on it keeps re-posting itself while attached.
+        mHandler = handler;
         handler.sendEmptyMessage(0);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
+    private Handler mHandler;
 
     ImageView mOldDot;
 }
