@@ -27,6 +27,9 @@ public class ZoomOutPageTransformer implements PageTransformer {
             } else {
                 view.setTranslationX(-horzMargin + vertMargin / 2);
             }
+            view.setScaleX(scaleFactor);
+            view.setScaleY(scaleFactor);
+            view.setAlpha(MIN_ALPHA + (scaleFactor - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_ALPHA));
         }
     }
 }
