@@ -85,6 +85,15 @@ public abstract class GioneeAccountBaseTask extends AsyncTask<String, Void, Stri
 		}
 	}
 
+	@Override
+	protected void onCancelled(String result) {
+		super.onCancelled(result);
+		if (bound) {
+			bound = false;
+			context.unbindService(connection);
+		}
+	}
+
 	/** Asks the account app's token server; see GetTokenUtil. */
 	protected String getToken(String appId, String u, String password) {
 		return GetTokenUtil.getToken(context, appId, u, password);
