@@ -87,16 +87,16 @@ public class LocalGetLastLoginedAppIdTokenTask extends GioneeAccountBaseTask {
 							
 							// Unlike the other fields, as and ul are inserted without surrounding
 							// quotes.
-							info="{\"user_id\":" + "\"" + u + "\"" + ","
-									+ "\"tel_no\":" + "\"" + tn +"\"" + "," +
-									"\"pid\":" + "\"" + sianXY + "\"" + "," +
-									"\"player_na\":" + "\"" + lastAccount.getNa() + "\"" + ","
+							info="{\"user_id\":" + JSONObject.quote(String.valueOf(u)) + ","
+									+ "\"tel_no\":" + JSONObject.quote(String.valueOf(tn)) + "," +
+									"\"pid\":" + JSONObject.quote(String.valueOf(sianXY)) + "," +
+									"\"player_na\":" + JSONObject.quote(String.valueOf(lastAccount.getNa())) + ","
 									+ "\"token\":" + as+","
 									+ "\"ul\":"+ ul + "}";
 						} else {
-							info="{\"user_id\":" + "\"" + u + "\"" + ","+"\"pid\":" + "\"" + sianXY + "\"" +
-									"," + "\"tel_no\":" + "\"" + tn
-									+ "\"" + "," + "\"token\":" + as + "}";
+							info="{\"user_id\":" + JSONObject.quote(String.valueOf(u)) + ","+"\"pid\":" + JSONObject.quote(String.valueOf(sianXY)) +
+									"," + "\"tel_no\":" + JSONObject.quote(String.valueOf(tn))
+									+ "," + "\"token\":" + as + "}";
 						}
 						
 					}
@@ -107,6 +107,7 @@ public class LocalGetLastLoginedAppIdTokenTask extends GioneeAccountBaseTask {
 			} catch (Exception e) {
 				LogUtil.e(TAG, "getInfo() exception=" + e);
 				e.printStackTrace();
+				info="{\"status\":\"login\",\"reason\":\"get token error\"}";
 			}
 			LogUtil.i(TAG, info);
 		} else {
