@@ -77,12 +77,15 @@ public class ACVoiceProcessor {
         if (TextUtils.equals(action, "temperature")) {
             if (TextUtils.equals("+", name)) {
                 // "+" and "-" step with fids 3 and 4 and value -1. A numeric name is sent with fid
-                // -888 and the number itself. Any other name leaves result empty.
+                // -888 and the number itself. Any other name is reported as an error.
                 result = manager.sendFid(3, -1);
             } else if (TextUtils.equals("-", name)) {
                 result = manager.sendFid(4, -1);
             } else if (StringUtils.isNumeric(name)) {
                 result = manager.sendFid(-888, StringUtils.toInt(name));
+            } else {
+                String info = "acprocessor: error : 不支持的温度命令 action " + action + " name: " + name + " device " + device.getDeviceId();
+                return saveStateAndRefresh(device, VoiceCMDResult.create("error", "不支持的温度命令", info), manager);
             }
             String info = "acprocessor: 发送: 空调键: 温度  action " + action + " name: " + name + " device " + device.getDeviceId() + " result " + result;
             return sendAndBuildResult(device, manager, irData.fre, result, info);
