@@ -65,7 +65,7 @@ public class EpgVoiceProcessor extends BaseVoiceProcessor {
                             break;
                         }
                         String brandNormal = targetDev.getDeviceId();
-                        if (brandNormal.contains("brand") || stemp.contains(brandNormal)) {
+                        if (brandNormal.contains(targetBrand) || stemp.contains(brandNormal)) {
                             break;
                         }
                     }
