@@ -131,7 +131,9 @@ public class SementicsParser {
 
             case '万':
                 if (n > 0) {
-                    result += (n * 10000);
+                    result = (result + n) * 10000;
+                } else if (result > 0) {
+                    result *= 10000;
                 } else {
                     result += 10000;
                 }
