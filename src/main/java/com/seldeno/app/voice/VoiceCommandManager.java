@@ -81,8 +81,8 @@ public class VoiceCommandManager {
         AppLog.debug("semantic:    " + sementics + " voice context " + getVoiceContext());
 
         VoiceCMDResult result = null;
-        try {
-            for (int i = 0; i < array.length(); ++i) {
+        for (int i = 0; i < array.length(); ++i) {
+            try {
                 JSONObject semantic = array.getJSONObject(i);
                 result = dispatchService(getVoiceContext(), semantic);
                 if (result.isOk()) {
@@ -103,9 +103,9 @@ public class VoiceCommandManager {
 
                     return resultJson;
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
         if (result == null) {
@@ -142,7 +142,8 @@ public class VoiceCommandManager {
             if (TextUtils.equals("RC", serviceType)) {
                 // 在电视界面的遥控器控制命令
                 int deviceType = StringUtils.parseInt(semantic.optString("deviceType"));
-                int roomId = IrController.getInstance().getCurrentRemote().getRoomId();
+                Device currentRemote = IrController.getInstance().getCurrentRemote();
+                int roomId = currentRemote != null ? currentRemote.getRoomId() : 0;
                 // 未指定类型
                 boolean hasRoom = deviceType == 0;
                 // 类型与当前遥控器一致
