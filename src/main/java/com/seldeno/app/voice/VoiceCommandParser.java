@@ -101,7 +101,7 @@ public class VoiceCommandParser extends BaseVoiceProcessor {
                 }
             }
 
-            if(currents.size() == 1) {//找到一个，就当做找到了
+            if(current == null && currents.size() == 1) {//找到一个，就当做找到了
                 current = currents.get(0);
             }
         }
