@@ -169,6 +169,7 @@ public class ProfileTest {
         detail.findViewById(R.id.program_detail_fav).performClick();
         await(() -> !detail.favInProgress);
 
+        LineupManager.getInstance().reloadCacheForDevice(stb + 1); // another box's channels were looked at last
         centre.findViewById(R.id.personalcenter_fav_channel).performClick();
         UserFavActivity favs = next(centre, UserFavActivity.class);
         await(() -> text(favs.programListView.getRefreshableView()).contains("山海情"));
