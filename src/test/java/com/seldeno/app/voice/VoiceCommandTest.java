@@ -99,4 +99,20 @@ public class VoiceCommandTest {
         say("机顶盒下一台", 1); // a key, not a channel named 下一
         assertArrayEquals(new int[] {9000, 4500, 560, 1690}, IrHost.transmitted().get(4).pattern);
     }
+
+    @Test
+    public void powerGoesToTheDeviceNamedExactlyNotToAnotherOfItsBrand() throws Exception {
+        IrData bedroom = new IrData();
+        bedroom.rid = 9000;
+        bedroom.fre = 38000;
+        IrData.IrKey key = new IrData.IrKey();
+        key.fkey = "power";
+        key.pulse = "9000,4500,1690,1690";
+        bedroom.keys.add(key);
+        IrController.getInstance().insertRemote(bedroom, "卧室电视", "索尼", 2, -1, null);
+        addRemote(2, "索尼", "power", "9000,4500,560,560");
+
+        say("打开索尼电视", 1);
+        assertArrayEquals(new int[] {9000, 4500, 560, 560}, IrHost.transmitted().get(0).pattern);
+    }
 }
