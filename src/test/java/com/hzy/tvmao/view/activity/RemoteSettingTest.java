@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.hzy.tvmao.ir.IrController;
 import com.hzy.tvmao.model.legacy.api.ApiClient2;
+import com.hzy.tvmao.view.activity.badkey.ChooseSLRBrokenKeyActivity;
 import com.hzy.tvmao.view.activity.badkey.ChooseTvBrokenKeyActivity;
 import com.hzy.tvmao.view.activity.badkey.ReplaceBrokenKeyActivity;
 import com.hzy.tvmao.view.activity.badkey.TestReplaceBrokenKeyActivity;
@@ -147,5 +150,18 @@ public class RemoteSettingTest {
         IrController.getInstance().initCache();
         RemoteMainActivityTest.controllerFromHome(box).get().findViewById(R.id.stb_remoter_tv_power).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bind_tv_list));
+    }
+
+    @Test
+    public void slrRunWithOnlyAnIntervalStopsOnTheSecondTap() {
+        ChooseSLRBrokenKeyActivity slr = Robolectric.buildActivity(ChooseSLRBrokenKeyActivity.class).setup().get();
+        slr.findViewById(R.id.btn_internal).performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ((NumberPicker) pick.findViewById(R.id.np_min)).setValue(5);
+        pick.findViewById(R.id.dialog_choosetime_ok).performClick();
+        TextView start = (TextView) slr.findViewById(R.id.btn_slr_camera_senior_start);
+        start.performClick();
+        start.performClick(); // stop: no delay was set
+        assertEquals(slr.getString(R.string.start), start.getText().toString());
     }
 }
