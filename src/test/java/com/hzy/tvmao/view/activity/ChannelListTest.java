@@ -1,6 +1,8 @@
 package com.hzy.tvmao.view.activity;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -21,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import host.ir.ShadowConsumerIrManager;
 
@@ -159,5 +163,20 @@ public class ChannelListTest {
         ProgramDataManager.getInstance().fetchProgramData(-1, LineupManager.getInstance().getDeviceId(), "0", r -> { });
         ChannelSchedule hot = AddRemoteTest.await(() -> ProgramDataManager.getInstance().getProgramById("热播"));
         assertEquals("湖南卫视", LineupManager.getInstance().findChannelForProgram(hot.getGroups().get(0).getFirstProgram()).name);
+    }
+
+    @Test
+    public void longPressOnAnAddedChannelAsksToDeleteItWithoutOpeningItsEditor() throws Exception {
+        ChannelListEditorActivityV2 editor = openEditor();
+        shadowOf(editor).clickMenuItem(222);
+        ChannelListCreateActivity create = Robolectric.buildActivity(ChannelListCreateActivity.class,
+                AddRemoteTest.awaitNextScreen(editor)).setup().get();
+        View row = AddRemoteTest.await(() -> ((ViewGroup) create.findViewById(R.id.have_add)).getChildAt(0));
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.channeledit_save));
     }
 }
