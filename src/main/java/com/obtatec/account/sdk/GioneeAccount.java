@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
 import com.obtatec.account.sdk.core.db.DaoFactory;
+import com.obtatec.account.sdk.listener.BindPhoneListener;
 import com.obtatec.account.sdk.listener.GetLoginInfoListener;
 import com.obtatec.account.sdk.listener.GioneeTokenListener;
 import com.obtatec.account.sdk.listener.IsLoginedListener;
@@ -131,6 +132,37 @@ public class GioneeAccount {
 
 		public void onCancel(Object errorMessage) {
 			listener.onFail(errorMessage);
+		}
+	}
+
+	/**
+	 * After phone binding succeeds, restarts login with the same context, app id and listener; a
+	 * cancel becomes onCancel(null).
+	 */
+	static class LoginAfterBindPhoneListener
+		implements BindPhoneListener
+	{
+		final GioneeAccount account;
+		private final Context context;
+		private final String appId;
+		private final LoginResultListener listener;
+
+		LoginAfterBindPhoneListener(GioneeAccount paramGioneeAccount, Context paramContext, String paramString, LoginResultListener paramLoginResultListener)
+		{
+			account = paramGioneeAccount;
+			context = paramContext;
+			appId = paramString;
+			listener = paramLoginResultListener;
+		}
+
+		public void onCancel(Object paramObject)
+		{
+			listener.onCancel(null);
+		}
+
+		public void onSucess(Object paramObject)
+		{
+			account.login(context, appId, listener);
 		}
 	}
 }
