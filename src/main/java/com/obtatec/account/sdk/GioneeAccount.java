@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.obtatec.account.sdk.activity.AssistActivity;
 import com.obtatec.account.sdk.core.db.DaoFactory;
 import com.obtatec.account.sdk.listener.BindPhoneListener;
+import com.obtatec.account.sdk.listener.GetAmigoAccountInfoListener;
 import com.obtatec.account.sdk.listener.GetLoginInfoListener;
 import com.obtatec.account.sdk.listener.GioneeTokenListener;
 import com.obtatec.account.sdk.listener.IsLoginedListener;
@@ -163,6 +164,32 @@ public class GioneeAccount {
 		public void onSucess(Object paramObject)
 		{
 			account.login(context, appId, listener);
+		}
+	}
+
+	/**
+	 * Maps onComplete to onSucess and onCancel to onCancel, passing the object through unchanged.
+	 */
+	static class AmigoInfoToLoginResultListener
+		implements GetAmigoAccountInfoListener
+	{
+		final GioneeAccount account;
+		private final LoginResultListener listener;
+
+		AmigoInfoToLoginResultListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener)
+		{
+			account = paramGioneeAccount;
+			listener = paramLoginResultListener;
+		}
+
+		public void onCancel(Object paramObject)
+		{
+			listener.onCancel(paramObject);
+		}
+
+		public void onComplete(Object paramObject)
+		{
+			listener.onSucess(paramObject);
 		}
 	}
 }
