@@ -15,6 +15,7 @@ import com.obtatec.account.sdk.listener.LoginResultListener;
 import com.obtatec.account.sdk.listener.ResultListener;
 import com.obtatec.account.sdk.listener.VerifyListener;
 import com.obtatec.account.sdk.task.token.GetGioneeTokenTask;
+import com.obtatec.account.sdk.task.token.GetLastLoginedAppIdTokenTask;
 import com.obtatec.account.sdk.vo.AccountInfoMainRowEntity;
 import com.obtatec.account.sdk.vo.LoginInfo;
 
@@ -54,7 +55,7 @@ public class GioneeAccount {
 	}
 
 	public void authentication(Context context, String appId, LoginResultListener listener, boolean showLoginingLayout) {
-		isLogined(context, appId, new GioneeAccount$10(this, listener, context, appId, showLoginingLayout));
+		isLogined(context, appId, new AuthenticationCheckListener(this, listener, context, appId, showLoginingLayout));
 	}
 
 	public void setFingerPrintBinded() {
@@ -190,6 +191,60 @@ public class GioneeAccount {
 		public void onComplete(Object paramObject)
 		{
 			listener.onSucess(paramObject);
+		}
+	}
+
+	/**
+	 * When the user is logged in, showLoginingLayout picks between opening AssistActivity with task
+	 * 226 and fetching the token directly.
+	 */
+	static class AuthenticationCheckListener
+		implements IsLoginedListener
+	{
+		final GioneeAccount account;
+		private final LoginResultListener listener;
+		private final Context context;
+		private final String appId;
+		private final boolean showLoginingLayout;
+
+		AuthenticationCheckListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString, boolean paramBoolean)
+		{
+			account = paramGioneeAccount;
+			listener = paramLoginResultListener;
+			context = paramContext;
+			appId = paramString;
+			showLoginingLayout = paramBoolean;
+		}
+
+
+		public void onLogin()
+		{
+			if (showLoginingLayout) {
+				// The listener is stored under the same code that is sent as the "task" extra, before the
+				// activity starts.
+				GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(226), listener);
+				Intent localIntent = new Intent(context, AssistActivity.class);
+				localIntent.putExtra("task", 226);
+				// Android needs this new-task flag to start an activity from a non-Activity context.
+				if (!(context instanceof Activity))
+					localIntent.addFlags(268435456);
+				localIntent.putExtra("app_id", appId);
+				context.startActivity(localIntent);
+				return;
+			}
+			// This uses the static GioneeAccount.mContext, not the captured context.
+			new GetLastLoginedAppIdTokenTask(listener, GioneeAccount.mContext).execute(new String[] { appId });
+		}
+
+		public void onUnLogin()
+		{
+			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(210), listener);
+			Intent localIntent = new Intent(context, AssistActivity.class);
+			localIntent.putExtra("task", 210);
+			if (!(context instanceof Activity))
+				localIntent.addFlags(268435456);
+			localIntent.putExtra("app_id", appId);
+			context.startActivity(localIntent);
 		}
 	}
 }
