@@ -247,4 +247,37 @@ public class GioneeAccount {
 			context.startActivity(localIntent);
 		}
 	}
+
+	/**
+	 * Continues a login after phone binding: on success, authentication runs again with the same app
+	 * id and listener.
+	 */
+	static class AuthenticateAfterBindPhoneListener
+		implements BindPhoneListener
+	{
+		final GioneeAccount account;
+		private final Context context;
+		private final String appId;
+		private final LoginResultListener listener;
+
+		AuthenticateAfterBindPhoneListener(GioneeAccount paramGioneeAccount, Context paramContext, String paramString, LoginResultListener paramLoginResultListener)
+		{
+			account = paramGioneeAccount;
+			context = paramContext;
+			appId = paramString;
+			listener = paramLoginResultListener;
+		}
+
+
+		public void onCancel(Object paramObject)
+		{
+			// The cancel payload is dropped and null is reported.
+			listener.onCancel(null);
+		}
+
+		public void onSucess(Object paramObject)
+		{
+			account.authentication(context, appId, listener, false);
+		}
+	}
 }
