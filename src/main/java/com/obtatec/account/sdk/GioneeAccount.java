@@ -51,7 +51,7 @@ public class GioneeAccount {
 
 	/** Signs in for appId: the token of a signed-in account, else the account app's sign-in. */
 	public void login(Context context, String appId, LoginResultListener listener) {
-		isLogined(context, appId, new GioneeAccount$12(this, listener, context, appId));
+		isLogined(context, appId, new LoginCheckListener(this, listener, context, appId));
 	}
 
 	public void authentication(Context context, String appId, LoginResultListener listener, boolean showLoginingLayout) {
@@ -278,6 +278,45 @@ public class GioneeAccount {
 		public void onSucess(Object paramObject)
 		{
 			account.authentication(context, appId, listener, false);
+		}
+	}
+
+	/**
+	 * If logged in, fetch the token for appId. If not, open AssistActivity with task 213 and the app
+	 * id.
+	 */
+	static class LoginCheckListener
+		implements IsLoginedListener
+	{
+		final GioneeAccount account;
+		private final LoginResultListener listener;
+		private final Context context;
+		private final String appId;
+
+		LoginCheckListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString)
+		{
+			account = paramGioneeAccount;
+			listener = paramLoginResultListener;
+			context = paramContext;
+			appId = paramString;
+		}
+
+		public void onLogin()
+		{
+			new GetLastLoginedAppIdTokenTask(listener, GioneeAccount.mContext).execute(new String[] { appId });
+		}
+
+		public void onUnLogin()
+		{
+			// The listener is keyed by the same code sent as the "task" extra, and is stored before the
+			// activity starts.
+			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
+			Intent localIntent = new Intent(context, AssistActivity.class);
+			if (!(context instanceof Activity))
+				localIntent.addFlags(268435456);
+			localIntent.putExtra("task", 213);
+			localIntent.putExtra("app_id", appId);
+			context.startActivity(localIntent);
 		}
 	}
 }
