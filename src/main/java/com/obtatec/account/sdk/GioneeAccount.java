@@ -16,6 +16,7 @@ import com.obtatec.account.sdk.listener.ResultListener;
 import com.obtatec.account.sdk.listener.VerifyListener;
 import com.obtatec.account.sdk.task.token.GetGioneeTokenTask;
 import com.obtatec.account.sdk.task.token.GetLastLoginedAppIdTokenTask;
+import com.obtatec.account.sdk.task.token.LocalGetLastLoginedAppIdTokenTask;
 import com.obtatec.account.sdk.vo.AccountInfoMainRowEntity;
 import com.obtatec.account.sdk.vo.LoginInfo;
 
@@ -316,6 +317,45 @@ public class GioneeAccount {
 				localIntent.addFlags(268435456);
 			localIntent.putExtra("task", 213);
 			localIntent.putExtra("app_id", appId);
+			context.startActivity(localIntent);
+		}
+	}
+
+	/**
+	 * If logged in, the token comes from LocalGetLastLoginedAppIdTokenTask. If not, AssistActivity
+	 * opens with task 213 and the app id.
+	 */
+	static class LocalLoginCheckListener
+		implements IsLoginedListener
+	{
+		final GioneeAccount account;
+		private final LoginResultListener listener;
+		private final Context context;
+		private final String appId;
+
+		LocalLoginCheckListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString)
+		{
+			account = paramGioneeAccount;
+			listener = paramLoginResultListener;
+			context = paramContext;
+			appId = paramString;
+		}
+
+		public void onLogin()
+		{
+			new LocalGetLastLoginedAppIdTokenTask(listener, GioneeAccount.mContext).execute(new String[] { appId });
+		}
+
+		public void onUnLogin()
+		{
+			// The listener is stored under the "task" code before startActivity.
+			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
+			Intent localIntent = new Intent(context, AssistActivity.class);
+			localIntent.putExtra("task", 213);
+			localIntent.putExtra("app_id", appId);
+			// A non-Activity context cannot start an activity without this new-task flag.
+			if (!(context instanceof Activity))
+				localIntent.addFlags(268435456);
 			context.startActivity(localIntent);
 		}
 	}
