@@ -359,4 +359,42 @@ public class GioneeAccount {
 			context.startActivity(localIntent);
 		}
 	}
+
+	/**
+	 * If logged in, fetch the token for appId. If not, open AssistActivity with task 213; this intent
+	 * carries only the task code.
+	 */
+	static class LoginCheckWithoutAppIdListener
+		implements IsLoginedListener
+	{
+		final GioneeAccount account;
+		private final LoginResultListener listener;
+		private final Context context;
+		private final String appId;
+
+		LoginCheckWithoutAppIdListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString)
+		{
+			account = paramGioneeAccount;
+			listener = paramLoginResultListener;
+			context = paramContext;
+			appId = paramString;
+		}
+
+		public void onLogin()
+		{
+			new GetLastLoginedAppIdTokenTask(listener, GioneeAccount.mContext).execute(new String[] { appId });
+		}
+
+		public void onUnLogin()
+		{
+			// The listener is keyed by the same code as the "task" extra and is set before the activity
+			// starts.
+			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
+			Intent localIntent = new Intent(context, AssistActivity.class);
+			if (!(context instanceof Activity))
+				localIntent.addFlags(268435456);
+			localIntent.putExtra("task", 213);
+			context.startActivity(localIntent);
+		}
+	}
 }
