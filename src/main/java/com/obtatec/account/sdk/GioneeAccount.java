@@ -397,4 +397,42 @@ public class GioneeAccount {
 			context.startActivity(localIntent);
 		}
 	}
+
+	/**
+	 * If logged in, the token comes from LocalGetLastLoginedAppIdTokenTask. If not, AssistActivity
+	 * opens with task 213 and no app id extra.
+	 */
+	static class LocalLoginCheckWithoutAppIdListener
+		implements IsLoginedListener
+	{
+		final GioneeAccount account;
+		private final LoginResultListener listener;
+		private final Context context;
+		private final String appId;
+
+		LocalLoginCheckWithoutAppIdListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString)
+		{
+			account = paramGioneeAccount;
+			listener = paramLoginResultListener;
+			context = paramContext;
+			appId = paramString;
+		}
+
+		public void onLogin()
+		{
+			new LocalGetLastLoginedAppIdTokenTask(listener, GioneeAccount.mContext).execute(new String[] { appId });
+		}
+
+		public void onUnLogin()
+		{
+			// The listener is keyed by the same code as the "task" extra and is set before the activity
+			// starts.
+			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
+			Intent localIntent = new Intent(context, AssistActivity.class);
+			localIntent.putExtra("task", 213);
+			if (!(context instanceof Activity))
+				localIntent.addFlags(268435456);
+			context.startActivity(localIntent);
+		}
+	}
 }
