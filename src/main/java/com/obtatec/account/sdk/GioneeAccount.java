@@ -9,11 +9,13 @@ import com.obtatec.account.sdk.core.db.DaoFactory;
 import com.obtatec.account.sdk.listener.BindPhoneListener;
 import com.obtatec.account.sdk.listener.GetAmigoAccountInfoListener;
 import com.obtatec.account.sdk.listener.GetLoginInfoListener;
+import com.obtatec.account.sdk.listener.GetUserProfileListener;
 import com.obtatec.account.sdk.listener.GioneeTokenListener;
 import com.obtatec.account.sdk.listener.IsLoginedListener;
 import com.obtatec.account.sdk.listener.LoginResultListener;
 import com.obtatec.account.sdk.listener.ResultListener;
 import com.obtatec.account.sdk.listener.VerifyListener;
+import com.obtatec.account.sdk.task.profile.GetUserProfileTask;
 import com.obtatec.account.sdk.task.token.GetGioneeTokenTask;
 import com.obtatec.account.sdk.task.token.GetLastLoginedAppIdTokenTask;
 import com.obtatec.account.sdk.task.token.LocalGetLastLoginedAppIdTokenTask;
@@ -466,6 +468,38 @@ public class GioneeAccount {
 		public void onUnLogin()
 		{
 			listener.onCancel(Integer.valueOf(10001));
+		}
+	}
+
+	/**
+	 * Fetches the user profile only after the bind-phone step succeeds; a cancel there reaches the
+	 * listener as onCancel(null).
+	 */
+	static class GetProfileAfterBindPhoneListener
+		implements BindPhoneListener
+	{
+		final GioneeAccount account;
+		private final GetUserProfileListener listener;
+		private final String appId;
+		private final String uid;
+
+		GetProfileAfterBindPhoneListener(GioneeAccount paramGioneeAccount, GetUserProfileListener paramGetUserProfileListener, String paramString1, String paramString2)
+		{
+			account = paramGioneeAccount;
+			listener = paramGetUserProfileListener;
+			appId = paramString1;
+			uid = paramString2;
+		}
+
+		public void onCancel(Object paramObject)
+		{
+			listener.onCancel(null);
+		}
+
+		public void onSucess(Object paramObject)
+		{
+			// The task receives appId first, then uid.
+			new GetUserProfileTask(listener, GioneeAccount.mContext).execute(new String[] { appId, uid });
 		}
 	}
 }
