@@ -14,13 +14,16 @@ import com.obtatec.account.sdk.listener.GioneeTokenListener;
 import com.obtatec.account.sdk.listener.IsLoginedListener;
 import com.obtatec.account.sdk.listener.LoginResultListener;
 import com.obtatec.account.sdk.listener.ResultListener;
+import com.obtatec.account.sdk.listener.SetUserProfileListener;
 import com.obtatec.account.sdk.listener.VerifyListener;
 import com.obtatec.account.sdk.task.profile.GetUserProfileTask;
+import com.obtatec.account.sdk.task.profile.SetUserProfileTask;
 import com.obtatec.account.sdk.task.token.GetGioneeTokenTask;
 import com.obtatec.account.sdk.task.token.GetLastLoginedAppIdTokenTask;
 import com.obtatec.account.sdk.task.token.LocalGetLastLoginedAppIdTokenTask;
 import com.obtatec.account.sdk.vo.AccountInfoMainRowEntity;
 import com.obtatec.account.sdk.vo.LoginInfo;
+import com.obtatec.account.sdk.vo.Md;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -500,6 +503,40 @@ public class GioneeAccount {
 		{
 			// The task receives appId first, then uid.
 			new GetUserProfileTask(listener, GioneeAccount.mContext).execute(new String[] { appId, uid });
+		}
+	}
+
+	/**
+	 * Saves the profile held in md only after the bind-phone step succeeds; a cancel there reaches the
+	 * listener as onCancel(null).
+	 */
+	static class SetProfileAfterBindPhoneListener
+		implements BindPhoneListener
+	{
+		final GioneeAccount account;
+		private final SetUserProfileListener listener;
+		private final Md md;
+		private final String appId;
+		private final String uid;
+
+		SetProfileAfterBindPhoneListener(GioneeAccount paramGioneeAccount, SetUserProfileListener paramSetUserProfileListener, Md paramMd, String paramString1, String paramString2)
+		{
+			account = paramGioneeAccount;
+			listener = paramSetUserProfileListener;
+			md = paramMd;
+			appId = paramString1;
+			uid = paramString2;
+		}
+
+		public void onCancel(Object paramObject)
+		{
+			listener.onCancel(null);
+		}
+
+		public void onSucess(Object paramObject)
+		{
+			// md is fixed at construction; the task receives appId, then uid.
+			new SetUserProfileTask(listener, GioneeAccount.mContext, md).execute(new String[] { appId, uid });
 		}
 	}
 }
