@@ -539,4 +539,35 @@ public class GioneeAccount {
 			new SetUserProfileTask(listener, GioneeAccount.mContext, md).execute(new String[] { appId, uid });
 		}
 	}
+
+	/**
+	 * After verification succeeds, marks the fingerprint as bound, then reports the captured login
+	 * info rather than the verification result.
+	 */
+	static class FingerPrintBindVerifyListener
+		implements VerifyListener
+	{
+		final GioneeAccount account;
+		private final GetAmigoAccountInfoListener listener;
+		private final LoginInfo phoneOrEmailLoginInfo;
+
+		FingerPrintBindVerifyListener(GioneeAccount paramGioneeAccount, GetAmigoAccountInfoListener paramGetAmigoAccountInfoListener, LoginInfo paramLoginInfo)
+		{
+			account = paramGioneeAccount;
+			listener = paramGetAmigoAccountInfoListener;
+			phoneOrEmailLoginInfo = paramLoginInfo;
+		}
+
+		public void onCancel(Object paramObject)
+		{
+			// The cancel payload is dropped.
+			listener.onCancel(null);
+		}
+
+		public void onSucess(Object paramObject)
+		{
+			account.setFingerPrintBinded();
+			listener.onComplete(phoneOrEmailLoginInfo);
+		}
+	}
 }
