@@ -68,6 +68,6 @@ class GioneeAccount$22
       new Handler(context.getMainLooper()).post(new GioneeAccount$22$2(this, listener, localBiInfo));
       return;
     }
-    new Handler(context.getMainLooper()).post(new GioneeAccount$22$1(this, listener));
+    new Handler(context.getMainLooper()).post(new GioneeAccount.ReportNoBiInfoRunnable(this, listener));
   }
 }

@@ -8,6 +8,7 @@ import com.obtatec.account.sdk.activity.AssistActivity;
 import com.obtatec.account.sdk.core.db.DaoFactory;
 import com.obtatec.account.sdk.listener.BindPhoneListener;
 import com.obtatec.account.sdk.listener.GetAmigoAccountInfoListener;
+import com.obtatec.account.sdk.listener.GetInfoListener;
 import com.obtatec.account.sdk.listener.GetLoginInfoListener;
 import com.obtatec.account.sdk.listener.GetUserProfileListener;
 import com.obtatec.account.sdk.listener.GioneeTokenListener;
@@ -608,6 +609,27 @@ public class GioneeAccount {
 		public void onUnLogin()
 		{
 			listener.onCancel(null);
+		}
+	}
+
+	/**
+	 * Posted to the main thread when no logged-in player is found; it reports onError(null).
+	 */
+	static class ReportNoBiInfoRunnable
+		implements Runnable
+	{
+		final GioneeAccount$22 parent;
+		private final GetInfoListener listener;
+
+		ReportNoBiInfoRunnable(GioneeAccount$22 paramParent, GetInfoListener paramGetInfoListener)
+		{
+			parent = paramParent;
+			listener = paramGetInfoListener;
+		}
+
+		public void run()
+		{
+			listener.onError(null);
 		}
 	}
 }
