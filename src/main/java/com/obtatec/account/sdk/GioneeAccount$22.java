@@ -65,7 +65,7 @@ class GioneeAccount$22
       localBiInfo.setPlayerNickName(str5);
       // Both outcomes are posted through the context's main looper, so the listener callbacks run
       // on the main thread rather than this one.
-      new Handler(context.getMainLooper()).post(new GioneeAccount$22$2(this, listener, localBiInfo));
+      new Handler(context.getMainLooper()).post(new GioneeAccount.DeliverBiInfoRunnable(this, listener, localBiInfo));
       return;
     }
     new Handler(context.getMainLooper()).post(new GioneeAccount.ReportNoBiInfoRunnable(this, listener));

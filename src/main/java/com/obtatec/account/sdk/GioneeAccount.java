@@ -23,6 +23,7 @@ import com.obtatec.account.sdk.task.token.GetGioneeTokenTask;
 import com.obtatec.account.sdk.task.token.GetLastLoginedAppIdTokenTask;
 import com.obtatec.account.sdk.task.token.LocalGetLastLoginedAppIdTokenTask;
 import com.obtatec.account.sdk.vo.AccountInfoMainRowEntity;
+import com.obtatec.account.sdk.vo.BiInfo;
 import com.obtatec.account.sdk.vo.LoginInfo;
 import com.obtatec.account.sdk.vo.Md;
 
@@ -630,6 +631,29 @@ public class GioneeAccount {
 		public void run()
 		{
 			listener.onError(null);
+		}
+	}
+
+	/**
+	 * Posted to the main thread to hand the assembled BiInfo to the listener's onSucess.
+	 */
+	static class DeliverBiInfoRunnable
+		implements Runnable
+	{
+		final GioneeAccount$22 parent;
+		private final GetInfoListener listener;
+		private final BiInfo biInfo;
+
+		DeliverBiInfoRunnable(GioneeAccount$22 paramParent, GetInfoListener paramGetInfoListener, BiInfo paramBiInfo)
+		{
+			parent = paramParent;
+			listener = paramGetInfoListener;
+			biInfo = paramBiInfo;
+		}
+
+		public void run()
+		{
+			listener.onSucess(biInfo);
 		}
 	}
 }
