@@ -3,9 +3,12 @@ package com.obtatec.account.sdk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 
 import com.obtatec.account.sdk.activity.AssistActivity;
+import com.obtatec.account.sdk.constants.StringConstants;
 import com.obtatec.account.sdk.core.db.DaoFactory;
+import com.obtatec.account.sdk.core.db.accountinfo.vo.PlayerInfoRowEntity;
 import com.obtatec.account.sdk.listener.BindPhoneListener;
 import com.obtatec.account.sdk.listener.GetAmigoAccountInfoListener;
 import com.obtatec.account.sdk.listener.GetInfoListener;
@@ -22,11 +25,13 @@ import com.obtatec.account.sdk.task.profile.SetUserProfileTask;
 import com.obtatec.account.sdk.task.token.GetGioneeTokenTask;
 import com.obtatec.account.sdk.task.token.GetLastLoginedAppIdTokenTask;
 import com.obtatec.account.sdk.task.token.LocalGetLastLoginedAppIdTokenTask;
+import com.obtatec.account.sdk.utils.LogUtil;
 import com.obtatec.account.sdk.vo.AccountInfoMainRowEntity;
 import com.obtatec.account.sdk.vo.BiInfo;
 import com.obtatec.account.sdk.vo.LoginInfo;
 import com.obtatec.account.sdk.vo.Md;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -619,10 +624,10 @@ public class GioneeAccount {
 	static class ReportNoBiInfoRunnable
 		implements Runnable
 	{
-		final GioneeAccount$22 parent;
+		final LoadBiInfoRunnable parent;
 		private final GetInfoListener listener;
 
-		ReportNoBiInfoRunnable(GioneeAccount$22 paramParent, GetInfoListener paramGetInfoListener)
+		ReportNoBiInfoRunnable(LoadBiInfoRunnable paramParent, GetInfoListener paramGetInfoListener)
 		{
 			parent = paramParent;
 			listener = paramGetInfoListener;
@@ -640,11 +645,11 @@ public class GioneeAccount {
 	static class DeliverBiInfoRunnable
 		implements Runnable
 	{
-		final GioneeAccount$22 parent;
+		final LoadBiInfoRunnable parent;
 		private final GetInfoListener listener;
 		private final BiInfo biInfo;
 
-		DeliverBiInfoRunnable(GioneeAccount$22 paramParent, GetInfoListener paramGetInfoListener, BiInfo paramBiInfo)
+		DeliverBiInfoRunnable(LoadBiInfoRunnable paramParent, GetInfoListener paramGetInfoListener, BiInfo paramBiInfo)
 		{
 			parent = paramParent;
 			listener = paramGetInfoListener;
@@ -654,6 +659,65 @@ public class GioneeAccount {
 		public void run()
 		{
 			listener.onSucess(biInfo);
+		}
+	}
+
+	/**
+	 * Builds a BiInfo from the last player stored for appid and delivers it on the main thread, or
+	 * reports an error if none is found.
+	 */
+	static class LoadBiInfoRunnable
+		implements Runnable
+	{
+		final GioneeAccount account;
+		private final String appid;
+		private final Context context;
+		private final GetInfoListener listener;
+
+		LoadBiInfoRunnable(GioneeAccount paramGioneeAccount, String paramString, Context paramContext, GetInfoListener paramGetInfoListener)
+		{
+			account = paramGioneeAccount;
+			appid = paramString;
+			context = paramContext;
+			listener = paramGetInfoListener;
+		}
+
+		public void run()
+		{
+			LogUtil.i("GioneeAccountSDK", "doInBackground");
+			// Fields are collected in the map first; "pk" stays absent unless the package check below adds
+			// it, so BiInfo then gets null.
+			HashMap<String, String> localHashMap = new HashMap<String, String>();
+			PlayerInfoRowEntity localPlayerInfoRowEntity = DaoFactory.getAccountInfoMainDao().getLastPlayerInfo(appid);
+			AccountInfoMainRowEntity localAccountInfoMainRowEntity = null;
+			// The host row is looked up by the player's u value, and only when a player row exists.
+			if (localPlayerInfoRowEntity != null)
+				localAccountInfoMainRowEntity = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(localPlayerInfoRowEntity.getU());
+			if ((localAccountInfoMainRowEntity != null) && (localAccountInfoMainRowEntity.getU() != null)) {
+				localHashMap.put("u", localPlayerInfoRowEntity.getU());
+				localHashMap.put(StringConstants.PLAYER_NICKNAME, localPlayerInfoRowEntity.getNa());
+				localHashMap.put("pid", localPlayerInfoRowEntity.getPid());
+				localHashMap.put("tn", localAccountInfoMainRowEntity.getTn());
+				// the "pk" value is only handed out to the com.obtatec.gsp package
+				if ("com.obtatec.gsp".equals(GioneeAccount.mContext.getPackageName()))
+					localHashMap.put("pk", localAccountInfoMainRowEntity.getPk());
+				BiInfo localBiInfo = new BiInfo();
+				String str3 = (String)localHashMap.get("u");
+				String str4 = (String)localHashMap.get("tn");
+				String str5 = (String)localHashMap.get(StringConstants.PLAYER_NICKNAME);
+				String str6 = (String)localHashMap.get("pid");
+				String str7 = (String)localHashMap.get("pk");
+				localBiInfo.setPlayerId(str6);
+				localBiInfo.setUid(str3);
+				localBiInfo.setTn(str4);
+				localBiInfo.setPk(str7);
+				localBiInfo.setPlayerNickName(str5);
+				// Both outcomes are posted through the context's main looper, so the listener callbacks run
+				// on the main thread rather than this one.
+				new Handler(context.getMainLooper()).post(new DeliverBiInfoRunnable(this, listener, localBiInfo));
+				return;
+			}
+			new Handler(context.getMainLooper()).post(new ReportNoBiInfoRunnable(this, listener));
 		}
 	}
 }
