@@ -720,4 +720,35 @@ public class GioneeAccount {
 			new Handler(context.getMainLooper()).post(new ReportNoBiInfoRunnable(this, listener));
 		}
 	}
+
+	/**
+	 * On failure, falls back to loginAccountFromAPkInstalledAccountSDK with the same listener; success
+	 * reaches the listener as onSuccess(null).
+	 */
+	static class InstalledSdkLoginFallbackListener
+		implements ResultListener
+	{
+		final GioneeAccount account;
+		private final ResultListener resultListener;
+		private final Context ctx;
+		private final String appid;
+
+		InstalledSdkLoginFallbackListener(GioneeAccount paramGioneeAccount, ResultListener paramResultListener, Context paramContext, String paramString)
+		{
+			account = paramGioneeAccount;
+			resultListener = paramResultListener;
+			ctx = paramContext;
+			appid = paramString;
+		}
+
+		public void onFail(Object paramObject)
+		{
+			account.loginAccountFromAPkInstalledAccountSDK(ctx, appid, resultListener);
+		}
+
+		public void onSuccess(Object paramObject)
+		{
+			resultListener.onSuccess(null);
+		}
+	}
 }
