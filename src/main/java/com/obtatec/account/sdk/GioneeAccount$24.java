@@ -30,6 +30,6 @@ class GioneeAccount$24
   public void run()
   {
     PlayerInfoRowEntity localPlayerInfoRowEntity = DaoFactory.getAccountInfoMainDao().getLastPlayerInfo(appid);
-    new Handler(ctx.getMainLooper()).post(new GioneeAccount$24$1(this, localPlayerInfoRowEntity, isLoginedListener));
+    new Handler(ctx.getMainLooper()).post(new GioneeAccount.ReportLoginStateRunnable(this, localPlayerInfoRowEntity, isLoginedListener));
   }
 }

@@ -751,4 +751,33 @@ public class GioneeAccount {
 			resultListener.onSuccess(null);
 		}
 	}
+
+	/**
+	 * Runs on the main thread: a null player row means not logged in and calls onUnLogin; any row
+	 * calls onLogin.
+	 */
+	static class ReportLoginStateRunnable
+		implements Runnable
+	{
+		final GioneeAccount$24 parent;
+		private final PlayerInfoRowEntity playerInfoRowEntity;
+		private final IsLoginedListener isLoginedListener;
+
+		ReportLoginStateRunnable(GioneeAccount$24 paramParent, PlayerInfoRowEntity paramPlayerInfoRowEntity, IsLoginedListener paramIsLoginedListener)
+		{
+			parent = paramParent;
+			playerInfoRowEntity = paramPlayerInfoRowEntity;
+			isLoginedListener = paramIsLoginedListener;
+		}
+
+		public void run()
+		{
+			if (playerInfoRowEntity == null)
+			{
+				isLoginedListener.onUnLogin();
+				return;
+			}
+			isLoginedListener.onLogin();
+		}
+	}
 }
