@@ -81,7 +81,7 @@ public class GioneeAccount {
 
 	/** Looks the player of appId up on a worker thread; the answer comes on the main thread. */
 	private void isLogined(Context context, String appId, IsLoginedListener listener) {
-		new Thread(new GioneeAccount$24(this, appId, context, listener)).start();
+		new Thread(new LoginStateLookupRunnable(this, appId, context, listener)).start();
 	}
 
 	public void getLoginInfo(GetLoginInfoListener listener) {
@@ -759,11 +759,11 @@ public class GioneeAccount {
 	static class ReportLoginStateRunnable
 		implements Runnable
 	{
-		final GioneeAccount$24 parent;
+		final LoginStateLookupRunnable parent;
 		private final PlayerInfoRowEntity playerInfoRowEntity;
 		private final IsLoginedListener isLoginedListener;
 
-		ReportLoginStateRunnable(GioneeAccount$24 paramParent, PlayerInfoRowEntity paramPlayerInfoRowEntity, IsLoginedListener paramIsLoginedListener)
+		ReportLoginStateRunnable(LoginStateLookupRunnable paramParent, PlayerInfoRowEntity paramPlayerInfoRowEntity, IsLoginedListener paramIsLoginedListener)
 		{
 			parent = paramParent;
 			playerInfoRowEntity = paramPlayerInfoRowEntity;
@@ -778,6 +778,33 @@ public class GioneeAccount {
 				return;
 			}
 			isLoginedListener.onLogin();
+		}
+	}
+
+	/**
+	 * Reads the last player for appid on whatever thread runs this, then posts the login-state
+	 * callback to the context's main looper.
+	 */
+	static class LoginStateLookupRunnable
+		implements Runnable
+	{
+		final GioneeAccount account;
+		private final String appid;
+		private final Context ctx;
+		private final IsLoginedListener isLoginedListener;
+
+		LoginStateLookupRunnable(GioneeAccount paramGioneeAccount, String paramString, Context paramContext, IsLoginedListener paramIsLoginedListener)
+		{
+			account = paramGioneeAccount;
+			appid = paramString;
+			ctx = paramContext;
+			isLoginedListener = paramIsLoginedListener;
+		}
+
+		public void run()
+		{
+			PlayerInfoRowEntity localPlayerInfoRowEntity = DaoFactory.getAccountInfoMainDao().getLastPlayerInfo(appid);
+			new Handler(ctx.getMainLooper()).post(new ReportLoginStateRunnable(this, localPlayerInfoRowEntity, isLoginedListener));
 		}
 	}
 }
