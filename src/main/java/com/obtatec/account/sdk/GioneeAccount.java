@@ -36,8 +36,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Entry point of the account SDK. The callbacks it hands out are the GioneeAccount$N classes (no
- * anonymous classes here: javac would give them the same names). The signed-in account is read
+ * Entry point of the account SDK. The callbacks it hands out are the nested classes below
+ * (named, not anonymous). The signed-in account is read
  * from the SDK's own store (DaoFactory), which AssistActivity fills after a sign-in.
  */
 public class GioneeAccount {
