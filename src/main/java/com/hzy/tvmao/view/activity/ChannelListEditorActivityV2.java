@@ -291,7 +291,7 @@ public class ChannelListEditorActivityV2 extends BaseActivity {
 	 * Saves only after at least one channel was added through CHANNEL_ADDED. A copy is passed, so
 	 * later changes to channels do not affect the saved list.
 	 */
-	final void loadMoreChannels() {
+	final void saveChannelList() {
 		AppLog.debug("isEdited : " + edited);
 		if (edited) {
 			List<ChannelBean> editedChannels = new ArrayList<ChannelBean>(
@@ -318,7 +318,7 @@ public class ChannelListEditorActivityV2 extends BaseActivity {
 			insertChannel(channels, bean, previousNum, isIncrease);
 			adapter.notifyDataSetChanged();
 			// The edited mark is stored per device under lineupEditedKey + deviceId. The in-memory
-			// flag also lets loadMoreChannels save.
+			// flag also lets saveChannelList save.
 			PrefStore.getInstance().putBoolean(
 					PrefKeys.lineupEditedKey
 							+ LineupManager.getInstance().getDeviceId(), true);

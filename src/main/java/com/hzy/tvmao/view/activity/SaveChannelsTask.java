@@ -12,7 +12,7 @@ class SaveChannelsTask implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.loadMoreChannels();
+		activity.saveChannelList();
 		// Dismiss and finish are posted through UiHandler only after saveChannelList returns.
 		UiHandler.post(new FinishAfterSaveTask(SaveChannelsTask.this));
 	}
