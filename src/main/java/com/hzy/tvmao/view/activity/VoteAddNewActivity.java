@@ -128,7 +128,7 @@ public class VoteAddNewActivity extends BaseActivity implements ControlCallback,
     @Override
     public void bindListeners() {
 
-        findViewById(R.id.voteaddnew_addoptions).setOnClickListener(new VoteAddNewCancelListener(this));
+        findViewById(R.id.voteaddnew_addoptions).setOnClickListener(new VoteAddOptionListener(this));
         findViewById(R.id.voteaddnew_submit).setOnClickListener(new VoteAddNewSubmitListener(this));
     }
 

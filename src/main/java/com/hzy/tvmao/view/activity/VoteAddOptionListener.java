@@ -3,13 +3,13 @@ package com.hzy.tvmao.view.activity;
 import android.view.View;
 
 /**
- * Cancel button, which leaves all handling to the activity's cancelAdd.
+ * Add-option button, which leaves all handling to the activity's addOptionView.
  */
-class VoteAddNewCancelListener implements View.OnClickListener {
+class VoteAddOptionListener implements View.OnClickListener {
 	
 	final VoteAddNewActivity activity;
 	
-	VoteAddNewCancelListener(VoteAddNewActivity activity){
+	VoteAddOptionListener(VoteAddNewActivity activity){
 		this.activity = activity;
 	}
 
