@@ -293,7 +293,7 @@ public class DialogHelper {
             textView.setText("确定要删除" + remote.getDeviceId() + "？");
         }
 
-        btnCancle.setOnClickListener(new DismissClickListener3(deleteRemotedialog));
+        btnCancle.setOnClickListener(new DeleteRemoteCancelListener(deleteRemotedialog));
         btnSure.setOnClickListener(
                 new DeleteRemoteClickListener(deleteRemotedialog, remote, checked, onClickListener));
 

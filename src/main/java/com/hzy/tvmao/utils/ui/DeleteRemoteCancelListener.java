@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the dialog without any callback.
  */
-final class DismissClickListener3 implements View.OnClickListener {
+final class DeleteRemoteCancelListener implements View.OnClickListener {
     final Dialog dialog;
 
-    DismissClickListener3(Dialog dialog) {
+    DeleteRemoteCancelListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
