@@ -328,7 +328,7 @@ public class DialogHelper {
         Button btnCancle = (Button) dialogView.findViewById(R.id.dialog_bind_stb_cancle);
         Button btnOK = (Button) dialogView.findViewById(R.id.dialog_bind_stb__ok);
 
-        btnCancle.setOnClickListener(new DismissClickListener2(bindStbdialog));
+        btnCancle.setOnClickListener(new BindStbCancelListener(bindStbdialog));
         btnOK.setOnClickListener(new ChooseStbClickListener(bindStbdialog, context));
 
         bindStbdialog.setContentView(dialogView);

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the dialog without any callback.
  */
-final class DismissClickListener2 implements View.OnClickListener {
+final class BindStbCancelListener implements View.OnClickListener {
     final Dialog dialog;
 
-    DismissClickListener2(Dialog dialog) {
+    BindStbCancelListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
