@@ -54,7 +54,7 @@ class ChannelAdapter extends BaseAdapter {
         tv.setHeight(DensityUtils.dpToPx(40f));
         tv.setPadding(DensityUtils.dpToPx(15f), 0, DensityUtils.dpToPx(15f), 0);
         tv.setGravity(Gravity.CENTER_VERTICAL);
-        tv.setOnClickListener(new ChannelItemClickListener3(this, chan));
+        tv.setOnClickListener(new ChannelSuggestionClickListener(this, chan));
 
         return tv;
     }

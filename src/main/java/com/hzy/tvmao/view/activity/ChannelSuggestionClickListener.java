@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.seldeno.app.data.ChannelData;
 
-class ChannelItemClickListener3 implements View.OnClickListener {
+class ChannelSuggestionClickListener implements View.OnClickListener {
     final ChannelAdapter adapter;
     final ChannelData.Channel channel;
 
-    ChannelItemClickListener3(ChannelAdapter adapter, ChannelData.Channel channel) {
+    ChannelSuggestionClickListener(ChannelAdapter adapter, ChannelData.Channel channel) {
         this.adapter = adapter;
         this.channel = channel;
     }
