@@ -80,7 +80,7 @@ public class ChannelListCreateActivity extends BaseActivity {
 
 		sideBar.setOnTouchingLetterChangedListener(new LetterIndexListener(
 				this));
-		notAddedListView.setOnItemClickListener(new ChannelItemClickListener2(
+		notAddedListView.setOnItemClickListener(new NoOpChannelItemClickListener(
 				this));
 
 	}

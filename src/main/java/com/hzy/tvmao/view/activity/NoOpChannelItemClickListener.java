@@ -7,11 +7,11 @@ import android.widget.AdapterView.OnItemClickListener;
 /**
  * Row clicks do nothing here; actions come from the buttons inside each row.
  */
-class ChannelItemClickListener2 implements OnItemClickListener {
+class NoOpChannelItemClickListener implements OnItemClickListener {
 
 	final ChannelListCreateActivity activity;
 	
-	ChannelItemClickListener2(ChannelListCreateActivity _activity) {
+	NoOpChannelItemClickListener(ChannelListCreateActivity _activity) {
 		activity = _activity;
 	}
 	
