@@ -18,7 +18,7 @@ class DrawerCloseListener2 implements OnDrawerCloseListener
 	@Override
 	public void onDrawerClosed()
 	{
-		// Mirrors DrawerOpenListener2, setting the open icon and label once the drawer closes.
+		// Mirrors BottomPanelDrawerOpenListener, setting the open icon and label once the drawer closes.
 		host.arrowView.setImageResource(R.drawable.amigo_forcetouch_submenu_open);
 		host.labelView.setText("\u4e0a\u6ed1");
 	}

@@ -53,7 +53,7 @@ public class TestAppSlid extends BaseActivity {
 		/**
 		 * 开关按钮
 		 */
-		drawer.setOnDrawerOpenListener(new DrawerOpenListener2(
+		drawer.setOnDrawerOpenListener(new BottomPanelDrawerOpenListener(
 				this));
 
 		drawer.setOnDrawerCloseListener(new DrawerCloseListener2(

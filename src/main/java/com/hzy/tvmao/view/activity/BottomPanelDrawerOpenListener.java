@@ -6,12 +6,12 @@ import com.seldeno.app.gionee.R;
 /**
  * 抽屉的SlidingDrawer的事件监听，抽屉打开后，将SlidingDrawer抽屉的图标以及Label切换过来
  */
-class DrawerOpenListener2 implements OnDrawerOpenListener
+class BottomPanelDrawerOpenListener implements OnDrawerOpenListener
 {
 
     final TestAppSlid host;
 
-    DrawerOpenListener2(TestAppSlid slid)
+    BottomPanelDrawerOpenListener(TestAppSlid slid)
     {
         this.host = slid;
     }
