@@ -19,7 +19,7 @@ class BottomPanelDrawerOpenListener implements OnDrawerOpenListener
     @Override
     public void onDrawerOpened()
     {
-        // Switches the icon and label to the close state; DrawerCloseListener2 restores the open
+        // Switches the icon and label to the close state; BottomPanelDrawerCloseListener restores the open
         // ones.
         host.arrowView.setImageResource(R.drawable.amigo_forcetouch_submenu_close);
         host.labelView.setText("\u6536\u8d77");

@@ -56,7 +56,7 @@ public class TestAppSlid extends BaseActivity {
 		drawer.setOnDrawerOpenListener(new BottomPanelDrawerOpenListener(
 				this));
 
-		drawer.setOnDrawerCloseListener(new DrawerCloseListener2(
+		drawer.setOnDrawerCloseListener(new BottomPanelDrawerCloseListener(
 				this));
 
 		/**********************底部相关**********************/

@@ -6,11 +6,11 @@ import com.seldeno.app.gionee.R;
 /**
  * 类描述:抽屉的SlidingDrawer的事件监听，抽屉关闭后，将SlidingDrawer抽屉的图标以及Label切换过来
  */
-class DrawerCloseListener2 implements OnDrawerCloseListener
+class BottomPanelDrawerCloseListener implements OnDrawerCloseListener
 {
 	final TestAppSlid host;
 
-	DrawerCloseListener2(TestAppSlid slid)
+	BottomPanelDrawerCloseListener(TestAppSlid slid)
 	{
 		this.host = slid;
 	}
