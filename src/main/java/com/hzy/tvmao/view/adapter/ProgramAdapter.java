@@ -132,7 +132,7 @@ public class ProgramAdapter extends GenericAdapter<ProgramGroup> {
         imgPoster.setOnClickListener(new ProgramPosterClickListener(this, pp, position));
         tvName.setOnClickListener(new ProgramTitleClickListener(this, pp, position));
         epgBtn.setOnClickListener(new ChannelEpgClickListener(this, channel));
-        fullChannelView.setOnClickListener(new ProgramRemindClickListener2(this, pp, channel, bottomFrame));
+        fullChannelView.setOnClickListener(new ProgramRemindOrTuneClickListener(this, pp, channel, bottomFrame));
     }
 
     /**

@@ -23,13 +23,13 @@ import java.util.Date;
  * Bottom-frame tap. It toggles a reminder for upcoming programs and tunes the set-top box for
  * programs already started.
  */
-class ProgramRemindClickListener2 implements View.OnClickListener {
+class ProgramRemindOrTuneClickListener implements View.OnClickListener {
     final ProgramAdapter adapter;
     final ChannelBean channel;
     final ImageView icon;
     final PairProgram program;
 
-    ProgramRemindClickListener2(ProgramAdapter adapter, PairProgram program, ChannelBean channel, ImageView icon) {
+    ProgramRemindOrTuneClickListener(ProgramAdapter adapter, PairProgram program, ChannelBean channel, ImageView icon) {
         this.adapter = adapter;
         this.program = program;
         this.channel = channel;
