@@ -8,7 +8,7 @@ import com.hzy.tvmao.utils.AppLog;
 
 /**
  * Confirms that the current candidate works. It loads that candidate's IR data and applies it
- * through ReplaceKeyCallback2.
+ * through ApplyReplacementKeyCallback.
  */
 class ReplaceTestClickListener implements View.OnClickListener {
     final TestReplaceBrokenKeyActivity activity;
@@ -24,7 +24,7 @@ class ReplaceTestClickListener implements View.OnClickListener {
         // Nothing loads when the index is not below the count. For example, a count of 0 loads
         // nothing.
         if (this.activity.getReplaceCount() > this.activity.currentIndex) {
-            this.activity.loadKeyAt(this.activity.currentIndex, new ReplaceKeyCallback2(this));
+            this.activity.loadKeyAt(this.activity.currentIndex, new ApplyReplacementKeyCallback(this));
         }
     }
 }

@@ -14,10 +14,10 @@ import com.seldeno.app.data.IrData.IrKey;
  * Applies the confirmed candidate. It swaps the current remote's IR data, opens the main remote
  * screen and finishes the test screen.
  */
-class ReplaceKeyCallback2 implements IrDataCallback {
+class ApplyReplacementKeyCallback implements IrDataCallback {
     final ReplaceTestClickListener owner;
 
-    ReplaceKeyCallback2(ReplaceTestClickListener replaceTestClickListener) {
+    ApplyReplacementKeyCallback(ReplaceTestClickListener replaceTestClickListener) {
         owner = replaceTestClickListener;
     }
 
