@@ -240,7 +240,7 @@ public class GioneeAccount {
 				localIntent.putExtra("task", 226);
 				// Android needs this new-task flag to start an activity from a non-Activity context.
 				if (!(context instanceof Activity))
-					localIntent.addFlags(268435456);
+					localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				localIntent.putExtra("app_id", appId);
 				context.startActivity(localIntent);
 				return;
@@ -255,7 +255,7 @@ public class GioneeAccount {
 			Intent localIntent = new Intent(context, AssistActivity.class);
 			localIntent.putExtra("task", 210);
 			if (!(context instanceof Activity))
-				localIntent.addFlags(268435456);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			localIntent.putExtra("app_id", appId);
 			context.startActivity(localIntent);
 		}
@@ -326,7 +326,7 @@ public class GioneeAccount {
 			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
 			Intent localIntent = new Intent(context, AssistActivity.class);
 			if (!(context instanceof Activity))
-				localIntent.addFlags(268435456);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			localIntent.putExtra("task", 213);
 			localIntent.putExtra("app_id", appId);
 			context.startActivity(localIntent);
@@ -367,7 +367,7 @@ public class GioneeAccount {
 			localIntent.putExtra("app_id", appId);
 			// A non-Activity context cannot start an activity without this new-task flag.
 			if (!(context instanceof Activity))
-				localIntent.addFlags(268435456);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(localIntent);
 		}
 	}
@@ -404,7 +404,7 @@ public class GioneeAccount {
 			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
 			Intent localIntent = new Intent(context, AssistActivity.class);
 			if (!(context instanceof Activity))
-				localIntent.addFlags(268435456);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			localIntent.putExtra("task", 213);
 			context.startActivity(localIntent);
 		}
@@ -443,7 +443,7 @@ public class GioneeAccount {
 			Intent localIntent = new Intent(context, AssistActivity.class);
 			localIntent.putExtra("task", 213);
 			if (!(context instanceof Activity))
-				localIntent.addFlags(268435456);
+				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(localIntent);
 		}
 	}
