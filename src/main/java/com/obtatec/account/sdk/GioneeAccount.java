@@ -170,12 +170,12 @@ public class GioneeAccount {
 			listener = paramLoginResultListener;
 		}
 
-		public void onCancel(Object paramObject)
+		public void onCancel(Object result)
 		{
 			listener.onCancel(null);
 		}
 
-		public void onSucess(Object paramObject)
+		public void onSucess(Object result)
 		{
 			account.login(context, appId, listener);
 		}
@@ -196,14 +196,14 @@ public class GioneeAccount {
 			listener = paramLoginResultListener;
 		}
 
-		public void onCancel(Object paramObject)
+		public void onCancel(Object result)
 		{
-			listener.onCancel(paramObject);
+			listener.onCancel(result);
 		}
 
-		public void onComplete(Object paramObject)
+		public void onComplete(Object result)
 		{
-			listener.onSucess(paramObject);
+			listener.onSucess(result);
 		}
 	}
 
@@ -282,13 +282,13 @@ public class GioneeAccount {
 		}
 
 
-		public void onCancel(Object paramObject)
+		public void onCancel(Object result)
 		{
 			// The cancel payload is dropped and null is reported.
 			listener.onCancel(null);
 		}
 
-		public void onSucess(Object paramObject)
+		public void onSucess(Object result)
 		{
 			account.authentication(context, appId, listener, false);
 		}
@@ -501,12 +501,12 @@ public class GioneeAccount {
 			uid = paramString2;
 		}
 
-		public void onCancel(Object paramObject)
+		public void onCancel(Object result)
 		{
 			listener.onCancel(null);
 		}
 
-		public void onSucess(Object paramObject)
+		public void onSucess(Object result)
 		{
 			// The task receives appId first, then uid.
 			new GetUserProfileTask(listener, GioneeAccount.mContext).execute(new String[] { appId, uid });
@@ -535,12 +535,12 @@ public class GioneeAccount {
 			uid = paramString2;
 		}
 
-		public void onCancel(Object paramObject)
+		public void onCancel(Object result)
 		{
 			listener.onCancel(null);
 		}
 
-		public void onSucess(Object paramObject)
+		public void onSucess(Object result)
 		{
 			// md is fixed at construction; the task receives appId, then uid.
 			new SetUserProfileTask(listener, GioneeAccount.mContext, md).execute(new String[] { appId, uid });
@@ -565,13 +565,13 @@ public class GioneeAccount {
 			phoneOrEmailLoginInfo = paramLoginInfo;
 		}
 
-		public void onCancel(Object paramObject)
+		public void onCancel(Object result)
 		{
 			// The cancel payload is dropped.
 			listener.onCancel(null);
 		}
 
-		public void onSucess(Object paramObject)
+		public void onSucess(Object result)
 		{
 			account.setFingerPrintBinded();
 			listener.onComplete(phoneOrEmailLoginInfo);
@@ -741,12 +741,12 @@ public class GioneeAccount {
 			appid = paramString;
 		}
 
-		public void onFail(Object paramObject)
+		public void onFail(Object result)
 		{
 			account.loginAccountFromAPkInstalledAccountSDK(ctx, appid, resultListener);
 		}
 
-		public void onSuccess(Object paramObject)
+		public void onSuccess(Object result)
 		{
 			resultListener.onSuccess(null);
 		}
