@@ -162,12 +162,12 @@ public class GioneeAccount {
 		private final String appId;
 		private final LoginResultListener listener;
 
-		LoginAfterBindPhoneListener(GioneeAccount paramGioneeAccount, Context paramContext, String paramString, LoginResultListener paramLoginResultListener)
+		LoginAfterBindPhoneListener(GioneeAccount account, Context context, String appId, LoginResultListener listener)
 		{
-			account = paramGioneeAccount;
-			context = paramContext;
-			appId = paramString;
-			listener = paramLoginResultListener;
+			this.account = account;
+			this.context = context;
+			this.appId = appId;
+			this.listener = listener;
 		}
 
 		public void onCancel(Object result)
@@ -190,10 +190,10 @@ public class GioneeAccount {
 		final GioneeAccount account;
 		private final LoginResultListener listener;
 
-		AmigoInfoToLoginResultListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener)
+		AmigoInfoToLoginResultListener(GioneeAccount account, LoginResultListener listener)
 		{
-			account = paramGioneeAccount;
-			listener = paramLoginResultListener;
+			this.account = account;
+			this.listener = listener;
 		}
 
 		public void onCancel(Object result)
@@ -220,13 +220,13 @@ public class GioneeAccount {
 		private final String appId;
 		private final boolean showLoginingLayout;
 
-		AuthenticationCheckListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString, boolean paramBoolean)
+		AuthenticationCheckListener(GioneeAccount account, LoginResultListener listener, Context context, String appId, boolean showLoginingLayout)
 		{
-			account = paramGioneeAccount;
-			listener = paramLoginResultListener;
-			context = paramContext;
-			appId = paramString;
-			showLoginingLayout = paramBoolean;
+			this.account = account;
+			this.listener = listener;
+			this.context = context;
+			this.appId = appId;
+			this.showLoginingLayout = showLoginingLayout;
 		}
 
 
@@ -273,12 +273,12 @@ public class GioneeAccount {
 		private final String appId;
 		private final LoginResultListener listener;
 
-		AuthenticateAfterBindPhoneListener(GioneeAccount paramGioneeAccount, Context paramContext, String paramString, LoginResultListener paramLoginResultListener)
+		AuthenticateAfterBindPhoneListener(GioneeAccount account, Context context, String appId, LoginResultListener listener)
 		{
-			account = paramGioneeAccount;
-			context = paramContext;
-			appId = paramString;
-			listener = paramLoginResultListener;
+			this.account = account;
+			this.context = context;
+			this.appId = appId;
+			this.listener = listener;
 		}
 
 
@@ -306,12 +306,12 @@ public class GioneeAccount {
 		private final Context context;
 		private final String appId;
 
-		LoginCheckListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString)
+		LoginCheckListener(GioneeAccount account, LoginResultListener listener, Context context, String appId)
 		{
-			account = paramGioneeAccount;
-			listener = paramLoginResultListener;
-			context = paramContext;
-			appId = paramString;
+			this.account = account;
+			this.listener = listener;
+			this.context = context;
+			this.appId = appId;
 		}
 
 		public void onLogin()
@@ -345,12 +345,12 @@ public class GioneeAccount {
 		private final Context context;
 		private final String appId;
 
-		LocalLoginCheckListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString)
+		LocalLoginCheckListener(GioneeAccount account, LoginResultListener listener, Context context, String appId)
 		{
-			account = paramGioneeAccount;
-			listener = paramLoginResultListener;
-			context = paramContext;
-			appId = paramString;
+			this.account = account;
+			this.listener = listener;
+			this.context = context;
+			this.appId = appId;
 		}
 
 		public void onLogin()
@@ -384,12 +384,12 @@ public class GioneeAccount {
 		private final Context context;
 		private final String appId;
 
-		LoginCheckWithoutAppIdListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString)
+		LoginCheckWithoutAppIdListener(GioneeAccount account, LoginResultListener listener, Context context, String appId)
 		{
-			account = paramGioneeAccount;
-			listener = paramLoginResultListener;
-			context = paramContext;
-			appId = paramString;
+			this.account = account;
+			this.listener = listener;
+			this.context = context;
+			this.appId = appId;
 		}
 
 		public void onLogin()
@@ -422,12 +422,12 @@ public class GioneeAccount {
 		private final Context context;
 		private final String appId;
 
-		LocalLoginCheckWithoutAppIdListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString)
+		LocalLoginCheckWithoutAppIdListener(GioneeAccount account, LoginResultListener listener, Context context, String appId)
 		{
-			account = paramGioneeAccount;
-			listener = paramLoginResultListener;
-			context = paramContext;
-			appId = paramString;
+			this.account = account;
+			this.listener = listener;
+			this.context = context;
+			this.appId = appId;
 		}
 
 		public void onLogin()
@@ -460,12 +460,12 @@ public class GioneeAccount {
 		private final String packageAppid;
 		private final String appId;
 
-		SilentLoginCheckListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, String paramString1, String paramString2)
+		SilentLoginCheckListener(GioneeAccount account, LoginResultListener listener, String packageAppid, String appId)
 		{
-			account = paramGioneeAccount;
-			listener = paramLoginResultListener;
-			packageAppid = paramString1;
-			appId = paramString2;
+			this.account = account;
+			this.listener = listener;
+			this.packageAppid = packageAppid;
+			this.appId = appId;
 		}
 
 
@@ -493,12 +493,12 @@ public class GioneeAccount {
 		private final String appId;
 		private final String uid;
 
-		GetProfileAfterBindPhoneListener(GioneeAccount paramGioneeAccount, GetUserProfileListener paramGetUserProfileListener, String paramString1, String paramString2)
+		GetProfileAfterBindPhoneListener(GioneeAccount account, GetUserProfileListener listener, String appId, String uid)
 		{
-			account = paramGioneeAccount;
-			listener = paramGetUserProfileListener;
-			appId = paramString1;
-			uid = paramString2;
+			this.account = account;
+			this.listener = listener;
+			this.appId = appId;
+			this.uid = uid;
 		}
 
 		public void onCancel(Object result)
@@ -526,13 +526,13 @@ public class GioneeAccount {
 		private final String appId;
 		private final String uid;
 
-		SetProfileAfterBindPhoneListener(GioneeAccount paramGioneeAccount, SetUserProfileListener paramSetUserProfileListener, Md paramMd, String paramString1, String paramString2)
+		SetProfileAfterBindPhoneListener(GioneeAccount account, SetUserProfileListener listener, Md md, String appId, String uid)
 		{
-			account = paramGioneeAccount;
-			listener = paramSetUserProfileListener;
-			md = paramMd;
-			appId = paramString1;
-			uid = paramString2;
+			this.account = account;
+			this.listener = listener;
+			this.md = md;
+			this.appId = appId;
+			this.uid = uid;
 		}
 
 		public void onCancel(Object result)
@@ -558,11 +558,11 @@ public class GioneeAccount {
 		private final GetAmigoAccountInfoListener listener;
 		private final LoginInfo phoneOrEmailLoginInfo;
 
-		FingerPrintBindVerifyListener(GioneeAccount paramGioneeAccount, GetAmigoAccountInfoListener paramGetAmigoAccountInfoListener, LoginInfo paramLoginInfo)
+		FingerPrintBindVerifyListener(GioneeAccount account, GetAmigoAccountInfoListener listener, LoginInfo phoneOrEmailLoginInfo)
 		{
-			account = paramGioneeAccount;
-			listener = paramGetAmigoAccountInfoListener;
-			phoneOrEmailLoginInfo = paramLoginInfo;
+			this.account = account;
+			this.listener = listener;
+			this.phoneOrEmailLoginInfo = phoneOrEmailLoginInfo;
 		}
 
 		public void onCancel(Object result)
@@ -592,14 +592,14 @@ public class GioneeAccount {
 		private final String packageNameAppId;
 		private final String getTokenAppId;
 
-		PackageSilentLoginCheckListener(GioneeAccount paramGioneeAccount, LoginResultListener paramLoginResultListener, Context paramContext, String paramString1, String paramString2, String paramString3)
+		PackageSilentLoginCheckListener(GioneeAccount account, LoginResultListener listener, Context context, String packageName, String packageNameAppId, String getTokenAppId)
 		{
-			account = paramGioneeAccount;
-			listener = paramLoginResultListener;
-			context = paramContext;
-			packageName = paramString1;
-			packageNameAppId = paramString2;
-			getTokenAppId = paramString3;
+			this.account = account;
+			this.listener = listener;
+			this.context = context;
+			this.packageName = packageName;
+			this.packageNameAppId = packageNameAppId;
+			this.getTokenAppId = getTokenAppId;
 		}
 
 		public void onLogin()
@@ -627,10 +627,10 @@ public class GioneeAccount {
 		final LoadBiInfoRunnable parent;
 		private final GetInfoListener listener;
 
-		ReportNoBiInfoRunnable(LoadBiInfoRunnable paramParent, GetInfoListener paramGetInfoListener)
+		ReportNoBiInfoRunnable(LoadBiInfoRunnable parent, GetInfoListener listener)
 		{
-			parent = paramParent;
-			listener = paramGetInfoListener;
+			this.parent = parent;
+			this.listener = listener;
 		}
 
 		public void run()
@@ -649,11 +649,11 @@ public class GioneeAccount {
 		private final GetInfoListener listener;
 		private final BiInfo biInfo;
 
-		DeliverBiInfoRunnable(LoadBiInfoRunnable paramParent, GetInfoListener paramGetInfoListener, BiInfo paramBiInfo)
+		DeliverBiInfoRunnable(LoadBiInfoRunnable parent, GetInfoListener listener, BiInfo biInfo)
 		{
-			parent = paramParent;
-			listener = paramGetInfoListener;
-			biInfo = paramBiInfo;
+			this.parent = parent;
+			this.listener = listener;
+			this.biInfo = biInfo;
 		}
 
 		public void run()
@@ -674,12 +674,12 @@ public class GioneeAccount {
 		private final Context context;
 		private final GetInfoListener listener;
 
-		LoadBiInfoRunnable(GioneeAccount paramGioneeAccount, String paramString, Context paramContext, GetInfoListener paramGetInfoListener)
+		LoadBiInfoRunnable(GioneeAccount account, String appid, Context context, GetInfoListener listener)
 		{
-			account = paramGioneeAccount;
-			appid = paramString;
-			context = paramContext;
-			listener = paramGetInfoListener;
+			this.account = account;
+			this.appid = appid;
+			this.context = context;
+			this.listener = listener;
 		}
 
 		public void run()
@@ -733,12 +733,12 @@ public class GioneeAccount {
 		private final Context ctx;
 		private final String appid;
 
-		InstalledSdkLoginFallbackListener(GioneeAccount paramGioneeAccount, ResultListener paramResultListener, Context paramContext, String paramString)
+		InstalledSdkLoginFallbackListener(GioneeAccount account, ResultListener resultListener, Context ctx, String appid)
 		{
-			account = paramGioneeAccount;
-			resultListener = paramResultListener;
-			ctx = paramContext;
-			appid = paramString;
+			this.account = account;
+			this.resultListener = resultListener;
+			this.ctx = ctx;
+			this.appid = appid;
 		}
 
 		public void onFail(Object result)
@@ -763,11 +763,11 @@ public class GioneeAccount {
 		private final PlayerInfoRowEntity playerInfoRowEntity;
 		private final IsLoginedListener isLoginedListener;
 
-		ReportLoginStateRunnable(LoginStateLookupRunnable paramParent, PlayerInfoRowEntity paramPlayerInfoRowEntity, IsLoginedListener paramIsLoginedListener)
+		ReportLoginStateRunnable(LoginStateLookupRunnable parent, PlayerInfoRowEntity playerInfoRowEntity, IsLoginedListener isLoginedListener)
 		{
-			parent = paramParent;
-			playerInfoRowEntity = paramPlayerInfoRowEntity;
-			isLoginedListener = paramIsLoginedListener;
+			this.parent = parent;
+			this.playerInfoRowEntity = playerInfoRowEntity;
+			this.isLoginedListener = isLoginedListener;
 		}
 
 		public void run()
@@ -793,12 +793,12 @@ public class GioneeAccount {
 		private final Context ctx;
 		private final IsLoginedListener isLoginedListener;
 
-		LoginStateLookupRunnable(GioneeAccount paramGioneeAccount, String paramString, Context paramContext, IsLoginedListener paramIsLoginedListener)
+		LoginStateLookupRunnable(GioneeAccount account, String appid, Context ctx, IsLoginedListener isLoginedListener)
 		{
-			account = paramGioneeAccount;
-			appid = paramString;
-			ctx = paramContext;
-			isLoginedListener = paramIsLoginedListener;
+			this.account = account;
+			this.appid = appid;
+			this.ctx = ctx;
+			this.isLoginedListener = isLoginedListener;
 		}
 
 		public void run()
