@@ -236,13 +236,13 @@ public class GioneeAccount {
 				// The listener is stored under the same code that is sent as the "task" extra, before the
 				// activity starts.
 				GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(226), listener);
-				Intent localIntent = new Intent(context, AssistActivity.class);
-				localIntent.putExtra("task", 226);
+				Intent intent = new Intent(context, AssistActivity.class);
+				intent.putExtra("task", 226);
 				// Android needs this new-task flag to start an activity from a non-Activity context.
 				if (!(context instanceof Activity))
-					localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				localIntent.putExtra("app_id", appId);
-				context.startActivity(localIntent);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.putExtra("app_id", appId);
+				context.startActivity(intent);
 				return;
 			}
 			// This uses the static GioneeAccount.mContext, not the captured context.
@@ -252,12 +252,12 @@ public class GioneeAccount {
 		public void onUnLogin()
 		{
 			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(210), listener);
-			Intent localIntent = new Intent(context, AssistActivity.class);
-			localIntent.putExtra("task", 210);
+			Intent intent = new Intent(context, AssistActivity.class);
+			intent.putExtra("task", 210);
 			if (!(context instanceof Activity))
-				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			localIntent.putExtra("app_id", appId);
-			context.startActivity(localIntent);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.putExtra("app_id", appId);
+			context.startActivity(intent);
 		}
 	}
 
@@ -324,12 +324,12 @@ public class GioneeAccount {
 			// The listener is keyed by the same code sent as the "task" extra, and is stored before the
 			// activity starts.
 			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
-			Intent localIntent = new Intent(context, AssistActivity.class);
+			Intent intent = new Intent(context, AssistActivity.class);
 			if (!(context instanceof Activity))
-				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			localIntent.putExtra("task", 213);
-			localIntent.putExtra("app_id", appId);
-			context.startActivity(localIntent);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.putExtra("task", 213);
+			intent.putExtra("app_id", appId);
+			context.startActivity(intent);
 		}
 	}
 
@@ -362,13 +362,13 @@ public class GioneeAccount {
 		{
 			// The listener is stored under the "task" code before startActivity.
 			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
-			Intent localIntent = new Intent(context, AssistActivity.class);
-			localIntent.putExtra("task", 213);
-			localIntent.putExtra("app_id", appId);
+			Intent intent = new Intent(context, AssistActivity.class);
+			intent.putExtra("task", 213);
+			intent.putExtra("app_id", appId);
 			// A non-Activity context cannot start an activity without this new-task flag.
 			if (!(context instanceof Activity))
-				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(localIntent);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
 		}
 	}
 
@@ -402,11 +402,11 @@ public class GioneeAccount {
 			// The listener is keyed by the same code as the "task" extra and is set before the activity
 			// starts.
 			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
-			Intent localIntent = new Intent(context, AssistActivity.class);
+			Intent intent = new Intent(context, AssistActivity.class);
 			if (!(context instanceof Activity))
-				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			localIntent.putExtra("task", 213);
-			context.startActivity(localIntent);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.putExtra("task", 213);
+			context.startActivity(intent);
 		}
 	}
 
@@ -440,11 +440,11 @@ public class GioneeAccount {
 			// The listener is keyed by the same code as the "task" extra and is set before the activity
 			// starts.
 			GioneeAccount.GioneeAccountBaseListenerMap.put(Integer.valueOf(213), listener);
-			Intent localIntent = new Intent(context, AssistActivity.class);
-			localIntent.putExtra("task", 213);
+			Intent intent = new Intent(context, AssistActivity.class);
+			intent.putExtra("task", 213);
 			if (!(context instanceof Activity))
-				localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(localIntent);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
 		}
 	}
 
