@@ -606,10 +606,10 @@ public class GioneeAccount {
 		{
 			// This uses the captured context, not GioneeAccount.mContext, and sets the package name before
 			// execute.
-			GetLastLoginedAppIdTokenTask localGetLastLoginedAppIdTokenTask = new GetLastLoginedAppIdTokenTask(listener, context);
-			localGetLastLoginedAppIdTokenTask.setPackageName(packageName);
+			GetLastLoginedAppIdTokenTask task = new GetLastLoginedAppIdTokenTask(listener, context);
+			task.setPackageName(packageName);
 			// The task receives packageNameAppId first, then getTokenAppId.
-			localGetLastLoginedAppIdTokenTask.execute(new String[] { packageNameAppId, getTokenAppId });
+			task.execute(new String[] { packageNameAppId, getTokenAppId });
 		}
 
 		public void onUnLogin()
