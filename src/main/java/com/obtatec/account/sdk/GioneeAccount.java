@@ -687,34 +687,34 @@ public class GioneeAccount {
 			LogUtil.i("GioneeAccountSDK", "doInBackground");
 			// Fields are collected in the map first; "pk" stays absent unless the package check below adds
 			// it, so BiInfo then gets null.
-			HashMap<String, String> localHashMap = new HashMap<String, String>();
-			PlayerInfoRowEntity localPlayerInfoRowEntity = DaoFactory.getAccountInfoMainDao().getLastPlayerInfo(appid);
-			AccountInfoMainRowEntity localAccountInfoMainRowEntity = null;
+			HashMap<String, String> map = new HashMap<String, String>();
+			PlayerInfoRowEntity player = DaoFactory.getAccountInfoMainDao().getLastPlayerInfo(appid);
+			AccountInfoMainRowEntity hostAccount = null;
 			// The host row is looked up by the player's u value, and only when a player row exists.
-			if (localPlayerInfoRowEntity != null)
-				localAccountInfoMainRowEntity = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(localPlayerInfoRowEntity.getU());
-			if ((localAccountInfoMainRowEntity != null) && (localAccountInfoMainRowEntity.getU() != null)) {
-				localHashMap.put("u", localPlayerInfoRowEntity.getU());
-				localHashMap.put(StringConstants.PLAYER_NICKNAME, localPlayerInfoRowEntity.getNa());
-				localHashMap.put("pid", localPlayerInfoRowEntity.getPid());
-				localHashMap.put("tn", localAccountInfoMainRowEntity.getTn());
+			if (player != null)
+				hostAccount = DaoFactory.getAccountInfoMainDao().getAccountHostInfo(player.getU());
+			if ((hostAccount != null) && (hostAccount.getU() != null)) {
+				map.put("u", player.getU());
+				map.put(StringConstants.PLAYER_NICKNAME, player.getNa());
+				map.put("pid", player.getPid());
+				map.put("tn", hostAccount.getTn());
 				// the "pk" value is only handed out to the com.obtatec.gsp package
 				if ("com.obtatec.gsp".equals(GioneeAccount.mContext.getPackageName()))
-					localHashMap.put("pk", localAccountInfoMainRowEntity.getPk());
-				BiInfo localBiInfo = new BiInfo();
-				String str3 = (String)localHashMap.get("u");
-				String str4 = (String)localHashMap.get("tn");
-				String str5 = (String)localHashMap.get(StringConstants.PLAYER_NICKNAME);
-				String str6 = (String)localHashMap.get("pid");
-				String str7 = (String)localHashMap.get("pk");
-				localBiInfo.setPlayerId(str6);
-				localBiInfo.setUid(str3);
-				localBiInfo.setTn(str4);
-				localBiInfo.setPk(str7);
-				localBiInfo.setPlayerNickName(str5);
+					map.put("pk", hostAccount.getPk());
+				BiInfo biInfo = new BiInfo();
+				String str3 = (String)map.get("u");
+				String str4 = (String)map.get("tn");
+				String str5 = (String)map.get(StringConstants.PLAYER_NICKNAME);
+				String str6 = (String)map.get("pid");
+				String str7 = (String)map.get("pk");
+				biInfo.setPlayerId(str6);
+				biInfo.setUid(str3);
+				biInfo.setTn(str4);
+				biInfo.setPk(str7);
+				biInfo.setPlayerNickName(str5);
 				// Both outcomes are posted through the context's main looper, so the listener callbacks run
 				// on the main thread rather than this one.
-				new Handler(context.getMainLooper()).post(new DeliverBiInfoRunnable(this, listener, localBiInfo));
+				new Handler(context.getMainLooper()).post(new DeliverBiInfoRunnable(this, listener, biInfo));
 				return;
 			}
 			new Handler(context.getMainLooper()).post(new ReportNoBiInfoRunnable(this, listener));
@@ -803,8 +803,8 @@ public class GioneeAccount {
 
 		public void run()
 		{
-			PlayerInfoRowEntity localPlayerInfoRowEntity = DaoFactory.getAccountInfoMainDao().getLastPlayerInfo(appid);
-			new Handler(ctx.getMainLooper()).post(new ReportLoginStateRunnable(this, localPlayerInfoRowEntity, isLoginedListener));
+			PlayerInfoRowEntity player = DaoFactory.getAccountInfoMainDao().getLastPlayerInfo(appid);
+			new Handler(ctx.getMainLooper()).post(new ReportLoginStateRunnable(this, player, isLoginedListener));
 		}
 	}
 }
