@@ -702,11 +702,11 @@ public class GioneeAccount {
 				if ("com.obtatec.gsp".equals(GioneeAccount.mContext.getPackageName()))
 					map.put("pk", hostAccount.getPk());
 				BiInfo biInfo = new BiInfo();
-				String str3 = (String)map.get("u");
-				String str4 = (String)map.get("tn");
-				String str5 = (String)map.get(StringConstants.PLAYER_NICKNAME);
-				String str6 = (String)map.get("pid");
-				String str7 = (String)map.get("pk");
+				String str3 = map.get("u");
+				String str4 = map.get("tn");
+				String str5 = map.get(StringConstants.PLAYER_NICKNAME);
+				String str6 = map.get("pid");
+				String str7 = map.get("pk");
 				biInfo.setPlayerId(str6);
 				biInfo.setUid(str3);
 				biInfo.setTn(str4);
