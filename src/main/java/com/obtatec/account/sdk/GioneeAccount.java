@@ -702,16 +702,11 @@ public class GioneeAccount {
 				if ("com.obtatec.gsp".equals(GioneeAccount.mContext.getPackageName()))
 					map.put("pk", hostAccount.getPk());
 				BiInfo biInfo = new BiInfo();
-				String str3 = map.get("u");
-				String str4 = map.get("tn");
-				String str5 = map.get(StringConstants.PLAYER_NICKNAME);
-				String str6 = map.get("pid");
-				String str7 = map.get("pk");
-				biInfo.setPlayerId(str6);
-				biInfo.setUid(str3);
-				biInfo.setTn(str4);
-				biInfo.setPk(str7);
-				biInfo.setPlayerNickName(str5);
+				biInfo.setPlayerId(map.get("pid"));
+				biInfo.setUid(map.get("u"));
+				biInfo.setTn(map.get("tn"));
+				biInfo.setPk(map.get("pk"));
+				biInfo.setPlayerNickName(map.get(StringConstants.PLAYER_NICKNAME));
 				// Both outcomes are posted through the context's main looper, so the listener callbacks run
 				// on the main thread rather than this one.
 				new Handler(context.getMainLooper()).post(new DeliverBiInfoRunnable(this, listener, biInfo));
