@@ -17,7 +17,7 @@ class AcKeyClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View paramView) {
+   public void onClick(View view) {
       this.adapter.activity.testIrKey(this.key);
    }
 }

@@ -15,7 +15,7 @@ class BoxTestKeyLongClickListener implements TwoKeyViewHorizontal.OnTwoKeyLongCl
    }
 
    @Override
-   public void onTwoKeyLongClickListener(View paramView) {
-      this.activity.toTestKeyActivityByTagedView(paramView);
+   public void onTwoKeyLongClickListener(View view) {
+      this.activity.toTestKeyActivityByTagedView(view);
    }
 }
