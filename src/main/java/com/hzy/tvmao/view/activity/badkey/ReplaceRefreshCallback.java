@@ -9,9 +9,9 @@ class ReplaceRefreshCallback implements IrDataCallback {
     final TestReplaceBrokenKeyActivity activity;
     final boolean refresh;
 
-    ReplaceRefreshCallback(TestReplaceBrokenKeyActivity testReplaceBrokenKeyActivity, boolean z) {
+    ReplaceRefreshCallback(TestReplaceBrokenKeyActivity testReplaceBrokenKeyActivity, boolean refresh) {
         this.activity = testReplaceBrokenKeyActivity;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override
