@@ -150,7 +150,7 @@ public class ImageFetcher extends ControlApiBase {
      * sent as 1 or 0.
      */
     EpgGroup applyObjectHead(EpgGroup programData, String phId, short dateId, boolean isLive) {
-        ApiResult objectHeadData = ApiClient2.fetchObjectHead(phId, dateId, (int) (isLive ? 1 : 0));
+        ApiResult objectHeadData = ApiClient2.fetchObjectHead(phId, dateId, (isLive ? 1 : 0));
         if (objectHeadData.isSuccess()) {
             if (programData == null) {
                 programData = new EpgGroup();
