@@ -30,7 +30,7 @@ class ActivateFirstLineupTask extends KeyedTask {
     @Override
     protected ControlResponseBean execute() {
 
-        LineupList lineupList = (LineupList) ApiClient2.fetchLineupList(brandId, areaId, spId).data;
+        LineupList lineupList = ApiClient2.fetchLineupList(brandId, areaId, spId).data;
 
         // Only the first lineup in the list is used. A null or empty list, or null lineup data,
         // leaves the remote, store and cache unchanged.
