@@ -131,7 +131,7 @@ public class ReplaceRemoteKeyActivity extends BaseActivity {
         // ignored.
         if (view.getTag() instanceof String && ((String) view.getTag()).contains("pos_")) {
             // The looked-up bean is used only for logging.
-            CustomKeyBean bean = (CustomKeyBean) keyController.getKeyCache().lookup((String) view.getTag());
+            CustomKeyBean bean = keyController.getKeyCache().lookup((String) view.getTag());
             AppLog.debug("custom key vaulse is   " + bean);
             if (remoteInfo != null) {
                 AnalyticsUtils.logKeyReplaceEvent(remoteInfo.getRoomId());
