@@ -40,7 +40,7 @@ class RemoteKeyGridAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        IrKey key = (IrKey) activity.keyList.get(position);
+        IrKey key = activity.keyList.get(position);
 
         // Recycled views are reused, and only a null convertView inflates a new button.
         if (null == convertView) {
