@@ -3,8 +3,6 @@ package com.hzy.tvmao.view.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hzy.tvmao.model.db.bean.MessageBean;
-
 class UserMessageItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final UserMessageActivity activity;
@@ -20,10 +18,10 @@ class UserMessageItemClickListener implements AdapterView.OnItemClickListener {
 		if (activity.messages == null || activity.messages.size() <= 0) {
 			return ;
 		}
-		int type = ((MessageBean) activity.messages.get(position)).messageType;
-		activity.openMessageDetail(type, (MessageBean) activity.messages.get(position));
+		int type = activity.messages.get(position).messageType;
+		activity.openMessageDetail(type, activity.messages.get(position));
 		// The message is marked read only after it has been opened.
-		activity.messageDao.markAsRead(((MessageBean) activity.messages.get(position)).messageId);
+		activity.messageDao.markAsRead(activity.messages.get(position).messageId);
 	}
 
 }
