@@ -35,7 +35,7 @@ public class ACPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		// The manager must be non-null here, even though getCount allows null.
-		ACMatchCodeBean bean = (ACMatchCodeBean) holder.getBeans().get(position);
+		ACMatchCodeBean bean = holder.getBeans().get(position);
 		BaseFragment frag = null;
 
 		// V1版本的空调
