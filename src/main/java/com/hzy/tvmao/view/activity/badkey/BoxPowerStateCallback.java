@@ -21,7 +21,7 @@ class BoxPowerStateCallback implements ControlCallback {
    @Override
    public void onResponse(ControlResponseBean controlResponseBean) {
       // Reads the entry at POS_PREFIX plus "4". The icon changes only when its type is BINDPOWER.
-      CustomKeyBean powerKey = (CustomKeyBean)this.activity.keyCache.get(RemoteKeyUtils.POS_PREFIX + "4");
+      CustomKeyBean powerKey = this.activity.keyCache.get(RemoteKeyUtils.POS_PREFIX + "4");
       if(this.activity.volumeRemote == null || this.activity.volumeRemote.getIrData() == null) {
          if(powerKey != null && TextUtils.equals(powerKey.getKeyType(), "BINDPOWER")) {
             this.activity.powerText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.remote_common_power_3, 0, 0);
