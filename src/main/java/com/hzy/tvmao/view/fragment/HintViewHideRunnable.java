@@ -1,7 +1,5 @@
 package com.hzy.tvmao.view.fragment;
 
-import android.view.View;
-
 import com.hzy.tvmao.utils.HighlightUtils;
 
 /**
@@ -17,7 +15,7 @@ class HintViewHideRunnable implements Runnable {
     @Override
     public void run() {
         if (listener.owner.hintLayout.getCurHintView() != null) {
-            HighlightUtils.unhighlight((View) listener.owner.hintLayout.getCurHintView());
+            HighlightUtils.unhighlight(listener.owner.hintLayout.getCurHintView());
         }
     }
 }
