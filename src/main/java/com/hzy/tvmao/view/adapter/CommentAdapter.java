@@ -81,15 +81,15 @@ public class CommentAdapter extends BaseAdapter {
         // A recycled convertView may be the header, which has no comment fields, so a fresh row is
         // inflated.
         if (v == null || v == this.headerView) {
-            v = ViewUtils.inflateLayoutInGroup((int) R.layout.adapter_votedetail_commentlist_item, parent);
+            v = ViewUtils.inflateLayoutInGroup(R.layout.adapter_votedetail_commentlist_item, parent);
         }
         CommentItemData data = this.comments.get(pos - 1);
 
-        TextView creatorView = (TextView) ViewUtils.findCachedView(v, (int) R.id.votedetail_commentlist_item_creator);
-        TextView desView = (TextView) ViewUtils.findCachedView(v, (int) R.id.votedetail_commentlist_item_des);
-        TextView timeView = (TextView) ViewUtils.findCachedView(v, (int) R.id.votedetail_commentlist_item_time);
-        TextView praiseView = (TextView) ViewUtils.findCachedView(v, (int) R.id.votedetail_commentlist_item_prise);
-        ImageView userImg = (ImageView) ViewUtils.findCachedView(v, (int) R.id.votedetail_commentlist_item_usericon);
+        TextView creatorView = (TextView) ViewUtils.findCachedView(v, R.id.votedetail_commentlist_item_creator);
+        TextView desView = (TextView) ViewUtils.findCachedView(v, R.id.votedetail_commentlist_item_des);
+        TextView timeView = (TextView) ViewUtils.findCachedView(v, R.id.votedetail_commentlist_item_time);
+        TextView praiseView = (TextView) ViewUtils.findCachedView(v, R.id.votedetail_commentlist_item_prise);
+        ImageView userImg = (ImageView) ViewUtils.findCachedView(v, R.id.votedetail_commentlist_item_usericon);
 
         creatorView.setText(data.uname);
         desView.setText(data.desc);
@@ -103,7 +103,7 @@ public class CommentAdapter extends BaseAdapter {
 
         // An empty uthumb skips image loading.
         if (!TextUtils.isEmpty(data.uthumb)) {
-            ImageDisplayer.getInstance().displayImage(userImg, ImageUrlUtils.getFullUrl(data.uthumb), (int) R.drawable.gn_tabbutton_my);
+            ImageDisplayer.getInstance().displayImage(userImg, ImageUrlUtils.getFullUrl(data.uthumb), R.drawable.gn_tabbutton_my);
         }
 
         return v;
