@@ -48,7 +48,7 @@ class ZoomAnimator implements Runnable
 		{
 			// The last step overshoots the target. Scaling by target/current then lands exactly on
 			// targetScale, e.g. 2.0 / 2.10.
-			float factor = (float) targetScale / scale;
+			float factor = targetScale / scale;
 			view.imageMatrix.postScale(factor, factor, focusX, focusY);
 			view.center();
 			view.setImageMatrix(view.imageMatrix);
