@@ -31,7 +31,7 @@ public class JsonUtil {
         // returns null, so callers cannot tell the two cases apart.
         if (!TextUtils.isEmpty(jsonstr)) {
             try {
-                result = (T) ApiClient.getInstance().getObjectMapper().readValue(jsonstr, valueType);
+                result = ApiClient.getInstance().getObjectMapper().readValue(jsonstr, valueType);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -47,11 +47,11 @@ public class JsonUtil {
         T result = null;
         if (!TextUtils.isEmpty(jsonstr)) {
             try {
-                result = (T) ApiClient.getInstance().getObjectMapper().readValue(jsonstr, reference);
+                result = ApiClient.getInstance().getObjectMapper().readValue(jsonstr, reference);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return (T) result;
+        return result;
     }
 }
