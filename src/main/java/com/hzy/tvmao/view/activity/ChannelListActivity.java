@@ -75,7 +75,7 @@ public class ChannelListActivity extends BaseActivity implements
 		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.channellist_lv);
 		listView = pullToRefreshListView.getRefreshableView();
 		searchEditText = (EditText) findViewById(R.id.channellist_search_et);
-		searchClearButton = (View) findViewById(R.id.channellist_search_clear_button);
+		searchClearButton = findViewById(R.id.channellist_search_clear_button);
 		pullToRefreshListView.setEmptyView(findViewById(R.id.channellist_emptyview));
 		pullToRefreshListView.setAdapter(adapter);
 		// Only pulling down from the top triggers a refresh.
