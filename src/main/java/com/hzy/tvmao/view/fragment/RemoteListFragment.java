@@ -60,7 +60,7 @@ public class RemoteListFragment extends BaseFragment {
 				.findViewById(R.id.multiStateView);
 		remoteListView = (ListView) stateView.findViewById(R.id.home_remote_list);
 		// The add-device button lives in the EMPTY state's view, not in the content view.
-		addDeviceView = (View) stateView.getView(ViewState.EMPTY)
+		addDeviceView = stateView.getView(ViewState.EMPTY)
 				.findViewById(R.id.home_add_device);
 
 		adapter = new RemoteListAdapter();
