@@ -84,7 +84,7 @@ public class ACContainerFragment extends RemoterFragment implements StateCallbac
         modelIcon = (ImageView) getView().findViewById(R.id.ac_state_model);
         modelText = (TextView) findViewSafe(R.id.tv_ac_state_model);
         degreeText = (TextView) getView().findViewById(R.id.ac_state_degree);
-        dragreeView = (View) getView().findViewById(R.id.ac_dragree_view);
+        dragreeView = getView().findViewById(R.id.ac_dragree_view);
         timingIcon = (ImageView) getView().findViewById(R.id.ac_state_timeing);
         sleepIcon = (ImageView) getView().findViewById(R.id.ac_state_sleep);
 
