@@ -188,8 +188,8 @@ public class RemoteBoxIrFragment extends RemoterFragment implements View.OnKeyLi
     @Override
     public void bindListeners() {
         navPad.setOnTwoKeyLongClickListener(new NavLongClickListener(this));
-        volumeView.setOnTwoKeyLongClickListener(new VolumeLongClickListener2(this));
-        extPad.setOnClickListener(new ExtPadClickListener2(this));
+        volumeView.setOnTwoKeyLongClickListener(new BoxIrVolumeLongClickListener(this));
+        extPad.setOnClickListener(new BoxIrExtPadClickListener(this));
     }
 
     @Override

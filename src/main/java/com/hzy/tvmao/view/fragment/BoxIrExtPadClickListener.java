@@ -2,10 +2,10 @@ package com.hzy.tvmao.view.fragment;
 
 import android.view.View;
 
-class ExtPadClickListener2 implements View.OnClickListener {
+class BoxIrExtPadClickListener implements View.OnClickListener {
     final RemoteBoxIrFragment fragment;
 
-    ExtPadClickListener2(RemoteBoxIrFragment fragment) {
+    BoxIrExtPadClickListener(RemoteBoxIrFragment fragment) {
         this.fragment = fragment;
     }
 

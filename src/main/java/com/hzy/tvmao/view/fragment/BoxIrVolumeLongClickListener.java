@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.hzy.tvmao.view.widget.TwoKeyViewHorizontal.OnTwoKeyLongClickListener;
 
-class VolumeLongClickListener2 implements OnTwoKeyLongClickListener {
+class BoxIrVolumeLongClickListener implements OnTwoKeyLongClickListener {
     final RemoteBoxIrFragment fragment;
 
-    VolumeLongClickListener2(RemoteBoxIrFragment fragment) {
+    BoxIrVolumeLongClickListener(RemoteBoxIrFragment fragment) {
         this.fragment = fragment;
     }
 
