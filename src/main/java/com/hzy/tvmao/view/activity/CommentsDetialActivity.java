@@ -146,7 +146,7 @@ public class CommentsDetialActivity extends BaseActivity {
         // 加入加载更多的部分
         PtrUtil.setupPullToRefresh(listView);
         // 得到ActionBar
-        this.loadMoreChannels();
+        this.setUpActionBar();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CommentsDetialActivity extends BaseActivity {
         loadingDialog.show();
         // 第一次进入
         this.loadReplies((short) 45, String.valueOf(itemData.cid), 1);
-        // actionBar2 is set by loadMoreChannels inside initViews, which must have run before this
+        // actionBar2 is set by setUpActionBar inside initViews, which must have run before this
         // line.
         actionBar2.setTitle(title);
     }
@@ -329,10 +329,10 @@ public class CommentsDetialActivity extends BaseActivity {
     private ActionBar actionBar2;
 
     /**
-     * Despite its name, this only configures the action bar and sets actionBar2, which loadData
+     * Configures the action bar and sets actionBar2, which loadData
      * uses for the title.
      */
-    private void loadMoreChannels() {
+    private void setUpActionBar() {
         actionBar2 = getActionBar();
         // 将ActionBar上的图标设置为空
         actionBar2.setIcon(null);
