@@ -45,7 +45,7 @@ public class DramaEpiContainerActivity extends BaseActivity {
         setContentView(R.layout.activity_drama_epi_container);
     }
 
-    private void loadMoreChannels() {
+    private void readEpisodeExtras() {
         Bundle bundle = getIntent().getExtras();
         resId = bundle.getString("BUNDLE_DETAIL_PROGRAM_RESID");// 节目ID
         epiNum = bundle.getInt("BUNDLE_DRAMA_EPI_NUM");
@@ -61,7 +61,7 @@ public class DramaEpiContainerActivity extends BaseActivity {
     public void initViews() {
         // Runs first so that epiCount and currentEpi are set before loadData builds the buttons
         // and the pager.
-        loadMoreChannels();
+        readEpisodeExtras();
         // 取得剧集选择的RadioGroup
         epiGroup = (RadioGroup) findViewById(R.id.cn_drama_epi_epirg);
         // 取得其剧集的ViewPager
