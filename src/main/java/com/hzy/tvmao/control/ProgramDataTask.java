@@ -82,7 +82,7 @@ class ProgramDataTask extends ControlAction {
         // disappear.
         owner.programsById.clear();
         for (int i = 0; i < channelList.size(); i++) {
-            ChannelSchedule channel = (ChannelSchedule) channelList.get(i);
+            ChannelSchedule channel = channelList.get(i);
             owner.programsById.put(channel.getName(), channel);
         }
         return new ControlResponseBean(ttResult.code, ttResult.msg, daySchedule);
