@@ -27,7 +27,7 @@ class BaseHomeRemoterListener implements ControlCallback {
 			return;
 		}
 		// Expects an IrDataList with at least one entry and passes on only the first IrData.
-		IrData irData = (IrData) irDataList.getIrDataList().get(0);
+		IrData irData = irDataList.getIrDataList().get(0);
 		Intent intent = new Intent(activity, SaveTestRemoterActivity.class);
 		// ButtonLayout fields carry the remoter data: height is the brand type, code the brand
 		// name, width the brand id, y the sp id and x the area id. SaveTestRemoterActivity must
