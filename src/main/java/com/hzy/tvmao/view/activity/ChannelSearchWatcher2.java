@@ -43,7 +43,7 @@ class ChannelSearchWatcher2 implements TextWatcher {
 		// Number matches win over name matches: key "12" selects the first channel whose number
 		// contains 12, e.g. 112, before any name is tried.
 		for(int i = 0; i < activity.channels.size(); i++) {
-			final ChannelBean channel = (ChannelBean) activity.channels.get(i);
+			final ChannelBean channel = activity.channels.get(i);
 			if(("" + channel.number).contains(key)) {
 				//定位
 				activity.listView.setSelection(i);
@@ -53,7 +53,7 @@ class ChannelSearchWatcher2 implements TextWatcher {
 		}
 		
 		for(int i = 0; i < activity.channels.size(); i++) {
-			final ChannelBean channel = (ChannelBean) activity.channels.get(i);
+			final ChannelBean channel = activity.channels.get(i);
 			final String channelName = channel.name;
 			if(TextUtils.isEmpty(channelName)) {
 				continue;
