@@ -23,7 +23,7 @@ class SearchStbItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // position indexes stbList directly.
-        final StbList.Stb stbInfo = (StbList.Stb) activity.stbList.get(position);
+        final StbList.Stb stbInfo = activity.stbList.get(position);
         AnalyticsUtils.reportRemoteBrand(activity, 1, stbInfo.bname, true);
         final List<StbList.Remote> remotes = stbInfo.remotes;
         RemoteList irDatas = new RemoteList();
