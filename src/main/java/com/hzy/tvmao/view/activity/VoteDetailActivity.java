@@ -500,7 +500,7 @@ public class VoteDetailActivity extends BaseActivity implements ControlCallback,
 
             if (checkedVoteCount > voteData.maxNum) {
                 DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_votedetail_more)
-                        + (int) voteData.maxNum
+                        + voteData.maxNum
                         + TmApp.getInstance().getResources().getString(R.string.text_votedetail_xiang));
                 itemView.uncheck();
             }
