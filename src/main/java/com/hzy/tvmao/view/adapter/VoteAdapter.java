@@ -59,21 +59,21 @@ public class VoteAdapter extends BaseAdapter {
 
     public View getView(int pos, View v, ViewGroup parent) {
         if (v == null) {
-            v = ViewUtils.inflateLayoutInGroup((int) R.layout.view_vote_fragment_list_item, parent);
+            v = ViewUtils.inflateLayoutInGroup(R.layout.view_vote_fragment_list_item, parent);
         }
         SimpleVote vote = this.votes.get(pos);
 
-        TextView title = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_title);
-        TextView totalVoteNum = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_totalVoteNum);
-        TextView ctime = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_ctime);
-        TextView commentNum = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_commentNum);
+        TextView title = (TextView) ViewUtils.findCachedView(v, R.id.vote_title);
+        TextView totalVoteNum = (TextView) ViewUtils.findCachedView(v, R.id.vote_totalVoteNum);
+        TextView ctime = (TextView) ViewUtils.findCachedView(v, R.id.vote_ctime);
+        TextView commentNum = (TextView) ViewUtils.findCachedView(v, R.id.vote_commentNum);
 
-        TextView option1 = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_option1);
-        TextView option2 = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_option2);
-        ProgressBar progressBar1 = (ProgressBar) ViewUtils.findCachedView(v, (int) R.id.vote_progressbar1);
-        ProgressBar progressBar2 = (ProgressBar) ViewUtils.findCachedView(v, (int) R.id.vote_progressbar2);
-        TextView percent1 = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_percent1);
-        TextView percent2 = (TextView) ViewUtils.findCachedView(v, (int) R.id.vote_percent2);
+        TextView option1 = (TextView) ViewUtils.findCachedView(v, R.id.vote_option1);
+        TextView option2 = (TextView) ViewUtils.findCachedView(v, R.id.vote_option2);
+        ProgressBar progressBar1 = (ProgressBar) ViewUtils.findCachedView(v, R.id.vote_progressbar1);
+        ProgressBar progressBar2 = (ProgressBar) ViewUtils.findCachedView(v, R.id.vote_progressbar2);
+        TextView percent1 = (TextView) ViewUtils.findCachedView(v, R.id.vote_percent1);
+        TextView percent2 = (TextView) ViewUtils.findCachedView(v, R.id.vote_percent2);
         option1.setText("");
         progressBar1.setProgress(0);
         percent1.setText("");
