@@ -137,12 +137,12 @@ public abstract class RemoterFragment extends BaseFragment {
      * i2 is padding in dp on all four sides; 0 clears the padding. leftMenuButton must already be
      * bound.
      */
-    protected void setLeftIcon(int i, int i2) {
-        leftMenuButton.setImageResource(i);
-        if (i2 == 0) {
+    protected void setLeftIcon(int iconRes, int paddingDp) {
+        leftMenuButton.setImageResource(iconRes);
+        if (paddingDp == 0) {
             leftMenuButton.setPadding(0, 0, 0, 0);
         } else {
-            leftMenuButton.setPadding(DensityUtils.dp2px(i2), DensityUtils.dp2px(i2), DensityUtils.dp2px(i2), DensityUtils.dp2px(i2));
+            leftMenuButton.setPadding(DensityUtils.dp2px(paddingDp), DensityUtils.dp2px(paddingDp), DensityUtils.dp2px(paddingDp), DensityUtils.dp2px(paddingDp));
         }
     }
 
