@@ -112,12 +112,12 @@ public abstract class RemoterFragment extends BaseFragment {
      * Null or empty titles are ignored, as is any call before the action bar is bound. Titles over
      * 12 chars become the first 10 plus "...", so 15 chars show as 13.
      */
-    protected void setTitleText(String str) {
-        if (titleView != null && !TextUtils.isEmpty(str)) {
-            if (str.length() > 12) {
-                str = new StringBuilder(String.valueOf(str.substring(0, 10))).append("...").toString();
+    protected void setTitleText(String title) {
+        if (titleView != null && !TextUtils.isEmpty(title)) {
+            if (title.length() > 12) {
+                title = new StringBuilder(String.valueOf(title.substring(0, 10))).append("...").toString();
             }
-            titleView.setText(str);
+            titleView.setText(title);
         }
     }
 
@@ -125,10 +125,10 @@ public abstract class RemoterFragment extends BaseFragment {
      * Hiding uses INVISIBLE, so the button keeps its space. Does nothing before the action bar is
      * bound.
      */
-    protected void setAddVisible(boolean z) {
-        if (addButton != null && z) {
+    protected void setAddVisible(boolean visible) {
+        if (addButton != null && visible) {
             addButton.setVisibility(View.VISIBLE);
-        } else if (addButton != null && !z) {
+        } else if (addButton != null && !visible) {
             addButton.setVisibility(View.INVISIBLE);
         }
     }
@@ -203,20 +203,20 @@ public abstract class RemoterFragment extends BaseFragment {
      * searched in the extension grid's adapter: a match opens that pad and scrolls to the key, and
      * no match closes both pads. A null key, or no grid or adapter, changes nothing.
      */
-    void showKeyHint(String str) {
-        if (str != null) {
+    void showKeyHint(String key) {
+        if (key != null) {
             SlidingDrawer slidingDrawer = (SlidingDrawer) findViewSafe(R.id.remoter_slidingdrawer);
             Adapter adapter;
             GridView extPadGrid;
             Adapter listAdapter;
-            boolean z;
+            boolean found;
             int i;
             // For example, "7" and "-/--" match, but "10" does not.
-            if ((str.length() == 1 && '0' <= str.charAt(0) && str.charAt(0) <= '9') || "-/--".equals(str)) {
+            if ((key.length() == 1 && '0' <= key.charAt(0) && key.charAt(0) <= '9') || "-/--".equals(key)) {
                 if (isExtPadShowing()) {
                     hideExtPad();
                 }
-                showNumPad(str);
+                showNumPad(key);
                 return;
             }
             adapter = null;
@@ -232,23 +232,23 @@ public abstract class RemoterFragment extends BaseFragment {
                 listAdapter = adapter;
             }
             if (listAdapter != null) {
-                z = false;
+                found = false;
                 int count = listAdapter.getCount();
                 i = 0;
                 while (i < count) {
                     // Every adapter item is taken to be an IrKey.
-                    if (str.equals(((IrKey) listAdapter.getItem(i)).fkey)) {
+                    if (key.equals(((IrKey) listAdapter.getItem(i)).fkey)) {
                         hideNumPad();
                         if (!isExtPadShowing()) {
-                            showExtPad(str, extPadGrid);
+                            showExtPad(key, extPadGrid);
                         }
                         extPadGrid.setSelection(i);
-                        z = true;
+                        found = true;
                         break;
                     }
                     i++;
                 }
-                if (!z) {
+                if (!found) {
                     hideNumPad();
                     if (isExtPadShowing()) {
                         hideExtPad();
@@ -296,9 +296,9 @@ public abstract class RemoterFragment extends BaseFragment {
      * The first call creates the popup with the key. Later calls reuse it and only update the hint
      * key; null clears it.
      */
-    public void showNumPad(String str) {
+    public void showNumPad(String key) {
         if (numPadPopup == null) {
-            numPadPopup = new NumPadPopupWindow(getActivity(), str);
+            numPadPopup = new NumPadPopupWindow(getActivity(), key);
             numPadPopup.setOnClickListener(new NumPadClickForwarder(this));
             numPadPopup.show();
             return;
@@ -306,7 +306,7 @@ public abstract class RemoterFragment extends BaseFragment {
         if (!numPadPopup.isShowing()) {
             numPadPopup.show();
         }
-        numPadPopup.getReplaceHintView().setHintFkey(str);
+        numPadPopup.getReplaceHintView().setHintFkey(key);
     }
 
     public void hideNumPad() {
@@ -327,9 +327,9 @@ public abstract class RemoterFragment extends BaseFragment {
      * The dialog is built once with the first grid given; later calls keep that grid and ignore
      * gridView. A null key clears the hint.
      */
-    public void showExtPad(String str, GridView gridView) {
+    public void showExtPad(String key, GridView gridView) {
         if (extPadDialog == null) {
-            extPadDialog = new ExtPadDialog(getActivity(), gridView, str);
+            extPadDialog = new ExtPadDialog(getActivity(), gridView, key);
             extPadDialog.setOnClickListener(new ExtPadClickForwarder(this));
             extPadDialog.show();
             return;
@@ -337,7 +337,7 @@ public abstract class RemoterFragment extends BaseFragment {
         if (!extPadDialog.isShowing()) {
             extPadDialog.show();
         }
-        extPadDialog.getReplaceHintView().setHintFkey(str);
+        extPadDialog.getReplaceHintView().setHintFkey(key);
     }
 
     public void hideExtPad() {
