@@ -22,10 +22,6 @@ public class TmApp extends Application {
         return instance;
     }
 
-    public static TmApp a() {
-        return instance;
-    }
-
     public static TmApp getApp() {
         return instance;
     }

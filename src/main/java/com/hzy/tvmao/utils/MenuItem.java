@@ -13,7 +13,7 @@ public class MenuItem {
      * way are never visible.
      */
     public MenuItem(String name, int resId, int sortOrder) {
-        this(name, TmApp.a().getResources().getString(resId), sortOrder, false);
+        this(name, TmApp.getInstance().getResources().getString(resId), sortOrder, false);
     }
 
     public MenuItem(String name, String description, int sortOrder, boolean visible) {

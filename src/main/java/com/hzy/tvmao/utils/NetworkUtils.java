@@ -15,7 +15,7 @@ public class NetworkUtils {
      * only the result of the latest call.
      */
     public static boolean isConnected() {
-        NetworkInfo networkinfo = getActiveNetworkInfo2(TmApp.a());
+        NetworkInfo networkinfo = getActiveNetworkInfo2(TmApp.getInstance());
         connected = networkinfo != null && networkinfo.isConnected();
         return connected;
     }
@@ -54,7 +54,7 @@ public class NetworkUtils {
     }
 
     public static boolean isWifi() {
-        NetworkInfo networkinfo = getActiveNetworkInfo2(TmApp.a());
+        NetworkInfo networkinfo = getActiveNetworkInfo2(TmApp.getInstance());
         if (networkinfo != null && networkinfo.isConnected() && networkinfo.getType() == ConnectivityManager.TYPE_WIFI)
             return true;
         else
@@ -62,7 +62,7 @@ public class NetworkUtils {
     }
 
     public static boolean isMobile() {
-        NetworkInfo networkinfo = getActiveNetworkInfo2(TmApp.a());
+        NetworkInfo networkinfo = getActiveNetworkInfo2(TmApp.getInstance());
         if (networkinfo != null && networkinfo.isConnected() && networkinfo.getType() == ConnectivityManager.TYPE_MOBILE)
             return true;
         else
@@ -70,7 +70,7 @@ public class NetworkUtils {
     }
 
     public static boolean is3G() {
-        NetworkInfo networkinfo = getActiveNetworkInfo2(TmApp.a());
+        NetworkInfo networkinfo = getActiveNetworkInfo2(TmApp.getInstance());
         // The type is passed through, so a wifi connection also counts as 3G here.
         if (networkinfo != null && networkinfo.isConnected() && isThreeGSubtype(networkinfo.getType(), networkinfo.getSubtype()))
             return true;

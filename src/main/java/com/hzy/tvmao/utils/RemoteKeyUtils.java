@@ -127,17 +127,17 @@ public class RemoteKeyUtils {
             // Matching is exact and case-sensitive. Any other function key takes its icon from
             // RemoteIconMapper.
             if (TextUtils.equals(iconKey, "menu")){
-                d = TmApp.a().getResources().getDrawable(R.drawable.common_remote_menu_top);
+                d = TmApp.getInstance().getResources().getDrawable(R.drawable.common_remote_menu_top);
             }else if (TextUtils.equals(iconKey, "homepage")){
-                d = TmApp.a().getResources().getDrawable(R.drawable.common_remote_home_top);
+                d = TmApp.getInstance().getResources().getDrawable(R.drawable.common_remote_home_top);
             }else if (TextUtils.equals(iconKey, "back")){
-                d = TmApp.a().getResources().getDrawable(R.drawable.common_remote_back_top);
+                d = TmApp.getInstance().getResources().getDrawable(R.drawable.common_remote_back_top);
             }else if (TextUtils.equals(iconKey, "mute")){
-                d = TmApp.a().getResources().getDrawable(R.drawable.common_remote_mute_top);
+                d = TmApp.getInstance().getResources().getDrawable(R.drawable.common_remote_mute_top);
             }else if (TextUtils.equals(iconKey, "BINDPOWER")){
-                d = TmApp.a().getResources().getDrawable(R.drawable.gn_panel_tvonoffbutton_freeze);
+                d = TmApp.getInstance().getResources().getDrawable(R.drawable.gn_panel_tvonoffbutton_freeze);
             }else {
-                d = TmApp.a().getResources().getDrawable(RemoteIconMapper.getRemoteIcon(customRemoteKey.getFkey()));
+                d = TmApp.getInstance().getResources().getDrawable(RemoteIconMapper.getRemoteIcon(customRemoteKey.getFkey()));
             }
             // setCompoundDrawables draws a drawable only inside bounds already set on it. Without
             // this call the top icon stays invisible.
@@ -605,7 +605,7 @@ public class RemoteKeyUtils {
         // least one entry. bindRemoteKey gives it its own icon by an exact, case-sensitive match.
         datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 4,
                 "BINDPOWER",
-                TmApp.a().getResources().getString(R.string.content_text_tvplayer)));
+                TmApp.getInstance().getResources().getString(R.string.content_text_tvplayer)));
         return datas;
     }
 
@@ -658,30 +658,30 @@ public class RemoteKeyUtils {
             // When menu is missing, homepage takes slot 1 with the same menu label. Labels in this
             // layout come from string resources, not from the IR key names.
             if (keys.containsKey("menu")) {
-                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 1, "menu", TmApp.a()
+                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 1, "menu", TmApp.getInstance()
                         .getResources().getString(R.string.content_desc_menu)));
             } else if (keys.containsKey("homepage")) {
-                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 1, "homepage", TmApp.a()
+                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 1, "homepage", TmApp.getInstance()
                         .getResources().getString(R.string.content_desc_menu)));
             }
             // "last" is preferred, and "look back" fills slot 2 only without it.
             if (keys.containsKey("last")) {
-                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 2, "last", TmApp.a().getResources()
+                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 2, "last", TmApp.getInstance().getResources()
                         .getString(R.string.content_text_alternate)));
             } else if (keys.containsKey("look back")) {
-                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 2, "look back", TmApp.a().getResources()
+                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 2, "look back", TmApp.getInstance().getResources()
                         .getString(R.string.text_teststb_lookback)));
             }
             if (keys.containsKey("mute")) {
-                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 3, "mute", TmApp.a().getResources()
+                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 3, "mute", TmApp.getInstance().getResources()
                         .getString(R.string.content_text_silence)));
             }
             // back is preferred, and exit fills slot 4 only without it.
             if (keys.containsKey("back")) {
-                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 4, "back", TmApp.a().getResources()
+                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 4, "back", TmApp.getInstance().getResources()
                         .getString(R.string.content_desc_back)));
             } else if (keys.containsKey("exit")) {
-                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 4, "exit", TmApp.a().getResources()
+                datas.add(new CustomKeyBean(device.getType(), POS_PREFIX + 4, "exit", TmApp.getInstance().getResources()
                         .getString(R.string.is_exit)));
             }
 

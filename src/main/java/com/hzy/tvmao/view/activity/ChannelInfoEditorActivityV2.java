@@ -83,8 +83,8 @@ public class ChannelInfoEditorActivityV2 extends BaseActivity implements Control
         // is absent, the title and check boxes keep their layout defaults.
         channelInfo = (ChannelBean) getIntent().getExtras().getSerializable("channelInfo");
         if (channelInfo != null) {
-            setTitle(TmApp.a().getResources().getString(R.string.text_c_edit_zai)+ channelInfo.name +
-                    TmApp.a().getResources().getString(R.string.text_c_edit_crpd));
+            setTitle(TmApp.getInstance().getResources().getString(R.string.text_c_edit_zai)+ channelInfo.name +
+                    TmApp.getInstance().getResources().getString(R.string.text_c_edit_crpd));
             // An hd of 0 means unchecked. Any other value means checked.
             if (channelInfo.hd == 0) {
                 hdCheckBox.setChecked(false);
@@ -92,7 +92,7 @@ public class ChannelInfoEditorActivityV2 extends BaseActivity implements Control
                 hdCheckBox.setChecked(true);
             }
             increaseCheckBox.setVisibility(View.VISIBLE);
-            increaseCheckBox.setText(channelInfo.name+TmApp.a().getResources().getString(R.string.text_c_edit_wh));
+            increaseCheckBox.setText(channelInfo.name+TmApp.getInstance().getResources().getString(R.string.text_c_edit_wh));
         }
     }
 

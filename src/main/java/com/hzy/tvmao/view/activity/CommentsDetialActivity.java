@@ -230,14 +230,14 @@ public class CommentsDetialActivity extends BaseActivity {
         switch (replyMode) {
             case 0:
                 // 显示说说状态
-                contentEdit.setHint(TmApp.a().getResources().getString(R.string.content_text_commnd));
+                contentEdit.setHint(TmApp.getInstance().getResources().getString(R.string.content_text_commnd));
                 // The hint text is also the default, so a missing draft and a draft equal to the
                 // hint both show as hint only; any other cached text is restored with the cursor
                 // at its end.
                 String contentCache =
                         PrefStore.getInstance().getString(PrefKeys.saveCommentsDetailKey,
-                            TmApp.a().getResources().getString(R.string.content_text_commnd));
-                if (TmApp.a().getResources().getString(R.string.content_text_commnd).equals(contentCache)) {
+                            TmApp.getInstance().getResources().getString(R.string.content_text_commnd));
+                if (TmApp.getInstance().getResources().getString(R.string.content_text_commnd).equals(contentCache)) {
                     contentEdit.setHint(contentCache);
                 } else {
                     contentEdit.setText(contentCache);

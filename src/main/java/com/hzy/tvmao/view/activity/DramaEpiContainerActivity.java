@@ -53,8 +53,8 @@ public class DramaEpiContainerActivity extends BaseActivity {
         // BUNDLE_DRAMA_EPI_NUM is 1-based and currentEpi is 0-based: episode 3 gives index 2, and
         // the title still shows 3.
         currentEpi = epiNum - 1;
-        setActionBarTitle(TmApp.a().getResources().getString(R.string.text_dramaepi_di) + (currentEpi + 1)
-                + TmApp.a().getResources().getString(R.string.text_dramaepi_ji));
+        setActionBarTitle(TmApp.getInstance().getResources().getString(R.string.text_dramaepi_di) + (currentEpi + 1)
+                + TmApp.getInstance().getResources().getString(R.string.text_dramaepi_ji));
     }
 
     @Override
@@ -124,8 +124,8 @@ public class DramaEpiContainerActivity extends BaseActivity {
         RadioButton siteButton = null;
         for (int i = 0; i < epiCount; i++) {
             siteButton = (RadioButton) inflater.inflate(R.layout.adapter_drama_epi_hor_rb, null);
-            siteButton.setText(TmApp.a().getResources().getString(R.string.text_dramaepi_di) + (i + 1)
-                    + TmApp.a().getResources().getString(R.string.text_dramaepi_ji));
+            siteButton.setText(TmApp.getInstance().getResources().getString(R.string.text_dramaepi_di) + (i + 1)
+                    + TmApp.getInstance().getResources().getString(R.string.text_dramaepi_ji));
             // The id and the tag are both the 0-based episode index, the same index the pager
             // pages use.
             siteButton.setId(i);

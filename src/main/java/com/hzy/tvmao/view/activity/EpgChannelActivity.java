@@ -294,7 +294,7 @@ public class EpgChannelActivity extends BaseActivity implements RadioGroup.OnChe
                         NotificationCenter.getInstance().dispatch(notify);
                     }
                 } else {
-                    DialogHelper.postToast(this, TmApp.a().getResources().getString(R.string.text_epgchannel_collect_fail), Toast.LENGTH_SHORT);
+                    DialogHelper.postToast(this, TmApp.getInstance().getResources().getString(R.string.text_epgchannel_collect_fail), Toast.LENGTH_SHORT);
                 }
             }
         }

@@ -32,7 +32,7 @@ class NicknameDialogListenerV2 implements ActionDialogListener {
                     // 昵称不能为空
                     DialogHelper.postToast(
                             activity,
-                            TmApp.a().getResources()
+                            TmApp.getInstance().getResources()
                                     .getString(R.string.text_updateuser_nicknamee_notnull), 0);
                 } else {
                     activity.saveUserInfo();

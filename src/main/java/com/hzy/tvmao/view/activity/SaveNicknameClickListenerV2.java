@@ -25,7 +25,7 @@ class SaveNicknameClickListenerV2 implements View.OnClickListener {
             // 昵称为空
             DialogHelper.postToast(
                     activity,
-                    TmApp.a().getResources()
+                    TmApp.getInstance().getResources()
                             .getString(R.string.text_updateuser_nicknamee_notnull), 0);
         } else {
             final boolean changed = activity.isUserInfoChanged(nickname,

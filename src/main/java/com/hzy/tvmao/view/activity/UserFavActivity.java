@@ -72,7 +72,7 @@ public class UserFavActivity extends BaseActivity implements LoadMoreCallback {
 
         TextView footerView = new TextView(this);
         footerView.setHeight(DensityUtils.dip2px(20.0F));
-        footerView.setBackgroundColor(TmApp.a().getResources().getColor(R.color.cn_white));
+        footerView.setBackgroundColor(TmApp.getInstance().getResources().getColor(R.color.cn_white));
         // A 20dp white footer pads the list end. It is registered as not selectable, so taps on it
         // are ignored.
         programListView.getRefreshableView().addFooterView(footerView, null, false);

@@ -54,7 +54,7 @@ public class UserMessageActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        setActionBarTitle(TmApp.a().getResources().getString(R.string.content_text_msg_mine));
+        setActionBarTitle(TmApp.getInstance().getResources().getString(R.string.content_text_msg_mine));
         messageListView = (ListView) this.findViewById(R.id.message_list);
         emptyView = (TextView) this.findViewById(R.id.nomessage);
         messageAdapter = new MessageListAdapter(this);
@@ -119,7 +119,7 @@ public class UserMessageActivity extends BaseActivity {
             case R.id.menu_clear:
                 // Clearing only happens after the two-button confirmation, through
                 // UserMessageClearListener.
-                DialogHelper.showTwoButtonDialog(this,  TmApp.a().getResources().getString(R.string.text_usermsg_clearallmsg), null, new UserMessageClearListener(this));
+                DialogHelper.showTwoButtonDialog(this,  TmApp.getInstance().getResources().getString(R.string.text_usermsg_clearallmsg), null, new UserMessageClearListener(this));
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -42,7 +42,7 @@ public class UsingTutorialActivity extends BaseActivity {
         titleView = (TextView) findViewById(R.id.one_title);
         connectButton = findViewById(R.id.four_connect);
         sorryView = findViewById(R.id.sorryview);
-        setActionBarTitle(TmApp.a().getResources().getString(R.string.content_text_guide_user));
+        setActionBarTitle(TmApp.getInstance().getResources().getString(R.string.content_text_guide_user));
     }
 
     @Override

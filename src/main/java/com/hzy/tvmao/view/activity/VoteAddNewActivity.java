@@ -193,7 +193,7 @@ public class VoteAddNewActivity extends BaseActivity implements ControlCallback,
     public void onResponse(ControlResponseBean ctrlBean) {
 
         if (ctrlBean.isOk()) {
-            DialogHelper.showToast(TmApp.a().getResources().getString(R.string.text_voteadd_create_suc));
+            DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_voteadd_create_suc));
             // VOTE_ADDED is dispatched only on success, after finish, so other screens can reload
             // their vote lists.
             finish();

@@ -66,19 +66,19 @@ public class ExtKeyAdapter extends BaseAdapter {
         // value, including null, gets the plain style.
         if(StringUtils.isSameString(keyInfo.fkey,"red")){
             tv.setBackgroundResource(R.drawable.remote_bt_bg_rect_red);
-            tv.setTextColor(TmApp.a().getResources().getColorStateList(R.color.selector_text_color_ext_red_pad));
+            tv.setTextColor(TmApp.getInstance().getResources().getColorStateList(R.color.selector_text_color_ext_red_pad));
         }else if(StringUtils.isSameString(keyInfo.fkey,"green")){
             tv.setBackgroundResource(R.drawable.remote_bt_bg_rect_green);
-            tv.setTextColor(TmApp.a().getResources().getColorStateList(R.color.selector_text_color_ext_green_pad));
+            tv.setTextColor(TmApp.getInstance().getResources().getColorStateList(R.color.selector_text_color_ext_green_pad));
         }else if(StringUtils.isSameString(keyInfo.fkey,"blue")){
             tv.setBackgroundResource(R.drawable.remote_bt_bg_rect_blue);
-            tv.setTextColor(TmApp.a().getResources().getColorStateList(R.color.selector_text_color_ext_blue_pad));
+            tv.setTextColor(TmApp.getInstance().getResources().getColorStateList(R.color.selector_text_color_ext_blue_pad));
         }else if(StringUtils.isSameString(keyInfo.fkey,"yellow")){
             tv.setBackgroundResource(R.drawable.remote_bt_bg_rect_yellow);
-            tv.setTextColor(TmApp.a().getResources().getColorStateList(R.color.selector_text_color_ext_yellow_pad));
+            tv.setTextColor(TmApp.getInstance().getResources().getColorStateList(R.color.selector_text_color_ext_yellow_pad));
         }else{
             tv.setBackgroundResource(R.drawable.remote_bt_bg_rect);
-            tv.setTextColor(TmApp.a().getResources().getColorStateList(R.color.selector_text_color_ext_pad));
+            tv.setTextColor(TmApp.getInstance().getResources().getColorStateList(R.color.selector_text_color_ext_pad));
         }
         // The listener is replaced on every bind, so a recycled view sends the key of its current
         // position.

@@ -284,7 +284,7 @@ public class StbChooseFragment extends BaseFragment {
                                 if (stbAdapter != null) {
                                     stbAdapter.setSpList(spList);
                                 }
-                                DialogHelper.showCenterToast(TmApp.a().getResources().getString(R.string.city_more_wait));
+                                DialogHelper.showCenterToast(TmApp.getInstance().getResources().getString(R.string.city_more_wait));
                             }
                         }
                     });
@@ -308,7 +308,7 @@ public class StbChooseFragment extends BaseFragment {
             public void onResponse(ControlResponseBean response) {
                 DialogHelper.dismissProgressDialog(progressDialog);
                 if (response == null || !response.isOk() || response.getData() == null) {
-                    DialogHelper.showToast(TmApp.a().getResources().getString(R.string.text_stb_data_fail));
+                    DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_stb_data_fail));
                     return;
                 }
                 AppLog.debug(response.getData().toString());
@@ -347,7 +347,7 @@ public class StbChooseFragment extends BaseFragment {
             AppStackManager.getInstance().startActivity(getActivity(), TestDeviceIRActivityV2.class, data);
         } else {
             DialogHelper.dismissProgressDialog(progressDialog);
-            DialogHelper.showToast(TmApp.a().getResources().getString(R.string.text_stb_data_fail));
+            DialogHelper.showToast(TmApp.getInstance().getResources().getString(R.string.text_stb_data_fail));
         }
     }
 

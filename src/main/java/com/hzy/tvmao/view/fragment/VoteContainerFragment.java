@@ -139,9 +139,9 @@ public class VoteContainerFragment extends BaseFragment implements ControlCallba
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                String label = DateUtils.formatDateTime(TmApp.a(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
+                String label = DateUtils.formatDateTime(TmApp.getInstance(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
                 // Update the LastUpdatedLabel
-                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(TmApp.a().getResources().getString(R.string.text_ptrutil_updatetime) + label);
+                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(TmApp.getInstance().getResources().getString(R.string.text_ptrutil_updatetime) + label);
                 // Resets to 0 before loading so the response replaces the list instead of
                 // appending to it.
                 newPage = 0;
@@ -158,9 +158,9 @@ public class VoteContainerFragment extends BaseFragment implements ControlCallba
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                String label = DateUtils.formatDateTime(TmApp.a(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
+                String label = DateUtils.formatDateTime(TmApp.getInstance(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
                 // Update the LastUpdatedLabel
-                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(TmApp.a().getResources().getString(R.string.text_ptrutil_updatetime) + label);
+                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(TmApp.getInstance().getResources().getString(R.string.text_ptrutil_updatetime) + label);
                 hotPage = 0;
                 loadHotVotes();
             }

@@ -352,7 +352,7 @@ public class AcRemotePage extends ACPanel{
             // that time is reached.
             bottomText.setText(formatTimerText(acManager.getTimeingEndTime()));
 
-            String tip = TmApp.a().getResources().getString(R.string.set_timeing_cancle);
+            String tip = TmApp.getInstance().getResources().getString(R.string.set_timeing_cancle);
             cancleText.setText(tip);
             timeText.setText(
                     TimeFormatter.formatDuration(acManager.getDisplayTime(), false)
@@ -362,7 +362,7 @@ public class AcRemotePage extends ACPanel{
             upButton.setEnabled(true);
             downButton.setEnabled(true);
 
-            String tempString = TmApp.a().getResources().getString(R.string.set_timeing_time_tip);
+            String tempString = TmApp.getInstance().getResources().getString(R.string.set_timeing_time_tip);
 
             bottomText.setText(String.format(tempString, TimeFormatter.formatDuration(
                     (long) acManager.getDisplayTime(), false), acManager.getPowerState() == 1? "打开" : "关闭"));
@@ -373,9 +373,9 @@ public class AcRemotePage extends ACPanel{
 
             // Only power state 0 picks the "off" label; any other value picks "on".
             if (acManager.getPowerState() == 0) {
-                cancleText.setText(TmApp.a().getResources().getString(R.string.set_timeing_off));
+                cancleText.setText(TmApp.getInstance().getResources().getString(R.string.set_timeing_off));
             } else {
-                cancleText.setText(TmApp.a().getResources().getString(R.string.set_timeing_on));
+                cancleText.setText(TmApp.getInstance().getResources().getString(R.string.set_timeing_on));
             }
         }
     }
@@ -389,7 +389,7 @@ public class AcRemotePage extends ACPanel{
         if (time <= DateUtils2.now()) {
             timerText = "定时已结束";
         } else {
-            String tempString = TmApp.a().getResources().getString(R.string.set_timeing_time_tip);
+            String tempString = TmApp.getInstance().getResources().getString(R.string.set_timeing_time_tip);
             timerText = String.format(tempString, TimeFormatter.formatDuration((time - DateUtils2.now()) / 60000, true), acManager.getPowerState() == 1? "打开" : "关闭");
         }
 

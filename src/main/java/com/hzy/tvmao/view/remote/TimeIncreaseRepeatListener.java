@@ -33,7 +33,7 @@ class TimeIncreaseRepeatListener implements LongTextView.LongClickRepeatListener
         int time = page.acManager.increaseTime();
         timeText.setText(TimeFormatter.formatDuration(time, true));
 
-        String tempString = TmApp.a().getResources().getString(R.string.set_timeing_time_tip);
+        String tempString = TmApp.getInstance().getResources().getString(R.string.set_timeing_time_tip);
         tipText.setText(String.format(tempString, TimeFormatter.formatDuration((long) page.acManager.getDisplayTime(),
                 false), page.acManager.getPowerState() == 1? "打开" : "关闭"));
     }

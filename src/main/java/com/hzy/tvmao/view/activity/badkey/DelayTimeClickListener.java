@@ -23,7 +23,7 @@ class DelayTimeClickListener implements View.OnClickListener {
         // The dialog uses the tapped view's context, while the title comes from the application
         // resources.
         ChooseTimeDialog dialog = new ChooseTimeDialog(v.getContext());
-        dialog.setTitle(TmApp.a().getResources()
+        dialog.setTitle(TmApp.getInstance().getResources()
                 .getString(R.string.set_delay_time));
         dialog.setOnTimeChosenListener(new DelayTimeCallback(DelayTimeClickListener.this));
         dialog.show();

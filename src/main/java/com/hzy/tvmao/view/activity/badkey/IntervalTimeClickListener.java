@@ -22,7 +22,7 @@ class IntervalTimeClickListener implements View.OnClickListener {
         ChooseTimeDialog dialog = new ChooseTimeDialog(v.getContext());
         // Same flow as the delay picker, but the result goes to intervalText through
         // IntervalTimeCallback.
-        dialog.setTitle(TmApp.a().getResources()
+        dialog.setTitle(TmApp.getInstance().getResources()
                 .getString(R.string.text_plz_set_interval_time));
         dialog.setOnTimeChosenListener(new IntervalTimeCallback(IntervalTimeClickListener.this));
         dialog.show();

@@ -22,7 +22,7 @@ class TimesClickListener implements View.OnClickListener {
         // Count dialog rather than time dialog; the result goes to countText through
         // TimesCallback.
         ChooseCountDialog dialog = new ChooseCountDialog(v.getContext());
-        dialog.setTitle(TmApp.a().getResources()
+        dialog.setTitle(TmApp.getInstance().getResources()
                 .getString(R.string.text_plz_set_times));
         dialog.setOnCountChosenListener(new TimesCallback(TimesClickListener.this));
         dialog.show();
