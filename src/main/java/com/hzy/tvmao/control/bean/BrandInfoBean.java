@@ -21,10 +21,6 @@ public class BrandInfoBean {
         return instance;
     }
 
-    public static BrandInfoBean i() {
-        return instance;
-    }
-
     public void setTVData(int type, String name, int brandId, RemoteList list) {
         brandtype = type;
         brandname = name;

@@ -59,6 +59,6 @@ class ExtraRidsClickListener implements View.OnClickListener {
             hType = 0;
         }
         req.send(activity.brandId + "", hType + "", activity.remoteId, rids1, null, rids2,
-                BrandInfoBean.i().areaid, BrandInfoBean.i().spid, new ExtraRidsCallback(this));
+                BrandInfoBean.getInstance().areaid, BrandInfoBean.getInstance().spid, new ExtraRidsCallback(this));
     }
 }

@@ -66,7 +66,7 @@ class NextKeyClickListener implements View.OnClickListener {
             }
             req.send(activity.brandId + "", hType + "", activity.remoteId, allRId.size() == 0 ? null
                     : activity.joinIds(allRId), activity.joinIds(activity.functionIds), activity.remoteIdList,
-                    BrandInfoBean.i().areaid, BrandInfoBean.i().spid,
+                    BrandInfoBean.getInstance().areaid, BrandInfoBean.getInstance().spid,
                     new NextRemoteCallback(this));
 
         }

@@ -55,11 +55,11 @@ class StbItemClickListener implements OnItemClickListener
         }
         
         // 设置品牌信息
-        BrandInfoBean.i().setSTBData(1, activity.spName,
+        BrandInfoBean.getInstance().setSTBData(1, activity.spName,
                 activity.areaId, activity.spId, activity.stbs.get(position).bid,
                 remoteList);
         // 设置brandid
-        BrandInfoBean.i().brandid = activity.stbs.get(position).bid;
+        BrandInfoBean.getInstance().brandid = activity.stbs.get(position).bid;
         Bundle bundle = new Bundle();
         // match_area has the form areaName:providerName-bname:areaId, e.g. "A:P-B:7".
         bundle.putString(

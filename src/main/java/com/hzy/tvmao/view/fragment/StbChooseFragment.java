@@ -134,7 +134,7 @@ public class StbChooseFragment extends BaseFragment {
                 AnalyticsUtils.logSimpleEvent(StatKeys.ctoChooseEvent);
                 // Cleared before any branch so an earlier selection does not carry into the next
                 // screen.
-                BrandInfoBean.i().clear();
+                BrandInfoBean.getInstance().clear();
                 // The last row opens the DVB list instead of an operator from spList.
                 if (position == (stbAdapter.getCount() - 1)) {
                     loadSpList();
@@ -164,7 +164,7 @@ public class StbChooseFragment extends BaseFragment {
                 Bundle data = new Bundle();
                 data.putString("area", location.getCity() + ":" + location.getProvince() + location.getCity() + location.getDistrict());
                 // The area ID is stored in BrandInfoBean before the search screen starts.
-                BrandInfoBean.i().setAreaId(areaId);
+                BrandInfoBean.getInstance().setAreaId(areaId);
                 AppStackManager.getInstance().startActivity(getActivity(), SearchStbActivity.class, data);
             }
         });
@@ -312,7 +312,7 @@ public class StbChooseFragment extends BaseFragment {
                     return;
                 }
                 AppLog.debug(response.getData().toString());
-                BrandInfoBean.i().setSTBData(1, getActivity().getString(R.string.dvbrsname), 0, 0, -1235, (RemoteList) response.getData());
+                BrandInfoBean.getInstance().setSTBData(1, getActivity().getString(R.string.dvbrsname), 0, 0, -1235, (RemoteList) response.getData());
 
                 AppStackManager.getInstance().startActivity(getActivity(), TestDeviceIRActivityV2.class);
             }
@@ -343,7 +343,7 @@ public class StbChooseFragment extends BaseFragment {
             // Extends the area string with ":spName:spId". For example, operator N with ID 7 gives
             // "C:PCD:N:7".
             data.putString("match_area", location.getCity() + ":" + location.getProvince() + location.getCity() + location.getDistrict() + ":" + spName + ":" + spId);
-            BrandInfoBean.i().setSTBData(1, spName, areaId, spId, -1234, remoteList);
+            BrandInfoBean.getInstance().setSTBData(1, spName, areaId, spId, -1234, remoteList);
             AppStackManager.getInstance().startActivity(getActivity(), TestDeviceIRActivityV2.class, data);
         } else {
             DialogHelper.dismissProgressDialog(progressDialog);
