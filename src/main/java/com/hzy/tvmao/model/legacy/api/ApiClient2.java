@@ -139,7 +139,7 @@ public class ApiClient2 {
     }
 
     /** Name/value pairs; null values are left out of the request. */
-    private static Map<String, String> p(Object... kv) {
+    private static Map<String, String> pairs(Object... kv) {
         Map<String, String> m = new LinkedHashMap<String, String>();
         for (int i = 0; i < kv.length; i += 2) {
             m.put((String) kv[i], kv[i + 1] == null ? null : String.valueOf(kv[i + 1]));
@@ -187,11 +187,11 @@ public class ApiClient2 {
     }
 
     private static <T> ApiResult<T> get(String path, Class<T> type, Object... kv) {
-        return typed(path, p(kv), false, type == null ? null : mapper().constructType(type));
+        return typed(path, pairs(kv), false, type == null ? null : mapper().constructType(type));
     }
 
     private static <T> ApiResult<T> post(String path, Class<T> type, Object... kv) {
-        return typed(path, p(kv), true, type == null ? null : mapper().constructType(type));
+        return typed(path, pairs(kv), true, type == null ? null : mapper().constructType(type));
     }
 
     // ---- user, sync, favourites ----
@@ -209,7 +209,7 @@ public class ApiClient2 {
     }
 
     public static JSONArray updateResource(String nick, String thumb, String desc, String sex, String area) {
-        return call("user/update", p("nick", nick, "thumb", thumb, "desc", desc, "sex", sex, "area", area), true);
+        return call("user/update", pairs("nick", nick, "thumb", thumb, "desc", desc, "sex", sex, "area", area), true);
     }
 
     public static JSONArray updateUserInfo(String nick, String thumb, String desc, String sex, String area) {
@@ -229,7 +229,7 @@ public class ApiClient2 {
 
     /** The user's remotes kept on the server, a List of control.bean.SyncDataBean. */
     public static ApiResult<List<Object>> queryStatus() {
-        return typed("sync/get", p(), false, mapper().getTypeFactory().constructFromCanonical("java.util.List<com.hzy.tvmao.control.bean.SyncDataBean>"));
+        return typed("sync/get", pairs(), false, mapper().getTypeFactory().constructFromCanonical("java.util.List<com.hzy.tvmao.control.bean.SyncDataBean>"));
     }
 
     /** Replaces the user's remotes on the server with the JSON array devsInfo. */
@@ -313,7 +313,7 @@ public class ApiClient2 {
 
     /** [1, msg, url] of the object's picture at size "WxH". */
     public static JSONArray postPicRequest(String typeId, String resId, String size) {
-        return call("obj/pic", p("typeId", typeId, "resId", resId, "size", size), false);
+        return call("obj/pic", pairs("typeId", typeId, "resId", resId, "size", size), false);
     }
 
     // ---- comments and votes ----
@@ -327,15 +327,15 @@ public class ApiClient2 {
     }
 
     public static JSONArray postComment(short typeId, String resId, String uid, String uname, String content) {
-        return call("comment/add", p("typeId", typeId, "resId", resId, "uid", uid, "uname", uname, "content", content), true);
+        return call("comment/add", pairs("typeId", typeId, "resId", resId, "uid", uid, "uname", uname, "content", content), true);
     }
 
     public static JSONArray replyComment(short typeId, String resId, String commentId, String uid, String content) {
-        return call("comment/reply", p("typeId", typeId, "resId", resId, "cid", commentId, "uid", uid, "content", content), true);
+        return call("comment/reply", pairs("typeId", typeId, "resId", resId, "cid", commentId, "uid", uid, "content", content), true);
     }
 
     public static JSONArray postAgree(short typeId, String commentId) {
-        return call("comment/agree", p("typeId", typeId, "cid", commentId), true);
+        return call("comment/agree", pairs("typeId", typeId, "cid", commentId), true);
     }
 
     /** sort: "hot" or "time". */
@@ -354,7 +354,7 @@ public class ApiClient2 {
 
     /** items: the chosen item indexes, comma separated. */
     public static JSONArray postVote(int id, String items, String extra) {
-        return call("vote/post", p("id", id, "items", items, "extra", extra), true);
+        return call("vote/post", pairs("id", id, "items", items, "extra", extra), true);
     }
 
     // ---- remotes and IR codes ----
@@ -466,7 +466,7 @@ public class ApiClient2 {
 
     /** Sends the voice script's version and the app's own version. */
     public static JSONArray checkUpgrade(int scriptVersion) {
-        return call("app/upgrade", p("script", scriptVersion, "version", AppBuildConfig.versionCode), false);
+        return call("app/upgrade", pairs("script", scriptVersion, "version", AppBuildConfig.versionCode), false);
     }
 
     public static ApiResult<Object> reportUserAction(String uid, String action, String data) {
