@@ -60,7 +60,7 @@ class AddDeviceTask implements Runnable {
             if(device.isValidLineupId()){
 
                 PrefStore.getInstance().putInt(PrefKeys.tvWallBindDeviceKey, id);
-                UiHandler.post(new FetchLineupTask2(this, id));
+                UiHandler.post(new FetchAddedDeviceLineupTask(this, id));
             }else {
                 RemoteSyncManager.stateHandler.notifySyncReset();
             }

@@ -9,10 +9,10 @@ import com.hzy.tvmao.utils.AppLog;
  */
 class LineupAddedCallback implements ControlCallback {
 
-    final FetchLineupTask2 parent;
+    final FetchAddedDeviceLineupTask parent;
 
-    LineupAddedCallback(FetchLineupTask2 fetchLineupTask2) {
-        this.parent=fetchLineupTask2;
+    LineupAddedCallback(FetchAddedDeviceLineupTask fetchAddedDeviceLineupTask) {
+        this.parent=fetchAddedDeviceLineupTask;
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.hzy.tvmao.core.notification.NotificationType;
  */
 class LineupFailedCallback implements ControlCallback {
 
-    final FetchLineupTask2 parent;
+    final FetchAddedDeviceLineupTask parent;
 
-    LineupFailedCallback(FetchLineupTask2 fetchLineupTask2) {
-        this.parent = fetchLineupTask2;
+    LineupFailedCallback(FetchAddedDeviceLineupTask fetchAddedDeviceLineupTask) {
+        this.parent = fetchAddedDeviceLineupTask;
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.hzy.tvmao.control;
 
 import com.hzy.tvmao.utils.AppLog;
 
-class FetchLineupTask2 implements Runnable {
+class FetchAddedDeviceLineupTask implements Runnable {
 
     final AddDeviceTask parent;
     final int localId;
 
-    FetchLineupTask2(AddDeviceTask addDeviceTask, int i) {
+    FetchAddedDeviceLineupTask(AddDeviceTask addDeviceTask, int localId) {
         this.parent = addDeviceTask;
-        this.localId = i;
+        this.localId = localId;
     }
 
     @Override
