@@ -125,7 +125,6 @@ public class ReplaceBadKeyHintFrameLayout extends FrameLayout {
         new Thread() {
             @Override
             public void run() {
-                isRunning = true;
                 long start = System.currentTimeMillis();
                 while (true) {
                     // The end check and the clearing are one step, so a key set after it starts a
