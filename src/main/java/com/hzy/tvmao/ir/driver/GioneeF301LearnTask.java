@@ -7,8 +7,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Polls the service every 500 ms until a code is read, stopFlag is set, or 50000 ms pass after
- * learnStartTime.
+ * Polls the service every 500 ms until a code is read, stopFlag is set, a later session's task
+ * replaces this one, or 50000 ms pass after learnStartTime.
  */
 class GioneeF301LearnTask implements Runnable {
     final GioneeF301Ir owner;
@@ -25,7 +25,7 @@ class GioneeF301LearnTask implements Runnable {
         try {
             AppLog.debug("start learning! stopFlag is "+ this.owner.stopFlag.get());
             while (true) {
-                if (this.owner.stopFlag.get())
+                if (this.owner.stopFlag.get() || this.owner.learnTask != this)
                     return;
                 // learnStartTime is reread on each pass, so a repeated startLearning extends the
                 // deadline.
@@ -38,7 +38,7 @@ class GioneeF301LearnTask implements Runnable {
                 }
                 Thread.sleep(500L);
                 AppLog.debug("I am learning !");
-                if (!this.owner.irService.GetLearningStatus())
+                if (this.owner.learnTask != this || !this.owner.irService.GetLearningStatus())
                     continue;
 
                 /**

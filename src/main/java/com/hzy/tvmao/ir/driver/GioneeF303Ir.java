@@ -96,7 +96,8 @@ public class GioneeF303Ir implements IrTransmitter, LearnControl{
     }
 
     LearnListener listener;
-    private final Runnable learnTask = new GioneeF303LearnTask(this);
+    /** The task of the current session; a task that is no longer this one stops polling. */
+    volatile Runnable learnTask;
 
     @Override
     public boolean startLearning(LearnListener learnListener) {
@@ -126,6 +127,7 @@ public class GioneeF303Ir implements IrTransmitter, LearnControl{
                     // stopFlag must be cleared before the task is queued, or the task's first
                     // check returns at once.
                     stopFlag.set(false);
+                    learnTask = new GioneeF303LearnTask(this);
                     UiHandler.runInBackground(learnTask);
                 } else {
                     result = false;

@@ -7,8 +7,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Polls the service every 500 ms until a code is read, stopFlag is set, or 50000 ms pass after
- * learnStartTime.
+ * Polls the service every 500 ms until a code is read, stopFlag is set, a later session's task
+ * replaces this one, or 50000 ms pass after learnStartTime.
  */
 class GioneeF303LearnTask implements Runnable {
     GioneeF303LearnTask(GioneeF303Ir envelop) {
@@ -24,7 +24,7 @@ class GioneeF303LearnTask implements Runnable {
         try {
             AppLog.debug("start learning! stopFlag is "+ owner.stopFlag.get());
             while (true) {
-                if (owner.stopFlag.get())
+                if (owner.stopFlag.get() || owner.learnTask != this)
                     return;
                 if (System.currentTimeMillis() - owner.learnStartTime.get() > 50000L) {
                     // stopFlag is still false here, so cancelLearning inside notifyResult calls
@@ -35,7 +35,7 @@ class GioneeF303LearnTask implements Runnable {
                 }
                 Thread.sleep(500L);
                 AppLog.debug("I am learning !");
-                if (!owner.irService.GetLearningStatus())
+                if (owner.learnTask != this || !owner.irService.GetLearningStatus())
                     continue;
 
                 /**

@@ -11,7 +11,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -74,6 +77,31 @@ public class LearnDriversTest implements LearnListener {
         await();
         assertNull(learned);
         assertTrue(error.contains("over 2 secs"));
+    }
+
+    @Test
+    public void gioneeLearningCancelledAndRestartedPollsFromOneLoopOnly() throws Exception {
+        final java.util.Set<Thread> pollers = java.util.Collections.synchronizedSet(new java.util.HashSet<Thread>());
+        android.app.LatticeIrService.IrSelflearning service = new android.app.LatticeIrService.IrSelflearning() {
+            @Override
+            public boolean GetLearningStatus() {
+                pollers.add(Thread.currentThread());
+                return false;
+            }
+        };
+        ShadowContextImpl context = Shadow.extract(RuntimeEnvironment.getApplication().getBaseContext());
+        context.setSystemService("LatticeIrService", service);
+        for (LearnControl gionee : new LearnControl[] {new GioneeF301Ir(), new GioneeF303Ir()}) {
+            pollers.clear();
+            gionee.startLearning(this);
+            gionee.cancelLearning();
+            gionee.startLearning(this);
+            Thread.sleep(1600);
+            int loops = pollers.size();
+            gionee.cancelLearning();
+            Thread.sleep(600); // the loop's last pass
+            assertEquals(1, loops);
+        }
     }
 
     private void await() throws InterruptedException {
