@@ -229,14 +229,12 @@ public class ChooseBrandFragment extends BaseFragment implements
 
     @Override
     public void onResponse(ControlResponseBean bean) {
-        // The content state is set on success and failure alike. Brands are only added while
-        // showingBrands is true, so a list that arrives during filtering is not added.
+        // The content state is set on success and failure alike. A list that arrives during
+        // filtering is added too, and shows once the filter is cleared.
         stateView.setViewState(ViewState.CONTENT);
         if (bean.isOk()) {
-            if (showingBrands) {
-                AppLog.debug("执行获取列表");
-                populateBrands(bean);
-            }
+            AppLog.debug("执行获取列表");
+            populateBrands(bean);
         } else {
             DialogHelper.dismissProgressDialog(progressDialog);
             DialogHelper.showToast(TmApp.getInstance().getResources()

@@ -1,7 +1,10 @@
 package com.hzy.tvmao.view.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +16,7 @@ import com.hzy.tvmao.utils.navigation.AppStackManager;
 import com.obtatec.account.app.AccountAppStandIn;
 import com.hzy.tvmao.ir.IrController;
 import com.hzy.tvmao.ir.device.Device;
+import com.hzy.tvmao.view.widget.MultiStateView;
 import com.seldeno.app.gionee.R;
 
 import org.junit.Before;
@@ -179,5 +183,28 @@ public class AddRemoteTest {
         ChooseBrandActivity brands = chooseTvBrands();
         ((EditText) brands.findViewById(R.id.filter_edit)).setText("海信");
         assertEquals(2, ((ListView) brands.findViewById(R.id.search_brand)).getAdapter().getCount()); // its header and 海信
+    }
+
+    @Test
+    public void brandsThatArriveWhileFilteringAreListedOnceTheFilterIsCleared() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ChooseDeviceV2Activity types = Robolectric.buildActivity(ChooseDeviceV2Activity.class).setup().get();
+        types.findViewById(R.id.choose_tv).performClick();
+        ChooseBrandActivity brands = Robolectric.buildActivity(ChooseBrandActivity.class,
+                shadowOf(types).getNextStartedActivity()).setup().get();
+        MultiStateView state = (MultiStateView) brands.findViewById(R.id.multiStateView);
+        assertNotNull(await(() -> state.getViewState() == MultiStateView.ViewState.ERROR ? state : null));
+
+        // back online, the user retries and types in the filter before the list arrives
+        shadowOf(network).setActiveNetworkInfo(online);
+        state.getView(MultiStateView.ViewState.ERROR).performClick();
+        EditText filter = (EditText) brands.findViewById(R.id.filter_edit);
+        filter.setText("海");
+        assertNotNull(await(() -> state.getViewState() == MultiStateView.ViewState.CONTENT ? state : null));
+        filter.setText("");
+        assertTrue(((ListView) brands.findViewById(R.id.brand_list)).getAdapter().getCount() > 1);
     }
 }
