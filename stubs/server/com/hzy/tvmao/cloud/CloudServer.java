@@ -398,7 +398,7 @@ public class CloudServer {
 
     static Map<String, Object> favPage(List<Object> list, int start, int size, long now) {
         List<Object> part = page(list, start, size);
-        return map("list", part, "isEnd", start + part.size() >= list.size() ? 1 : 0, "nowTime", now, "start", start);
+        return map("list", part, "isEnd", start + part.size() >= list.size() ? 1 : 0, "nowTime", now, "start", start + part.size());
     }
 
     // ---- schedules ----

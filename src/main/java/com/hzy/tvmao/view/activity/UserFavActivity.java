@@ -172,9 +172,8 @@ public class UserFavActivity extends BaseActivity implements LoadMoreCallback {
         programPage.setEnd(result.programDatas.isEnd == 1);
         programPage.setOrAddProgramList(result.programDatas.list);
         programPage.setRefreshDate(result.programDatas.nowTime);
-        // programStart accumulates the returned start. For example, 0 plus 6 gives 6, then 6 plus
-        // 6 gives 12.
-        programStart += result.programDatas.start;
+        // programStart, like channelStart, takes the returned start as the next offset.
+        programStart = result.programDatas.start;
     }
 
     @Override

@@ -184,9 +184,8 @@ public class TvWallFavFragment extends AbstractRemoteView implements Notificatio
         programBean.setEnd(list.programDatas.isEnd == 1);
         programBean.setOrAddProgramList(list.programDatas.list);
         programBean.setRefreshDate(list.programDatas.nowTime);
-        // Adds the response's start to the offset instead of replacing it. Example: 0, then a
-        // start of 6 gives 6, then another 6 gives 12.
-        programStart += list.programDatas.start;
+        // The response's start is the next offset.
+        programStart = list.programDatas.start;
     }
 
     /**
@@ -208,7 +207,7 @@ public class TvWallFavFragment extends AbstractRemoteView implements Notificatio
         channelBean.setRefreshDate(list.channelDatas.nowTime);
         channelBean.setOrAddChannelList(list.channelDatas.list);
         channelBean.setEnd(list.channelDatas.isEnd == 1);
-        // Replaced by the response's start value, unlike programStart, which is added to.
+        // Replaced by the response's start value, the next offset, as programStart is.
         channelStart = list.channelDatas.start;
     }
 
