@@ -83,12 +83,12 @@ public class Device {
     }
 
     /**
-     * The keys of this device's remote, from its IR data.
+     * The keys of this device's remote, from its IR data; none without IR data.
      */
     public ArrayList<IrData.IrKey> getKeys() {
         RemoteItem item = findRemote();
         IrData irData = item == null ? null : item.getIrData();
-        return irData == null ? null : irData.keys;
+        return irData == null ? new ArrayList<IrData.IrKey>() : irData.keys;
     }
 
     /**

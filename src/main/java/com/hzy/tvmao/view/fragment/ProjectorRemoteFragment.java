@@ -111,9 +111,9 @@ public class ProjectorRemoteFragment extends RemoterFragment {
 
         // 获取默认projector
         remoteData = IrController.getInstance().getCurrentRemote();
-        // 展示默认projector数据: no key until ProjectorKeysCallback shows the loaded ones
+        // 展示默认projector数据
         if (remoteData != null) {
-            showKeys(new ArrayList<IrData.IrKey>());
+            showKeys(remoteData.getKeys());
             name = remoteData.getName();
             // 装载遥控器
             irSender = remoteData.findRemote();
@@ -127,7 +127,7 @@ public class ProjectorRemoteFragment extends RemoterFragment {
                 netId = 0;
             }
         } else {
-            showKeys(new ArrayList<IrData.IrKey>());
+            showKeys(Device.getDefaultKeys(6));
         }
         // 构建自定义按钮对应关系
         onRetry();
