@@ -76,9 +76,13 @@ public class ReplaceRemoteKeyActivity extends BaseActivity {
         adapter = new RemoteKeyGridAdapter(this);
         extraGrid.setAdapter(adapter);
         // Order matters here: the panel has to exist before initData() runs, and getKeyList() is
-        // read only after it has loaded. initData() calls keyController directly, so the current
-        // remote must have one of the room ids handled in createKeyController().
+        // read only after it has loaded. Without a current remote whose room id
+        // createKeyController() handles, there is no panel and the screen closes.
         createKeyController();
+        if (keyController == null) {
+            finish();
+            return;
+        }
         keyController.initData();
         keyList = keyController.getKeyList();
         adapter.notifyDataSetChanged();
